@@ -1,0 +1,7 @@
+package com.melledor;
+
+/**
+ * Empty marker class used by data binding code generation.
+ */
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class DataBindingTriggerClass { }

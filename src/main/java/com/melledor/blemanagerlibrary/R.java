@@ -1,0 +1,6 @@
+package com.melledor.blemanagerlibrary;
+
+public final class R {
+    private R() {
+    }
+}

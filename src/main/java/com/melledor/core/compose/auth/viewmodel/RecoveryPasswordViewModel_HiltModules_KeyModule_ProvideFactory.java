@@ -1,0 +1,34 @@
+package com.melledor.core.compose.auth.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the key module's true value through one shared instance.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class RecoveryPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RecoveryPasswordViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RecoveryPasswordViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Created when the holder class loads, on the first call to create.
+     */
+    private static final RecoveryPasswordViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RecoveryPasswordViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

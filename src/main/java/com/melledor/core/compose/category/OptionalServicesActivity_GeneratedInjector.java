@@ -1,0 +1,8 @@
+package com.melledor.core.compose.category;
+
+/**
+ * The component implements this to fill in the activity's injected members.
+ */
+public interface OptionalServicesActivity_GeneratedInjector {
+  void injectOptionalServicesActivity(OptionalServicesActivity optionalServicesActivity);
+}

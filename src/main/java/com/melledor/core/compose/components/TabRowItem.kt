@@ -1,0 +1,14 @@
+package com.melledor.core.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Only title and screen are required; icon defaults to null and badge to false.
+ */
+data class TabRowItem(
+    val title: String,
+    val icon: ImageVector? = null,
+    val badge: Boolean = false,
+    val screen: @Composable () -> Unit
+)

@@ -1,0 +1,22 @@
+package com.melledor.core.compose.main.ui
+
+import androidx.compose.runtime.Composable
+
+import com.melledor.core.R
+import com.melledor.core.ui.compose.IconTinted
+import com.melledor.core.ui.theme.AppF2GTheme
+
+@Suppress("RemoveRedundantQualifierName", "FunctionName")
+internal class CalendarOfHourLambda1 {
+
+    /**
+     * Left arrow, sized size16 to match the right arrow in CalendarOfHourLambda2.
+     */
+    @Composable
+    operator fun invoke() {
+        IconTinted(
+            icon = R.drawable.chevron_left,
+            size = AppF2GTheme.dimens.size16
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.melledor.core.compose.main.ui
+
+class ListHoursSetDate8(
+    private val onSetDate: () ->Unit
+): () -> Unit{
+    /**
+     * Forwards to onSetDate unchanged, like the other ListHoursSetDate classes.
+     */
+    override fun invoke() {
+        onSetDate()
+    }
+}

@@ -1,0 +1,8 @@
+package com.melledor.core.compose.main.ui
+
+private object NoBranchesFirstAction : () -> Unit {
+    /**
+     * Does nothing when invoked; being an object, there is one shared instance.
+     */
+    override fun invoke() = Unit
+}

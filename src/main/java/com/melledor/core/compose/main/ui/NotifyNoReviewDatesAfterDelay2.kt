@@ -1,0 +1,11 @@
+package com.melledor.core.compose.main.ui
+
+import kotlinx.coroutines.delay
+
+internal suspend fun notifyNoReviewDatesAfterDelay2(
+    onNoReviewDates: () -> Unit
+) {
+    // Waits 1000 ms first; if the coroutine is cancelled meanwhile, the callback never runs.
+    delay(1000)
+    onNoReviewDates()
+}

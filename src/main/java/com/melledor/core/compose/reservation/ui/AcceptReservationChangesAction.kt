@@ -1,0 +1,12 @@
+package com.melledor.core.compose.reservation.ui
+
+import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
+
+/**
+ * Forwards to the view model and keeps no state of its own.
+ */
+class AcceptReservationChangesAction(private val viewModel: ReserveDetailViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.acceptReservationChanges()
+    }
+}

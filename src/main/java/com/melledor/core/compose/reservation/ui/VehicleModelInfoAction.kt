@@ -1,0 +1,9 @@
+package com.melledor.core.compose.reservation.ui
+
+/**
+ * File-private singleton fitting any () -> Unit callback slot; invoking it changes nothing.
+ */
+private object VehicleModelInfoAction : () -> Unit {
+    override fun invoke() {
+    }
+}

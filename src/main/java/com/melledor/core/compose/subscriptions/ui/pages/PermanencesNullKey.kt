@@ -1,0 +1,9 @@
+package com.melledor.core.compose.subscriptions.ui.pages
+
+internal object PermanencesNullKey : (Any?) -> Nothing? {
+
+    /**
+     * Always returns null for any item, including a null item.
+     */
+    override operator fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,26 @@
+package com.melledor.core.compose.subscriptions.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Adapts KeyModule.provide() to Factory. Because it is stateless, one holder-created instance is
+ * reused.
+ */
+public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SubscriptionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,19 @@
+package com.melledor.core.compose.travel.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.melledor.core.di.AppBuildConfiguration
+
+/**
+ * Receives a message text and opens a WhatsApp chat with the vehicle's support phone.
+ */
+internal class RentalInTravelFragmentOnViewCreatedCallback9(private val fragment: RentalInTravelFragment) : (String) -> Unit {
+  override operator fun invoke(it: String) {
+    // Falls back to the configured support number when the vehicle has no WhatsApp business phone
+    val supportPhone: String = fragment.vehicleVM.vehicle.value?.whatsAppBusinessPhone?.supportPhone ?: AppBuildConfiguration.VALUE_PHONE_SUPPORT
+    val intent = Intent(Intent.ACTION_VIEW)
+    // Values are joined as given: phone 123 and text hi give .../send?phone=123&text=hi.
+    intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + supportPhone + "&text=" + it))
+    fragment.startActivity(intent)
+  }
+}

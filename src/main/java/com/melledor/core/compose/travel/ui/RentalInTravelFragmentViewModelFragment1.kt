@@ -1,0 +1,18 @@
+package com.melledor.core.compose.travel.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the captured fragment, on every call.
+ */
+class RentalInTravelFragmentViewModelFragment1 : () -> Fragment {
+	constructor(fragment: Fragment) {
+		this.fragment = fragment
+	}
+
+	private val fragment: Fragment
+
+	override operator fun invoke(): Fragment {
+		return fragment
+	}
+}

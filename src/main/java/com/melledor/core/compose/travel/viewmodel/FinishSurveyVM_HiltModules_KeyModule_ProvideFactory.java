@@ -1,0 +1,26 @@
+package com.melledor.core.compose.travel.viewmodel;
+
+import dagger.internal.Factory;
+
+public final class FinishSurveyVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive result to satisfy the Factory<Boolean> contract.
+    return provide();
+  }
+
+  public static FinishSurveyVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to KeyModule.provide so the key value has a single source; it always returns true.
+   */
+  public static boolean provide() {
+    return FinishSurveyVM_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final FinishSurveyVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new FinishSurveyVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,21 @@
+package com.melledor.core.compose.utils.calendar
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import com.melledor.core.compose.utils.calendar.viewmodel.DateCalendar
+
+/**
+ *  Span lambda mapping a grid index to the span of the item at that index
+ *
+ */
+internal class CalendarGridItemSpan internal constructor(
+	private val span: Function2<LazyGridItemSpanScope, Any, GridItemSpan>,
+	private val items: List<DateCalendar>,
+) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+	/**
+	 * Adapts an item-based span lambda to the grid's index-based call; the index must be a valid
+	 * position in items.
+	 */
+	override fun invoke(scope: LazyGridItemSpanScope, index: Int) =
+		span.invoke(scope, items[index])
+}

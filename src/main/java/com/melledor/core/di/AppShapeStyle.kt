@@ -1,0 +1,10 @@
+package com.melledor.core.di
+
+/**
+ * Adding or reordering constants changes their ordinal values and the order of values().
+ */
+enum class AppShapeStyle {
+    CIRCULAR,
+    ROUNDED,
+    RECTANGLE
+}

@@ -1,0 +1,10 @@
+package com.melledor.core.models
+
+/**
+ * Payment state codes are plain strings and are matched by exact value.
+ */
+const val UNPAID = "UNP"
+const val PENDENT = "PND"
+const val PAID = "PAI"
+const val CANCELLED = "CAN"
+const val REFUND = "REF"

@@ -1,0 +1,7 @@
+package com.melledor.core.models
+
+/**
+ * supportPhone is a var, so changing it changes equals and hashCode.
+ */
+data class SupportPhone(var supportPhone:String
+):java.io.Serializable

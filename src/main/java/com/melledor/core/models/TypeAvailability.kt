@@ -1,0 +1,9 @@
+package com.melledor.core.models
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Source retention drops this annotation at compile time, so reflection never sees it.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class TypeAvailability

@@ -1,0 +1,11 @@
+package com.melledor.core.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * searchFieldTextChange
+ * Listener para ejecutar una acción al escribir texto en el TextField
+ */
+private fun searchFieldTextChange(searchText: MutableState<String>): (String) -> Unit = { text ->
+    searchText.value = text
+}

@@ -1,0 +1,9 @@
+package com.melledor.core.ui
+
+/**
+ * Stateless no-op callback; calling invoke does nothing and returns Unit.
+ */
+private object SegmentedControlNoOp5 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.melledor.core.ui
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.vectorResource
+import com.melledor.core.R
+
+/**
+ * toolbarNavigationIcon
+ * Ícono de volver atrás
+ */
+private fun toolbarNavigationIcon(backIcon: Int): @Composable () -> Unit = {
+    Icon(
+        imageVector = ImageVector.vectorResource(id = if (backIcon == -1) R.drawable.chevron_left else backIcon),
+        contentDescription = "Ir hacia arriba",
+        tint = if (colorResource(id = R.color.colorHeader) == colorResource(id = R.color.colorPrimary))
+            colorResource(id = R.color.colorOnHeader) else colorResource(id = R.color.colorPrimary))
+}

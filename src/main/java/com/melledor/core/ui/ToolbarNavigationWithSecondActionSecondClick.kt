@@ -1,0 +1,9 @@
+package com.melledor.core.ui
+
+/**
+ * toolbarNavigationWithSecondActionSecondClick
+ * Click listener para la acción secundaria de la toolbar
+ */
+private fun toolbarNavigationWithSecondActionSecondClick(onSecondActionClick: () -> Unit): () -> Unit = {
+    onSecondActionClick()
+}

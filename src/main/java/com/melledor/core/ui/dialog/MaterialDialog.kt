@@ -1,0 +1,184 @@
+package com.melledor.core.ui.dialog
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+class MaterialDialog {
+
+    companion object {
+
+        inline fun createDialog(context: Context, dialogBuilder: MaterialAlertDialogBuilder.() -> Unit): AlertDialog {
+
+            // The title is a single space, not empty. AlertDialog hides the whole title area, icon
+            // included, when the title is empty, so the space keeps the preset icons visible.
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
+                .setTitle(" ")
+
+            // The caller's block runs after the defaults, so its title() or icon() replaces the
+            // blank title and preset icon. It runs before create(), so the returned dialog uses
+            // everything it set.
+            builder.dialogBuilder()
+
+            return builder.create()
+        }
+
+        inline fun createSuccessDialog(context: Context, dialogBuilder: MaterialAlertDialogBuilder.() -> Unit): AlertDialog {
+
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
+                .setTitle(" ")
+                .setIcon(com.melledor.core.R.drawable.checkmark_circle_fill)
+
+            builder.dialogBuilder()
+
+            return builder.create()
+        }
+
+        inline fun createInfoDialog(context: Context, dialogBuilder: MaterialAlertDialogBuilder.() -> Unit): AlertDialog {
+
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
+                .setTitle(" ")
+                .setIcon(com.melledor.core.R.drawable.info_circle_fill)
+
+            builder.dialogBuilder()
+
+            return builder.create()
+        }
+
+        inline fun createWarningDialog(context: Context, dialogBuilder: MaterialAlertDialogBuilder.() -> Unit): AlertDialog {
+
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
+                .setTitle(" ")
+                .setIcon(com.melledor.core.R.drawable.exclamationmark_triangle_fill)
+
+            builder.dialogBuilder()
+
+            return builder.create()
+        }
+
+        inline fun createErrorDialog(context: Context, dialogBuilder: MaterialAlertDialogBuilder.() -> Unit): AlertDialog {
+
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
+                .setTitle(" ")
+                .setIcon(com.melledor.core.R.drawable.exclamationmark_circle_fill)
+
+            builder.dialogBuilder()
+
+            return builder.create()
+        }
+
+        /**
+         * Positive button
+         */
+        inline fun MaterialAlertDialogBuilder.positiveButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
+            // handleClick must be crossinline because it is called inside the listener lambda
+            // rather than inline. It gets only `which`, the button constant; the dialog is not
+            // passed on. With the default no-op, clicking still dismisses the dialog.
+            setPositiveButton(text) { dialog, which ->
+                handleClick(which)
+            }
+        }
+
+        /**
+         * The Int overloads read the id as a string resource and resolve it through the builder's
+         * context.
+         */
+        inline fun MaterialAlertDialogBuilder.positiveButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}) {
+            setPositiveButton(context.getString(id)) { dialog, which ->
+                handleClick(which)
+            }
+        }
+
+        /**
+         * Neutral button
+         */
+        inline fun MaterialAlertDialogBuilder.neutralButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
+            setNeutralButton(text) { dialog, which ->
+                handleClick(which)
+            }
+        }
+
+        /**
+         * Negative button
+         */
+        inline fun MaterialAlertDialogBuilder.negativeButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
+            setNegativeButton(text) { dialog, which ->
+                handleClick(which)
+            }
+        }
+
+        inline fun MaterialAlertDialogBuilder.negativeButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}) {
+            setNegativeButton(context.getString(id)) { dialog, which ->
+                handleClick(which)
+            }
+        }
+
+        /**
+         * Icon
+         */
+        inline fun MaterialAlertDialogBuilder.icon(iconId: Int) {
+            setIcon(iconId)
+        }
+
+
+        /**
+         * Title
+         */
+        inline fun MaterialAlertDialogBuilder.title(title: String) {
+            setTitle(title)
+        }
+
+        inline fun MaterialAlertDialogBuilder.title(stringRes: Int) {
+            setTitle(context.getString(stringRes))
+        }
+
+        /**
+         * Message
+         */
+        inline fun MaterialAlertDialogBuilder.message(message: String?) {
+            // A null message leaves the dialog with no message.
+            setMessage(message)
+        }
+
+        inline fun MaterialAlertDialogBuilder.message(stringRes: Int) {
+            setMessage(context.getString(stringRes))
+        }
+
+        /**
+         * Content view
+         */
+        inline fun MaterialAlertDialogBuilder.view(view: View) {
+            setView(view)
+        }
+
+        inline fun MaterialAlertDialogBuilder.image(image: Int) {
+            // setView(Int) takes a layout resource id, which is inflated into the content area.
+            this.setView(image)
+        }
+
+        /**
+         * Cancelable
+         */
+        inline fun MaterialAlertDialogBuilder.cancel(cancel: Boolean) {
+            // With false, neither back nor a touch outside dismisses the dialog.
+            setCancelable(cancel)
+        }
+
+        /**
+         * This sets the positive button, so calling it together with positiveButton() keeps only
+         * the last one.
+         */
+        inline fun MaterialAlertDialogBuilder.button(
+            text: String,
+            crossinline handleClick: ((Int) -> Unit) = {}
+        ) {
+            setPositiveButton(text) { dialog, which ->
+                handleClick(which)
+            }
+        }
+    }
+
+
+}

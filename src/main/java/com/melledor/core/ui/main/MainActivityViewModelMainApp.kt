@@ -1,0 +1,36 @@
+package com.melledor.core.ui.main
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.melledor.core.viewmodel.main.MainAppViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+/**
+ * Supplies the MainAppViewModel kept in this activity's ViewModelStore, resolved through the
+ * activity's Koin scope.
+ */
+class MainActivityViewModelMainApp(
+        private val activity: ComponentActivity,
+        private val qualifier: Qualifier?,
+        private val extrasProducer: (() -> CreationExtras)?,
+        private val parameters: ParametersDefinition?
+) : Function0<MainAppViewModel> {
+
+    /**
+     * Call only once the activity is attached, since it reads viewModelStore; without an extras
+     * producer the default creation extras apply.
+     */
+    @OptIn(KoinInternalApi::class)
+    override fun invoke() = resolveViewModel(
+            vmClass = MainAppViewModel::class,
+            viewModelStore = activity.viewModelStore,
+            extras = extrasProducer?.invoke()?: activity.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = activity.getKoinScope(),
+            parameters = parameters
+    )
+}

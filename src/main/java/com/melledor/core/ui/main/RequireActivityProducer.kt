@@ -1,0 +1,13 @@
+package com.melledor.core.ui.main
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+class RequireActivityProducer(private val fragment: Fragment) : () -> FragmentActivity {
+    /**
+     * Throws IllegalStateException if the fragment is not attached to an activity.
+     */
+    override fun invoke(): FragmentActivity {
+        return fragment.requireActivity()
+    }
+}

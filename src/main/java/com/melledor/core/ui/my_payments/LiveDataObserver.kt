@@ -1,0 +1,28 @@
+package com.melledor.core.ui.my_payments
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveDataObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: Any?) {
+        this.function.invoke(t)
+    }
+
+    /**
+     * Wrappers around the same function compare equal. hashCode uses the same delegate, so the two
+     * stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+
+        return (other is Observer<*>) && (other is FunctionAdapter) && this.functionDelegate == other.functionDelegate
+
+    }
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+}

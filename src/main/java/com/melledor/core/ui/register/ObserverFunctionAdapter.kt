@@ -1,0 +1,29 @@
+package com.melledor.core.ui.register
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
+    Observer<Any?>,
+    FunctionAdapter {
+
+    override fun onChanged(value: Any?) =
+        function(value)
+
+    override val functionDelegate: Function<*> get() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around the same lambda count
+     * as one observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                (functionDelegate == other.functionDelegate)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.melledor.core.ui.reservation
+
+/**
+ * Forwards to onDismiss unchanged and keeps no state of its own.
+ */
+class ExtendReservationDismissLambda(
+    val onDismiss: () -> Unit
+) : () -> Unit {
+    override fun invoke() = onDismiss()
+}

@@ -1,0 +1,10 @@
+package com.melledor.core.ui.reservation
+
+/**
+ * Only ever sets visiblePayment to true; nothing here clears it.
+ */
+class ExtendReservationModifyLambda(private val activity: ReserveDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.modifyReserveVM.visiblePayment = true
+    }
+}

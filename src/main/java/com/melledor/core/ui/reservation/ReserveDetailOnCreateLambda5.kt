@@ -1,0 +1,10 @@
+package com.melledor.core.ui.reservation
+
+/**
+ * Bluetooth action; all permission handling is done by the activity method.
+ */
+internal class ReserveDetailOnCreateLambda5(private val activity: ReserveDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.checkBTPermissionsAndProceed()
+    }
+}

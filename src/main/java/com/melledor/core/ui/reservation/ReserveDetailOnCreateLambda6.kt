@@ -1,0 +1,10 @@
+package com.melledor.core.ui.reservation
+
+/**
+ * "See more" only sets the price-detail flag on vehicleVM to true.
+ */
+internal class ReserveDetailOnCreateLambda6(private val activity: ReserveDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.vehicleVM.setVisibleDetailPrice(true)
+    }
+}

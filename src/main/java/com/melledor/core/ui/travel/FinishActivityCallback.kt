@@ -1,0 +1,11 @@
+package com.melledor.core.ui.travel
+
+internal class FinishActivityCallback(private val context: FinishTravelActivity) : (Int) -> Unit {
+
+    /**
+     * The integer argument is ignored; any call closes the activity.
+     */
+    override fun invoke(p1: Int) {
+        context.finish()
+    }
+}

@@ -1,0 +1,11 @@
+package com.melledor.core.viewmodel.main
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class MenuViewModel : ViewModel() {
+    /**
+     * Starts with no value, so observers get nothing until set.
+     */
+    var isChangedProfile = MutableLiveData<Boolean>()
+}
