@@ -19,10 +19,13 @@ import com.melledor.core.ui.main.mapLists.service.ICheckAvailabilityService
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ServiceModule {
 
     @Provides

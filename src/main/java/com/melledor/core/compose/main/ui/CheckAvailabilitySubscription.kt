@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CheckAvailabilitySubscription : BaseActivity() {
+class CheckAvailabilitySubscription : Hilt_CheckAvailabilitySubscription() {
 
     private lateinit var binding:CheckAvailabilityActivityBinding
 

@@ -24,7 +24,7 @@ import io.sentry.Sentry
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class FranchiseActivity : AppCompatActivity() {
+class FranchiseActivity : Hilt_FranchiseActivity() {
     private val franchiseVM: FranchiseVM by viewModels()
     private var reservationPriceInfo: ReservationPriceInfo? = null
     private var packRate: PackRate? = null

@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * leaves for the travel screens whenever the user already has a travel in a listed status.
  */
 @AndroidEntryPoint
-class VehicleSharingDetail : AppCompatActivity() {
+class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
 
     private val vehicleVM: VehicleNewViewModel by viewModel()
     private val sharingVM: SharingViewModel by viewModels()

@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class ModifyReserveFragment : BottomSheetDialogFragment(), PayReduceOrExtendFragment.OnReduceOrExtendDismissListener {
+class ModifyReserveFragment : Hilt_ModifyReserveFragment(), PayReduceOrExtendFragment.OnReduceOrExtendDismissListener {
     interface OnModifyDismissListener {
         fun onModifyDismiss(isError: Boolean, message: String)
     }
