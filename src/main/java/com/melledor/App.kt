@@ -1,5 +1,7 @@
 package com.melledor
 
+import com.melledor.blemanagerlibrary.main.BleManagerLibrary
+import com.melledor.core.di.AppBuildBluetooth
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.di.AppComponents
 import com.melledor.core.di.dbModule
@@ -12,7 +14,7 @@ import org.koin.core.context.startKoin
 
 /**
  * The Application: copies the build's settings into AppBuildConfiguration, loads the translations,
- * builds the menu items and starts Koin. Hilt's component is created by Hilt_App.
+ * builds the menu items, sets the Bluetooth manager and starts Koin. Hilt's component is created by Hilt_App.
  */
 @HiltAndroidApp
 class App : Hilt_App() {
@@ -27,6 +29,7 @@ class App : Hilt_App() {
         AppBuildConfiguration.LANGUAGE_DEFAULT = BuildConfig.LANGUAGES.split(",").first()
         AppBuildConfiguration().loadi18next()
         AppComponents.setMenuItems()
+        AppBuildBluetooth.bleManager = BleManagerLibrary()
         startKoin {
             androidContext(this@App)
             modules(dbModule, repositoryModule, webServiceModule, viewModelModule)

@@ -24,11 +24,11 @@ class AppComponents {
             // change. The tags are copied in at that moment too. The ids are not list positions:
             // id 4 sits third.
             MENU_ITEMS = arrayListOf(
-                MenuItem(0, R.drawable.ic_menu_24dp, title = localized("mobile.menu.menu"), isVisible = true, isPrimary = false, isActivateReserve = false, tag = TAG_MENU, isInsetPadding = false),
-                MenuItem(1, R.drawable.ic_outline_room_24dp, title = localized("mobile.menu.explore"), isVisible = true, isPrimary = true, isActivateReserve = false, tag = TAG_EXPLORE, isInsetPadding = false),
-                MenuItem(4, R.drawable.square_text_square, title = "", isVisible = false, isPrimary = false, isActivateReserve = true, tag = TAG_TRAVEL, isInsetPadding = false),
-                MenuItem(2, R.drawable.ic_calendar_clock_24dp, title = localized("mobile.menu.myReservations"), isVisible = true, isPrimary = false, isActivateReserve = false, tag = TAG_RESERVES, isInsetPadding = false),
-                MenuItem(3, R.drawable.ic_myapps_24dp, title = localized("mobile.marketplace.myApps"), isVisible = true, isPrimary = false, isActivateReserve = false, tag = TAG_MY_APPS, isInsetPadding = false)
+                MenuItem(0, R.drawable.ic_menu_24dp, title = localized("mobile.menu.menu"), isVisible = true, isActive = false, isFloating = false, tag = TAG_MENU, isViewShowed = false),
+                MenuItem(1, R.drawable.ic_outline_room_24dp, title = localized("mobile.menu.explore"), isVisible = true, isActive = true, isFloating = false, tag = TAG_EXPLORE, isViewShowed = false),
+                MenuItem(4, R.drawable.square_text_square, title = "", isVisible = false, isActive = false, isFloating = true, tag = TAG_TRAVEL, isViewShowed = false),
+                MenuItem(2, R.drawable.ic_calendar_clock_24dp, title = localized("mobile.menu.myReservations"), isVisible = true, isActive = false, isFloating = false, tag = TAG_RESERVES, isViewShowed = false),
+                MenuItem(3, R.drawable.ic_myapps_24dp, title = localized("mobile.marketplace.myApps"), isVisible = true, isActive = false, isFloating = false, tag = TAG_MY_APPS, isViewShowed = false)
             )
         }
 

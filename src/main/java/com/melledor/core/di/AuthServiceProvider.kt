@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Passes authOkHttpClient directly instead of resolving an OkHttpClient from the scope.
  */
 internal val AuthServiceProvider: Scope.(ParametersHolder) -> IAuthService
-    get() = { _ -> provideAuthClient(authOkHttpClient) }
+    get() = { _ -> provideAuthClient(getAuthOkHttpClient()) }

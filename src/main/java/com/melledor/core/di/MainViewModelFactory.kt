@@ -25,14 +25,14 @@ import org.koin.core.scope.Scope
 internal object MainViewModelFactory : (Scope, ParametersHolder) -> MainViewModel {
 	/**
 	 * Repositories are resolved in the listed order, each by type from the passed scope. Named
-	 * arguments, including mTravelRepository, tie each one to its constructor parameter, so
+	 * arguments, including travelRepository, tie each one to its constructor parameter, so
 	 * reordering lines changes only the lookup order, not the wiring.
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder): MainViewModel = MainViewModel(
 		vehicleRepository = scope.get<VehicleRepository>(),
 		placeRepository = scope.get<PlaceRepository>(),
 		mapsRepository = scope.get<MapsRepository>(),
-		mTravelRepository = scope.get<TravelRepository>(),
+		travelRepository = scope.get<TravelRepository>(),
 		reservationRepository = scope.get<ReservationRepository>(),
 		corporateNetworkRepository = scope.get<CorporateNetworkRepository>(),
 		userRepository = scope.get<UserRepository>(),

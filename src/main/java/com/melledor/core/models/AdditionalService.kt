@@ -19,5 +19,6 @@ data class AdditionalService(
         var isContracted: Boolean? = false,
         var deliveryAddress: String = "",
         var pickUpAddress: String = "",
-        var mandatory: Boolean = false
+        var mandatory: Boolean = false,
+        val daycost: Double? = null
     ) : Serializable

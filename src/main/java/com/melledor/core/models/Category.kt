@@ -22,5 +22,9 @@ data class Category(
         val additionalServicesList: ArrayList<AdditionalServiceAttribute>? = null,
         var image64: String? = null,
         var allBranches: Boolean? = false,
-        var branchOffice: BranchOffice? = null
+        var branchOffice: BranchOffice? = null,
+        val maxPeople: Int? = null,
+        val maxLuggage: Int? = null,
+        val gearboxType: GenericObject? = null,
+        val numDoors: Int? = null
 ) : Serializable

@@ -5,3 +5,12 @@ package com.melledor.core.models
  */
 @Retention(AnnotationRetention.SOURCE)
 annotation class PaymentState
+
+/**
+ * Payment state codes are plain strings and are matched by exact value.
+ */
+const val UNPAID = "UNP"
+const val PENDENT = "PND"
+const val PAID = "PAI"
+const val CANCELLED = "CAN"
+const val REFUND = "REF"

@@ -55,3 +55,9 @@ data class Subscription(
     var entryPrice: Price?
 ): Serializable {
 }
+
+/**
+ * Plain string codes, so a mistyped comparison still compiles without error.
+ */
+const val MONTH = "MON"
+const val WEEK  = "WEK"

@@ -443,6 +443,128 @@ class AppPreferenceManager {
 
     fun getBuildDebug(): Boolean = false
 
+    // Accessor forms the Kotlin callers use beside the properties above. Each reads or writes the
+    // same preference as its property; the JVM names keep clear of the property accessors, which
+    // Java callers reach under the same names.
+    val buildConfig: String
+        @JvmName("readBuildConfig") get() = Companion.buildConfig!!
+
+    var pinAvailable: Boolean
+        get() = pinIsAvailable
+        @JvmName("writePinAvailable") set(isAvailable) = setPinAvailable(isAvailable)
+
+    var travelSelected: Int
+        get() = sharedPreferences!!.getInt(TRAVEL_SELECTED, -1)
+        @JvmName("writeTravelSelected") set(id) = setTravelSelected(id)
+
+    @JvmName("readOwner")
+    fun getOwner(): Int = owner
+
+    @JvmName("readUserToken")
+    fun getUserToken(): String = userToken
+
+    @JvmName("readUserRefreshToken")
+    fun getUserRefreshToken(): String = userRefreshToken
+
+    @JvmName("readUserId")
+    fun getUserId(): Int = userId
+
+    @JvmName("writeUserId")
+    fun setUserId(id: Int) {
+        userId = id
+    }
+
+    @JvmName("readUserStatus")
+    fun getUserStatus(): String = userStatus
+
+    @JvmName("writeUserStatus")
+    fun setUserStatus(status: String?) {
+        userStatus = status ?: ""
+    }
+
+    @JvmName("readUserName")
+    fun getUserName(): String = userName
+
+    @JvmName("readNameUser")
+    fun getNameUser(): String = nameUser
+
+    @JvmName("readUserUnits")
+    fun getUserUnits(): String = userUnits
+
+    @JvmName("writeUserUnits")
+    fun setUserUnits(units: String) {
+        userUnits = units
+    }
+
+    @JvmName("writeUserCurrencyType")
+    fun setUserCurrencyType(currencyType: String?) {
+        userCurrencyType = currencyType
+    }
+
+    @JvmName("writeUserSitesPreference")
+    fun setUserSitesPreference(mySites: Boolean) {
+        userSitesPreference = mySites
+    }
+
+    @JvmName("writeUserFuelStationsPreference")
+    fun setUserFuelStationsPreference(fuelStations: Boolean) {
+        userFuelStationsPreference = fuelStations
+    }
+
+    @JvmName("writeUserFirstPaymentMethodPreference")
+    fun setUserFirstPaymentMethodPreference(firstPaymentMethod: Boolean) {
+        userFirstPaymentMethodPreference = firstPaymentMethod
+    }
+
+    @JvmName("writeShowBLEInfoReservation")
+    fun setShowBLEInfoReservation(show: Boolean) {
+        showBLEInfoReservation = show
+    }
+
+    @JvmName("writeShowBLEInfoSurveys")
+    fun setShowBLEInfoSurveys(show: Boolean) {
+        showBLEInfoSurveys = show
+    }
+
+    @JvmName("writeShowResElectronicTravel")
+    fun setShowResElectronicTravel(show: Boolean) {
+        showResElectronicTravel = show
+    }
+
+    @JvmName("writePaymentsKey")
+    fun setPaymentsKey(key: String?) {
+        paymentsKey = key
+    }
+
+    @JvmName("writePasswordFailed")
+    fun setPasswordFailed(failed: Boolean) {
+        passwordFailed = failed
+    }
+
+    @JvmName("readCrmActivated")
+    fun getCrmActivated(): Boolean = crmActivated
+
+    @JvmName("writeCrmActivated")
+    fun setCrmActivated(hasCrm: Boolean) {
+        crmActivated = hasCrm
+    }
+
+    @JvmName("writeOwnerCurrency")
+    fun setOwnerCurrency(code: String) {
+        ownerCurrency = code
+    }
+
+    @JvmName("readOwnerTimeZone")
+    fun getOwnerTimeZone(): String = ownerTimeZone
+
+    @JvmName("writeOwnerTimeZone")
+    fun setOwnerTimeZone(timeZone: String) {
+        ownerTimeZone = timeZone
+    }
+
+    @JvmName("readPinIsAvailable")
+    fun getPinIsAvailable(): Boolean = pinIsAvailable
+
     companion object {
         /** Instance of the shared preferences in use on this device/instance/owner. */
         var sharedPreferences: SharedPreferences? = null

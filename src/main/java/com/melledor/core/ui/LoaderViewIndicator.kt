@@ -17,7 +17,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
  * inside a Box.
  */
 @Composable
-private fun BoxScope.LoaderViewIndicator() {
+internal fun BoxScope.LoaderViewIndicator() {
     // Padding comes before size, so it adds space around the indicator instead of shrinking it.
     CircularProgressIndicator(
         modifier = Modifier

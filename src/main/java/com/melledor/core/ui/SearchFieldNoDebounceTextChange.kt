@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * searchFieldNoDebounceTextChange
  * Listener para ejecutar una acción al escribir texto en el TextField
  */
-private fun searchFieldNoDebounceTextChange(
+internal fun searchFieldNoDebounceTextChange(
     onValueChange: (String) -> Unit,
     searchText: MutableState<String>
 ): (String) -> Unit = { text ->

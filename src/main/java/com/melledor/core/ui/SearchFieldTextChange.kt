@@ -6,6 +6,6 @@ import androidx.compose.runtime.MutableState
  * searchFieldTextChange
  * Listener para ejecutar una acción al escribir texto en el TextField
  */
-private fun searchFieldTextChange(searchText: MutableState<String>): (String) -> Unit = { text ->
+internal fun searchFieldTextChange(searchText: MutableState<String>): (String) -> Unit = { text ->
     searchText.value = text
 }

@@ -11,7 +11,7 @@ import com.melledor.core.R
  * toolbarNavigationIcon
  * Ícono de volver atrás
  */
-private fun toolbarNavigationIcon(backIcon: Int): @Composable () -> Unit = {
+internal fun toolbarNavigationIcon(backIcon: Int): @Composable () -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(id = if (backIcon == -1) R.drawable.chevron_left else backIcon),
         contentDescription = "Ir hacia arriba",

@@ -4,6 +4,6 @@ package com.melledor.core.ui
  * toolbarNavigationWithSecondActionClick
  * Click listener para acción del botón de navegación de volver atrás
  */
-private fun toolbarNavigationWithSecondActionClick(onClick: () -> Unit): () -> Unit = {
+internal fun toolbarNavigationWithSecondActionClick(onClick: () -> Unit): () -> Unit = {
     onClick()
 }

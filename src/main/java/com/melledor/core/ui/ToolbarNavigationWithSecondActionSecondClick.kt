@@ -4,6 +4,6 @@ package com.melledor.core.ui
  * toolbarNavigationWithSecondActionSecondClick
  * Click listener para la acción secundaria de la toolbar
  */
-private fun toolbarNavigationWithSecondActionSecondClick(onSecondActionClick: () -> Unit): () -> Unit = {
+internal fun toolbarNavigationWithSecondActionSecondClick(onSecondActionClick: () -> Unit): () -> Unit = {
     onSecondActionClick()
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.vectorResource
  * toolbarNavigationWithSecondActionTint
  * Ícono de la acción secundaria, tintado con colorTinted
  */
-private fun toolbarNavigationWithSecondActionTint(icon: Int, colorTinted: Int): @Composable () -> Unit = {
+internal fun toolbarNavigationWithSecondActionTint(icon: Int, colorTinted: Int): @Composable () -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(id = icon),
         contentDescription = "Ir hacia arriba",

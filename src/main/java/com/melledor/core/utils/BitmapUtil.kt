@@ -77,7 +77,7 @@ class BitmapUtil {
             return returnedBitmap
         }
 
-        fun convertImageToBase64(bytes: ByteArray): String? {
+        fun convertImageToBase64(bytes: ByteArray): String {
             return try {
                     val mutableBitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     // An undecodable input yields null here, so the failure lands in the catch and

@@ -133,7 +133,7 @@ class ImageUtils {
          * Returns megabytes of the bitmapToByteArray output; 2,097,152 bytes give 2.0.
          */
         fun getFileSize(bitmap: Bitmap): Double {
-            val bytes = BitmapUtil.BitmapUtils.bitmapToByteArray(bitmap).size.toDouble()
+            val bytes = BitmapUtil.Companion.BitmapUtils.bitmapToByteArray(bitmap).size.toDouble()
             val kb = bytes / 1024.0
             return kb / 1024.0
         }

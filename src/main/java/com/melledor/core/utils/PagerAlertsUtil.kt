@@ -60,8 +60,8 @@ class PagerAlertsUtil {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             )
                 .setTitle(" ")
-            MaterialDialog.view(builder, alertLayout)
-            MaterialDialog.cancel(builder, false)
+            with(MaterialDialog) { builder.view(alertLayout) }
+            with(MaterialDialog) { builder.cancel(false) }
             val dialog = builder.create()
             val beginButton = alertLayout.findViewById<Button>(R.id.begin).apply {
                 this.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class PagerAlertsUtil {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             )
                 .setTitle(" ")
-            MaterialDialog.view(builder, alertLayout)
+            with(MaterialDialog) { builder.view(alertLayout) }
             val dialog = builder.create()
             val beginButton = alertLayout.findViewById<Button>(R.id.begin).apply {
                 // The begin button is hidden here, so accept is the only action.
@@ -174,15 +174,15 @@ class PagerAlertsUtil {
                         context, com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
                     )
                     .setTitle(" ").apply {
-                        MaterialDialog.title(this, AppBuildConfiguration.ONLY_ONE_TITLE_TIPS)
-                        MaterialDialog.view(this, alertLayout)
-                        MaterialDialog.cancel(this, false)
+                        with(MaterialDialog) { title(AppBuildConfiguration.ONLY_ONE_TITLE_TIPS) }
+                        with(MaterialDialog) { view(alertLayout) }
+                        with(MaterialDialog) { cancel(false) }
                     }
                  } else {
                     MaterialAlertDialogBuilder(context, com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
                         .setTitle(" ").apply {
-                            MaterialDialog.view(this, alertLayout)
-                            MaterialDialog.cancel(this, false)
+                            with(MaterialDialog) { view(alertLayout) }
+                            with(MaterialDialog) { cancel(false) }
                         }
                  }
 

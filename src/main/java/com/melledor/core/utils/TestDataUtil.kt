@@ -36,8 +36,8 @@ class TestDataUtil {
                 1000.0,
                 franchisesList,
                 null,
-                tags = arrayListOf(),
-                priceUnit = PriceUnit(
+                characteristics = arrayListOf(),
+                price = PriceUnit(
                     250.0,
                     "€",
                     0.0,
@@ -56,8 +56,8 @@ class TestDataUtil {
                 500.0,
                 null,
                 null,
-                tags = arrayListOf(),
-                priceUnit = PriceUnit(
+                characteristics = arrayListOf(),
+                price = PriceUnit(
                     500.0,
                     "€",
                     0.0,
@@ -76,8 +76,8 @@ class TestDataUtil {
                 0.0,
                 null,
                 null,
-                tags = arrayListOf(),
-                priceUnit = PriceUnit(
+                characteristics = arrayListOf(),
+                price = PriceUnit(
                     500.0,
                     "€",
                     0.0,

@@ -46,16 +46,16 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
         setContent {
             F2GTheme {
                 AddressDeliveryAndPickUp(vm, AddressDeliveryAndPickUpCallbacks(
-                    onCloseClick = {
+                    onBack = {
                         finish()
                     },
-                    searchPlace = { place ->
+                    onSearchPlace = { place ->
                         searchPlace(place)
                     },
-                    checkRadiusFromPlace = { location ->
+                    onCheckRadius = { location ->
                         checkRadiusFromPlaceId(location = location)
                     },
-                    finish = {
+                    onContinue = {
                         checkDeliveryAndPickUp()
                     }
                 ))
@@ -66,7 +66,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
 
     private fun setInitConfiguration() {
         // Initialize the Places SDK
-        Places.initialize(this, getString(R.string.google_directions_geocode_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_directions_geocode_api_key))
         // Create a new PlacesClient instance
         placesClient = Places.createClient(this)
         getIntents()
@@ -155,7 +155,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                 Code("HOD"),
                 null,
                 AppGeneralInfo.CURRENT_DELIVERY,
-                null,
+                "",
                 vm.isMandatory.value ?: false
             ))
         }
@@ -187,7 +187,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                 null,
                 Code("HOP"),
                 null,
-                null,
+                "",
                 AppGeneralInfo.CURRENT_PICKUP,
                 vm.isMandatory.value ?: false
             ))
@@ -233,7 +233,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
     private fun getLocationFromDefaultPlace() {
         val placesFields: List<Place.Field> = listOf(
             Place.Field.ID,
-            Place.Field.LAT_LNG
+            Place.Field.LOCATION
         )
         lifecycleScope.launch {
             val token = AutocompleteSessionToken.newInstance()
@@ -255,8 +255,8 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                                     val location = Location("A")
                                     // A place without coordinates becomes 0, 0, which makes radius
                                     // checks measure from there.
-                                    location.latitude = place.latLng?.latitude ?: 0.0
-                                    location.longitude = place.latLng?.longitude ?: 0.0
+                                    location.latitude = place.location?.latitude ?: 0.0
+                                    location.longitude = place.location?.longitude ?: 0.0
                                     vm.setLocationFromDefaultAddress(location)
                                 }
                             }
@@ -310,7 +310,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                     )
                 )
                 .setQuery(place)
-                .setCountry("ES")
+                .setCountries("ES")
                 .build()
 
         // One list is shared by every fetchPlace callback and republished after each reply, so
@@ -323,9 +323,9 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                 val detailsRequest = FetchPlaceRequest.builder(
                     placeId, listOf(
                         Place.Field.ID,
-                        Place.Field.NAME,
-                        Place.Field.LAT_LNG,
-                        Place.Field.ADDRESS
+                        Place.Field.DISPLAY_NAME,
+                        Place.Field.LOCATION,
+                        Place.Field.FORMATTED_ADDRESS
                     )
                 ).build()
                 var completeAddress = ""
@@ -333,17 +333,17 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                     ?.addOnSuccessListener { response: FetchPlaceResponse? ->
                         if (response != null) {
                             val place = response.place
-                            completeAddress = place.address ?: ""
+                            completeAddress = place.formattedAddress ?: ""
 
                             val location = Location(place.id)
-                            location.latitude = place.latLng?.latitude ?: 0.0
-                            location.longitude = place.latLng?.longitude ?: 0.0
+                            location.latitude = place.location?.latitude ?: 0.0
+                            location.longitude = place.location?.longitude ?: 0.0
 
                             labels.add(
                                 PlaceSearchListing(
                                     placeId,
-                                    completeAddress = completeAddress,
-                                    mainPlace = address,
+                                    address = completeAddress,
+                                    alias = address,
                                     location = location
                                 )
                             )

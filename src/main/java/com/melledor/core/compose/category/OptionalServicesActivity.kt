@@ -39,7 +39,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
                 OptionalServices(
                     vm,
                     OptionalServicesCallbacks(
-                        onBackClick = {
+                        onBack = {
                             if (AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.size > 0) {
                                 // Leaving with an empty selection keeps the default cancelled
                                 // result.
@@ -48,16 +48,16 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
                             finish()
 
                         },
-                        onClickContinue= {
+                        onContinue= {
                             if (AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.size > 0) {
                                 setResult(RESULT_OK)
                             }
                             finish()
 
                         },
-                        onClickDiscard= {
+                        onNoAdditionalServices= {
                         },
-                        onOptionalService = {
+                        onItemSelected = {
                                 it -> setOptionalServiceSelected(it)
                         }), )
             }
@@ -87,7 +87,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
         // The continue button shows when something is already selected, when the view model
         // reports every service selected, or when the category has any mandatory service, even if
         // nothing is chosen yet.
-        if (  (AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.size > 0  || vm.isAllServicesSelected().value ==true)  ||
+        if (  (AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.size > 0  || vm.isAllServicesSelected.value ==true)  ||
             servicesMandatory.isNotEmpty()) {
             vm.setVisibleContinueButton(true)
         } else {
@@ -109,12 +109,12 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
             }
             "HOD"->{
                 // Outside a reservation always; otherwise only when optional and not yet selected
-                if (vm.isFromReserve().value == false || !service.mandatory && checkIsDeliveryInAdditionalServices()) {
+                if (vm.isFromReserve.value == false || !service.mandatory && checkIsDeliveryInAdditionalServices()) {
                     setDelivery(service.mandatory, service.id)
                 }
             }
             "HOP"->{
-                if (vm.isFromReserve().value == false || !service.mandatory && checkIsPickUpInAdditionalServices()) {
+                if (vm.isFromReserve.value == false || !service.mandatory && checkIsPickUpInAdditionalServices()) {
                     setPickUp(service.mandatory, service.id)
                 }
             }
@@ -165,7 +165,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
         val i = Intent(this, AdditionalDriverActivity::class.java)
         i.putExtra("maxDrivers", maxDrivers)
         i.putExtra("code", code)
-        i.putExtra("isFromReserve", vm.isFromReserve().value)
+        i.putExtra("isFromReserve", vm.isFromReserve.value)
         startActivity(i)
     }
 
@@ -173,7 +173,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
         val i = Intent(this, LuggageActivity::class.java)
         i.putExtra("maxPackages", maxPackages)
         i.putExtra("code", code)
-        i.putExtra("isFromReserve", vm.isFromReserve().value)
+        i.putExtra("isFromReserve", vm.isFromReserve.value)
         i.putExtra("oldLuggage", vm.oldLuggage.value)
         startActivity(i)
     }
@@ -182,7 +182,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
         val i = Intent(this, AddressDeliveryAndPickUpActivity::class.java)
         i.putExtra("isObligatory", isObligatory)
         i.putExtra("code", code)
-        i.putExtra("isFromReserve", vm.isFromReserve().value)
+        i.putExtra("isFromReserve", vm.isFromReserve.value)
         i.putExtra("isDelivery", true)
         startActivity(i)
     }
@@ -191,7 +191,7 @@ class OptionalServicesActivity: Hilt_OptionalServicesActivity()  {
         val i = Intent(this, AddressDeliveryAndPickUpActivity::class.java)
         i.putExtra("isObligatory", isObligatory)
         i.putExtra("code", code)
-        i.putExtra("isFromReserve", vm.isFromReserve().value)
+        i.putExtra("isFromReserve", vm.isFromReserve.value)
         i.putExtra("isDelivery", false)
         startActivity(i)
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.melledor.core.R
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.theme.AppF2GTheme
 import com.melledor.core.utils.ImageUtils
 import java.io.File
@@ -63,11 +63,11 @@ fun CameraPhoto(
                 )
                 // Declared after the image so it draws on top of it in the top-right corner.
                 IconButton(onClick = onRemove, modifier = Modifier.align(Alignment.TopEnd)) {
-                    IconTinted(id = R.drawable.ic_close_bg)
+                    IconTinted(icon = R.drawable.ic_close_bg)
                 }
             } else {
                 IconTinted(
-                    id = R.drawable.ic_camera_alt_24dp,
+                    icon = R.drawable.ic_camera_alt_24dp,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

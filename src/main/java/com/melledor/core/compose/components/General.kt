@@ -456,9 +456,8 @@ fun TitleCardSection(text: String) {
         // Indents the section title by the same 16 used for card content padding.
         Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size16))
         Small(
-            text = text,
+            text = text.uppercase(),
             color = colorResource(R.color.colorPrimary),
-            uppercase = true,
         )
     }
 }

@@ -4,11 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Only title and screen are required; icon defaults to null and badge to false.
+ * Only title and screen are required; icon and imageResId default to null, badge and
+ * containIconAndTitle to false.
  */
 data class TabRowItem(
     val title: String,
     val icon: ImageVector? = null,
     val badge: Boolean = false,
-    val screen: @Composable () -> Unit
+    val screen: @Composable () -> Unit,
+    val imageResId: Int? = null,
+    val containIconAndTitle: Boolean = false
 )

@@ -23,7 +23,7 @@ internal object ComposableSingletons {
             val addExternalDamage = "mobile.damages.addExternalDamage".localized()
             Body2(
                 text = addExternalDamage,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -39,7 +39,7 @@ internal object ComposableSingletons {
             val addInternalDamage = "mobile.damages.addInternalDamage".localized()
             Body2(
                 text = addInternalDamage,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

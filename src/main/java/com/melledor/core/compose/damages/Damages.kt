@@ -43,7 +43,7 @@ import com.melledor.core.compose.damages.viewmodel.DamagesVM
 import com.melledor.core.compose.subscriptions.ui.pages.GeneralTabs
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.Damage
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.ImageFromURL
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.ToolbarNavigation
@@ -89,15 +89,15 @@ fun Damages(
     ) {
         // Header
         ToolbarNavigation(
-            header = "mobile.damages.damageOnTravel".localized(),
+            title = "mobile.damages.damageOnTravel".localized(),
             false,
-            onClickBack = { callbacks.onBack() }
+            onClick = { callbacks.onBack() }
         )
 
         // Menu
         GeneralTabs(
             pagerState = pagerState,
-            tabItems = tabRowItems,
+            tabRowItems = tabRowItems,
             coroutineScope = coroutineScope
         )
 
@@ -342,8 +342,8 @@ fun DamageImage(vm: DamagesVM = hiltViewModel(), onBack: () -> Unit) {
     ) {
         // Header
         ToolbarNavigation(
-            header = "mobile.damages.damageOnTravel".localized(),
-            onClickBack = { onBack() }
+            title = "mobile.damages.damageOnTravel".localized(),
+            onClick = { onBack() }
         )
 
         // Weight 1 gives the image all the height below the toolbar. ContentScale.Fit then shows
@@ -351,7 +351,7 @@ fun DamageImage(vm: DamagesVM = hiltViewModel(), onBack: () -> Unit) {
         Column(modifier = Modifier.weight(weight = 1f),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
-            ImageFromURL(image = image ?: "", contentScale = ContentScale.Fit)
+            ImageFromURL(url = image ?: "", contentScale = ContentScale.Fit)
         }
     }
 }

@@ -65,7 +65,7 @@ class DamagesActivity: Hilt_DamagesActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?): AddDamageTraveledContractResult {
             return AddDamageTraveledContractResult(
                 success = resultCode == Activity.RESULT_OK,
-                traveledKms = false
+                pending = false
             )
         }
     }
@@ -115,7 +115,7 @@ class DamagesActivity: Hilt_DamagesActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 Header(
-                    stringResource = "common.addDamage".localized(),
+                    text = "common.addDamage".localized(),
                     color = colorResource(id = R.color.colorOnSurface),
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -220,10 +220,10 @@ class DamagesActivity: Hilt_DamagesActivity() {
         val contract = AddDamageTraveledContract(
             vehicleId = vm.vehicle.value?.vehicleId ?: -1,
             regNumber = vm.vehicle.value?.regNumber ?: "",
-            type = vm.vehicle.value?.type ?: "",
-            position = type,
-            initialPointId = null,
-            isFromInitialSurvey = vm.isFromStartRental().value ?: false
+            vehicleType = vm.vehicle.value?.type ?: "",
+            damageType = type,
+            damage = null,
+            isFromInitialSurvey = vm.isFromStartRental.value ?: false
         )
         addDamageContract.launch(contract)
         // The sheet is hidden right after launch, so it is closed when the user comes back.

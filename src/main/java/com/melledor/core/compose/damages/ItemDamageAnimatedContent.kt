@@ -40,7 +40,7 @@ private class ItemDamageAnimatedContent(
 				items(images.size, null, ItemDamageContentTypeAt(ItemDamageNullContentType, images)) {
 					val image = images[it]
 					ImageFromURL(
-						image = image,
+						url = image,
 						modifier = Modifier
 							.height(AppF2GTheme.dimens.size72)
 							.width(AppF2GTheme.dimens.size72)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.melledor.core.R
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.theme.AppF2GTheme
 
 private class ItemDamageChevronIcon(
@@ -24,7 +24,7 @@ private class ItemDamageChevronIcon(
 		}
 
 		IconTinted(
-			iconRes = iconRes,
+			icon = iconRes,
 			tint = colorResource(R.color.colorOnSurfaceDisabled),
 			modifier = Modifier.size(AppF2GTheme.dimens.size20)
 		)

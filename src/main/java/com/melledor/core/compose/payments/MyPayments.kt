@@ -91,8 +91,8 @@ fun MyPaymentsItem(
                     text = "${localized("mobile.rentals.numberRental")} #${rentalId}"
                 )
                 IconTinted(
-                    drawableRes = R.drawable.ic_payment_solid_24dp,
-                    iconSize = AppF2GTheme.dimens.size20,
+                    icon = R.drawable.ic_payment_solid_24dp,
+                    size = AppF2GTheme.dimens.size20,
                     modifier = Modifier.padding(start = AppF2GTheme.dimens.size8)
                 )
             }
@@ -112,18 +112,18 @@ fun MyPaymentsItem(
                 when (state) {
                     "PND" -> {
                         IconTinted(
-                            drawableRes = R.drawable.ic_warning_22dp,
+                            icon = R.drawable.ic_warning_22dp,
                             tint = colorResource(id = R.color.colorWarning)
                         )
                     }
                     "UNP" -> {
                         IconTinted(
-                            drawableRes = R.drawable.ic_error_tint_24dp,
+                            icon = R.drawable.ic_error_tint_24dp,
                             tint = colorResource(id = R.color.colorError)
                         )
                     }
                     else -> {
-                        IconTinted(drawableRes = R.drawable.arrow_down_doc)
+                        IconTinted(icon = R.drawable.arrow_down_doc)
                     }
                 }
             }

@@ -11,8 +11,7 @@ private class PayPendingObserverAdapter (private val function: (Any?) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters over the same lambda count as

@@ -43,9 +43,9 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
                     // detail drawn after it appear on top of it.
                     Promotions(
                         vm = vm,
-                        headersCallbacks = HeadersCallbacks(
-                            leftCallback = { finish() },
-                            rightCallback = {
+                        callbacks = HeadersCallbacks(
+                            onBack = { finish() },
+                            onSecondaryAction = {
                                 val intent = Intent(
                                     this@PromotionsActivity,
                                     MainActivity::class.java
@@ -59,20 +59,20 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
                     if (isVisibleAddPromotion) {
                         AddPromotion(
                             vm = vm,
-                            checkCode = { checkCodeIsValid() }
+                            onCheckCode = { checkCodeIsValid() }
                         )
                     }
 
                     if (isVisibleSuccessCode) {
                         SuccessCardAlertPositiveAction(
-                            text = {
+                            content = {
                                 Body2UnlimitedLines(
                                     modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size16),
                                     text = messageCodePromotion
                                 )
                             },
-                            onClose = { vm.visibleSuccessInCode = false },
-                            onDismissRequest = { vm.visibleSuccessInCode = false },
+                            onClickButton = { vm.setVisibleSuccessInCode(false) },
+                            onDismiss = { vm.setVisibleSuccessInCode(false) },
                         )
                     }
 
@@ -82,7 +82,7 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
                         // promotionSelected is a delegated local, so the null check above does not
                         // smart-cast it and !! is needed.
                         PromotionDetail(
-                            promotionTVM = vm,
+                            vm = vm,
                             promotion = promotionSelected!!
                         )
                     }
@@ -90,30 +90,30 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
             }
         }
         getUserPromotions()
-        vm.ownerImage = AppGeneralInfo.CURRENT_OWNER_IMAGE
+        vm.setOwnerImage(AppGeneralInfo.CURRENT_OWNER_IMAGE)
     }
 
     private fun getUserPromotions() {
-        vm.userPromotions.observe(this) {
+        vm.getUserPromotions().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> {
-                    vm.visibleLoading = true
+                    vm.setVisibleLoading(true)
                 }
                 is ResultWrapper.Success -> {
                     // Null and empty results are both stored as an empty list, and loading is
                     // cleared on every outcome.
                     if (it.value != null && !it.value.isEmpty()) {
-                        vm.promotions = it.value
-                        vm.visibleLoading = false
+                        vm.setPromotions(it.value)
+                        vm.setVisibleLoading(false)
                     } else {
-                        vm.promotions = ArrayList()
-                        vm.visibleLoading = false
+                        vm.setPromotions(ArrayList())
+                        vm.setVisibleLoading(false)
                     }
                 }
                 is ResultWrapper.Error -> {
                     // On error the list is also emptied, so earlier promotions are not kept.
-                    vm.promotions = ArrayList()
-                    vm.visibleLoading = false
+                    vm.setPromotions(ArrayList())
+                    vm.setVisibleLoading(false)
                 }
             }
         }
@@ -125,20 +125,20 @@ class PromotionsActivity : Hilt_PromotionsActivity() {
         vm.checkIfCodeIsValid().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> {
-                    vm.visibleLoadingCode = true
+                    vm.setVisibleLoadingCode(true)
                 }
                 is ResultWrapper.Success<*> -> {
-                    vm.visibleLoadingCode = false
+                    vm.setVisibleLoadingCode(false)
                     // On success the success card replaces the add form.
-                    vm.visibleSuccessInCode = true
-                    vm.visibleAddPromotion = false
+                    vm.setVisibleSuccessInCode(true)
+                    vm.setVisibleAddPromotion(false)
                     // Observes vm.userPromotions again after a code is accepted.
                     getUserPromotions()
                 }
                 is ResultWrapper.Error -> {
                     // On error the add form stays open.
-                    vm.visibleErrorInCode = true
-                    vm.visibleLoadingCode = false
+                    vm.setVisibleErrorInCode(true)
+                    vm.setVisibleLoadingCode(false)
                 }
             }
         }

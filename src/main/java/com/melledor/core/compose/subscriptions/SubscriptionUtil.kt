@@ -85,7 +85,7 @@ class SubscriptionUtil {
                 arrayList.add(
                     AdditionalService(
                         type = Code("LUS"),
-                        numberSuitCases = it
+                        numberPackages = it
                     )
                 )
             }
@@ -101,7 +101,7 @@ class SubscriptionUtil {
                 arrayList.add(
                     AdditionalService(
                         type = Code("HOD"),
-                        addressDelivery = addressDelivery
+                        deliveryAddress = addressDelivery
                     )
                 )
             }
@@ -111,7 +111,7 @@ class SubscriptionUtil {
                 arrayList.add(
                     AdditionalService(
                         type = Code("HOP"),
-                        addressPickUp = addressPickUp
+                        pickUpAddress = addressPickUp
                     )
                 )
             }

@@ -35,8 +35,8 @@ fun TestApp(mobile: String, testAppCallbacks: TestAppCallbacks) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             ToolbarNavigation(
-                titleRes = "Registro de la aplicación",
-                onNavigateToHome = { testAppCallbacks.onBack() }
+                title = "Registro de la aplicación",
+                onClick = { testAppCallbacks.onBack() }
             )
             // uppercase() without a locale argument uses the invariant locale, so the heading does
             // not change with the device language.

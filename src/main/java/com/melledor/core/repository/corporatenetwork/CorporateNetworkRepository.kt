@@ -71,15 +71,15 @@ class CorporateNetworkRepository(
                 // Insert image into database
                 corporateNetworkDao.insertCorporateNetwork(
                     com.melledor.core.db.models.CorporateNetwork(
-                        corporateNetworkId = id,
+                        id = id,
                         logo = convertImageToBase64,
                         photoChecksum = photoChecksum
                     )
                 )
 
                 ImageWrapper(
-                    image = convertImageToBase64,
-                    imageChecksum = photoChecksum
+                    logo = convertImageToBase64,
+                    photoChecksum = photoChecksum
                 )
             } else null
 
@@ -107,8 +107,8 @@ class CorporateNetworkRepository(
             return ResultWrapper.Success(
                 code = 200,
                 value = ImageWrapper(
-                    image = cnLogoFromLocalDb.logo,
-                    imageChecksum = cnLogoFromLocalDb.photoChecksum
+                    logo = cnLogoFromLocalDb.logo,
+                    photoChecksum = cnLogoFromLocalDb.photoChecksum
                 )
             )
         }

@@ -118,7 +118,7 @@ class PaymentRepository(private val paymentClient: IPaymentService) {
         }
     }
 
-    suspend fun confirmUnpaidPayment(paymentId: Int, paymentIntentId: String): ResultWrapper<Long> {
+    suspend fun confirmUnpaidPayment(paymentId: Int, paymentIntentId: String?): ResultWrapper<Long> {
         return safeApiCall(dispatcher) {
             val userToken = AppPreferenceManager().userToken
             paymentClient.confirmUnpaidPayment(

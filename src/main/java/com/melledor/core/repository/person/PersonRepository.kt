@@ -29,36 +29,36 @@ class PersonRepository (private val personClient: IPersonService) {
         // Only the bare language code of the default locale is sent, e.g. "es" for es_ES. The
         // country part is dropped.
         personClient.getUploadImagesUrl(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
     suspend fun getUploadLinks(): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.getUploadLinks(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
     /**
      * A null uploadDates is forwarded unchanged, as in getUploadUpdateLinks.
      */
-    suspend fun getUploadLicensesLinks(uploadDates: UploadDates?): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
+    suspend fun getUploadLicensesLinks(uploadDates: UploadDates): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.getUploadLicenseLinks(
-            token = token,
-            lang = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
             uploadDates = uploadDates
         )
     }
 
-    suspend fun getUploadUpdateLinks(uploadDates: UploadDates?): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
+    suspend fun getUploadUpdateLinks(uploadDates: UploadDates): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.getUploadUpdateLinks(
-            token = token,
-            lang = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
             uploadDates = uploadDates
         )
     }
@@ -66,32 +66,32 @@ class PersonRepository (private val personClient: IPersonService) {
     suspend fun checkImagesUser(): ResultWrapper<LinksUploadPhotos> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.checkImagesUser(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
     suspend fun confirmTestLife(): ResultWrapper<String> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.confirmLifeTest(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
     suspend fun confirmDocumentation(): ResultWrapper<String> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.confirmDocumentation(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
     suspend fun confirmUpdateDocumentation(): ResultWrapper<String> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.confirmUpdateDocumentation(
-            token = token,
-            lang = Locale.getDefault().language
+            accessToken = token,
+            language = Locale.getDefault().language
         )
     }
 
@@ -108,8 +108,8 @@ class PersonRepository (private val personClient: IPersonService) {
     ): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.registerLicenseDates(
-            token = token,
-            lang = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
             expirationNIFDate = expirationNIFDate,
             expeditionLicenseDateB = expeditionLicenseDateB,
             expirationLicenseDate = expirationLicenseDate,
@@ -119,12 +119,12 @@ class PersonRepository (private val personClient: IPersonService) {
     }
 
     suspend fun setRegisterUserAddress(
-        address: RegisterUserAddress?
+        address: RegisterUserAddress
     ): ResultWrapper<String> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.setRegisterUserAddress(
-            token = token,
-            lang = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
             address = address
         )
     }
@@ -137,9 +137,9 @@ class PersonRepository (private val personClient: IPersonService) {
         val token = AppPreferenceManager().getUserToken()
         val userId = AppPreferenceManager().getUserId()
         personClient.getPersonById(
-            token = token,
-            lang = Locale.getDefault().language,
-            personId = userId
+            accessToken = token,
+            language = Locale.getDefault().language,
+            id = userId
         )
     }
 
@@ -148,12 +148,12 @@ class PersonRepository (private val personClient: IPersonService) {
      * from the user token stored in preferences.
      */
     suspend fun saveTokenFCM(
-        token: String?
+        token: String
     ): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
         val userToken = AppPreferenceManager().getUserToken()
         personClient.saveTokenFCM(
-            authHeader = userToken,
-            acceptLanguage = Locale.getDefault().language,
+            accessToken = userToken,
+            language = Locale.getDefault().language,
             token = token,
         )
     }
@@ -161,8 +161,8 @@ class PersonRepository (private val personClient: IPersonService) {
     suspend fun removeTokenFCM(): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
         val token = AppPreferenceManager().getUserToken()
         personClient.removeTokenFCM(
-            authHeader = token,
-            acceptLanguage = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
         )
     }
 
@@ -171,15 +171,15 @@ class PersonRepository (private val personClient: IPersonService) {
      * is passed through as is.
      */
     suspend fun generatePin(
-        pin: String?
+        pin: String
     ): ResultWrapper<String> = safeApiCall(dispatcher) {
 
         val token = AppPreferenceManager().getUserToken()
         val body = PinRequestBody(pin = pin)
         personClient.generatePin(
-            token = token,
-            lang = Locale.getDefault().language,
-            body = body
+            accessToken = token,
+            language = Locale.getDefault().language,
+            pinRequestBody = body
         )
     }
 
@@ -189,15 +189,15 @@ class PersonRepository (private val personClient: IPersonService) {
      * already be saved before this runs.
      */
     suspend fun validateToken(
-        token: String?
+        token: String
     ): ResultWrapper<Int> = safeApiCall(dispatcher) {
         val userToken = AppPreferenceManager().getUserToken()
         val username = AppPreferenceManager().getUserName()
-        val body = ValidateTokenRequestBody(username = username, pin = token)
+        val body = ValidateTokenRequestBody(username = username, token = token)
         personClient.validateToken(
-            token = userToken,
-            lang = Locale.getDefault().language,
-            body = body
+            accessToken = userToken,
+            language = Locale.getDefault().language,
+            validateTokenRequestBody = body
         )
     }
 
@@ -205,8 +205,8 @@ class PersonRepository (private val personClient: IPersonService) {
         val token = AppPreferenceManager().getUserToken()
         val username = AppPreferenceManager().getUserName()
         personClient.getPersonByUsername(
-            token = token,
-            lang = Locale.getDefault().language,
+            accessToken = token,
+            language = Locale.getDefault().language,
             username = username
         )
     }

@@ -62,8 +62,8 @@ class TravelRepository(
             "EUR",
             AppPreferenceManager().getUserId(),
             vehicleId,
-            star = rating,
-            currentFuel = registeredFuel,
+            rating = rating,
+            registeredFuel = registeredFuel,
             comment = comment
         )
     }
@@ -83,9 +83,9 @@ class TravelRepository(
             "EUR",
             AppPreferenceManager().getUserId(),
             vehicleId,
-            star = rating,
-            currentFuel = registeredFuel,
-            paymentId = paymentIntentId,
+            rating = rating,
+            registeredFuel = registeredFuel,
+            paymentIntentId = paymentIntentId,
             comment = comment
         )
     }

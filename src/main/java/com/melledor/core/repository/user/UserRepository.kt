@@ -160,7 +160,7 @@ class UserRepository(private val userClient: IUserService) {
     /**
      * Sends the stored user id but no session token.
      */
-    suspend fun sendEmailRequest(newEmail: String, option: String): ResultWrapper<Int> {
+    suspend fun sendEmailRequest(newEmail: String?, option: String): ResultWrapper<Int> {
         return safeApiCall(dispatcher) {
             val userId = AppPreferenceManager().getUserId()
             val language = Locale.getDefault().language

@@ -113,7 +113,7 @@ class VehicleRepository(
                 vehicle.photoChecksum
             )
             return ResultWrapper.Success(
-                statusCode = 200,
+                code = 200,
                 value = imageWrapper
             )
         } ?: run {
@@ -154,7 +154,7 @@ class VehicleRepository(
                     enableImmobilizer = vehicleData.enableImmobilizer
                 )
             return ResultWrapper.Success(
-                statusCode = 200,
+                code = 200,
                 value = vehicleSurvey
             )
         } ?: run {
@@ -206,7 +206,7 @@ class VehicleRepository(
             // trace is printed.
             return ResultWrapper.Error(400)
         }
-        return ResultWrapper.Success(statusCode = 200, value = true)
+        return ResultWrapper.Success(code = 200, value = true)
     }
 
     /**

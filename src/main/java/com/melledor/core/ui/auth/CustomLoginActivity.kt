@@ -85,7 +85,7 @@ class CustomLoginActivity: AppCompatActivity() {
             // do nothing before the first login attempt.
             progressDialog = ProgressFullScreenDialogFragment.newInstance("", true)
 
-            loginViewModel.exteriorLogin(Locale.getDefault().language, externalToken = result.token).observe(this) {
+            loginViewModel.exteriorLogin(Locale.getDefault().language, token = result.token).observe(this) {
                 when (it) {
                     is ResultWrapper.Loading -> {
                         setLoginWithExternalTokenLoading()
@@ -144,8 +144,9 @@ class CustomLoginActivity: AppCompatActivity() {
             .addOnSuccessListener(this) { installationTokenResult ->
                 loginViewModel.saveTokenFCM(installationTokenResult).observe(this) {
                     when (it) {
-                        is ResultWrapper.Success -> getUserId()
+                        is ResultWrapper.Success -> requestUserId()
                         is ResultWrapper.Error -> { setGetUserIdError(it) }
+                        else -> {}
                     }
                 }
             }
@@ -157,11 +158,12 @@ class CustomLoginActivity: AppCompatActivity() {
             }
     }
 
-    private fun getUserId() {
+    private fun requestUserId() {
         loginViewModel.getPersonByUsername().observe(this) {
             when (it) {
                 is ResultWrapper.Success -> { setGetUserIdSuccess(it) }
                 is ResultWrapper.Error -> { setGetUserIdError(it) }
+                else -> {}
             }
         }
     }

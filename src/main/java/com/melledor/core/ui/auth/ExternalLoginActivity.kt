@@ -18,6 +18,8 @@ import com.melledor.core.databinding.ExternalLoginActivityBinding
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ExternalLoginActivity : AppCompatActivity() {
@@ -163,10 +165,9 @@ class ExternalLoginActivity : AppCompatActivity() {
             .setTitle(" ")
             .setIcon(R.drawable.exclamationmark_circle_fill)
 
-        MaterialDialog.message(builder, "common.error".localized())
+        builder.message("common.error".localized())
 
-        MaterialDialog.positiveButton(
-            builder, "common.ok".localized(),
+        builder.positiveButton("common.ok".localized(),
         ) {
             onBackPressedDispatcher.onBackPressed()
         }

@@ -236,11 +236,12 @@ class LoadScreenActivity : AppCompatActivity() {
                     goToLogin()
                 }
 
+                else -> {}
             }
         }
     }
 
-    fun getUserId() {
+    fun requestUserId() {
         val data = splashViewModel.getPersonByUsername()
         data.observe(this) {
             when (it) {
@@ -270,6 +271,7 @@ class LoadScreenActivity : AppCompatActivity() {
                     goToLogin()
                     Snackbar.make(findViewById(android.R.id.content), "${it.error}", Snackbar.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }
@@ -291,10 +293,11 @@ class LoadScreenActivity : AppCompatActivity() {
             data.observe(this) {
                 when (it) {
                     is ResultWrapper.Success -> {
-                        getUserId()
+                        requestUserId()
                     }
 
                     is ResultWrapper.Error -> Toast.makeText(this, "${it.error}", Toast.LENGTH_SHORT).show()
+                    else -> {}
                 }
             }
         }

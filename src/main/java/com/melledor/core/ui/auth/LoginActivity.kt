@@ -35,6 +35,8 @@ import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.compose.buttons.ColoredOutlinedButton
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.ui.progress.ProgressFullScreenDialogFragment
@@ -142,7 +144,7 @@ class LoginActivity : AppCompatActivity() {
      */
 
     private fun getFrameLinks() {
-        val links = loginViewModel.getFrameLinks(idOwner = AppBuildConfiguration.ID_OWNER)
+        val links = loginViewModel.getFrameLinks(ownerId = AppBuildConfiguration.ID_OWNER)
 
         links.observe(this) {
             when (it) {
@@ -243,8 +245,7 @@ class LoginActivity : AppCompatActivity() {
                             .setIcon(R.drawable.info_circle_fill)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        MaterialDialog.message(
-                            builder,
+                        builder.message(
                             builder.context.packageManager.hasSystemFeature(PackageManager.FEATURE_FACE)
                                 .toString()
                         )
@@ -263,8 +264,7 @@ class LoginActivity : AppCompatActivity() {
                             .setIcon(R.drawable.info_circle_fill)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        MaterialDialog.message(
-                            builderFinger,
+                        builderFinger.message(
                             builderFinger.context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
                                 .toString()
                         )
@@ -352,7 +352,7 @@ class LoginActivity : AppCompatActivity() {
     private fun setHideKeyboard() {
         // Touches on the root hide the keyboard and are consumed by returning true.
         binding.root.setOnTouchListener { _, _ ->
-            hideSoftKeyboard(this@LoginActivity)
+            this@LoginActivity.hideSoftKeyboard()
             return@setOnTouchListener true
         }
     }
@@ -364,7 +364,7 @@ class LoginActivity : AppCompatActivity() {
     private fun setFlavorName() {
         // Any value containing "develop" already matches the first test, so "developDemo" is
         // covered by it too.
-        if (AppPreferenceManager.getBuildConfig()?.contains("develop") == true || AppPreferenceManager.getBuildConfig()?.contains("developDemo") == true || AppPreferenceManager.getBuildConfig()?.contains(
+        if (AppPreferenceManager.buildConfig?.contains("develop") == true || AppPreferenceManager.buildConfig?.contains("developDemo") == true || AppPreferenceManager.buildConfig?.contains(
                 "QADevelop"
             ) == true
         ) {
@@ -438,15 +438,13 @@ class LoginActivity : AppCompatActivity() {
             .setTitle(" ")
             .setIcon(R.drawable.info_circle_fill)
 
-        MaterialDialog.message(
-            builder,
+        builder.message(
             localized(key = "mobile.auth.successChangeEmail")
         )
         // The dialog can't be dismissed, so Accept is the only exit and the data drop always runs
         // once it is shown.
         builder.setCancelable(false)
-        MaterialDialog.positiveButton(
-            builder, Constants.Common.ACCEPT
+        builder.positiveButton(Constants.Common.ACCEPT
         ) {
             dropPreviousUserData()
         }
@@ -609,7 +607,7 @@ class LoginActivity : AppCompatActivity() {
 
                     }
                     is ResultWrapper.Success -> {
-                        getUserId()
+                        requestUserId()
                     }
                     is ResultWrapper.Error -> {
                         progressDialog?.dismiss()
@@ -624,7 +622,7 @@ class LoginActivity : AppCompatActivity() {
      * Get user id
      */
 
-    internal fun getUserId() {
+    internal fun requestUserId() {
         val getPersonByUsername = loginViewModel.getPersonByUsername()
         getPersonByUsername.observe(this) {
             when (it) {

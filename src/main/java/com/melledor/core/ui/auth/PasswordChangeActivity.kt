@@ -15,6 +15,8 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.ui.register.RegisterNavigationActivity
 import com.melledor.core.utils.FeedbackUtil
@@ -180,12 +182,10 @@ class PasswordChangeActivity : AppCompatActivity() {
         )
             .setTitle(" ")
             .setIcon(R.drawable.info_circle_fill)
-        MaterialDialog.message(
-            builder,
+        builder.message(
             JsonUtil.getTranslationIfExists("mobile.auth.dialogResetPassword")
         )
-        MaterialDialog.positiveButton(
-            builder,
+        builder.positiveButton(
             JsonUtil.getTranslationIfExists("mobile.common.ok").uppercase()
         ) {
             // When not from the manager, OK only closes the dialog and the user stays on this
@@ -207,7 +207,7 @@ class PasswordChangeActivity : AppCompatActivity() {
                 is ResultWrapper.Success -> {
                     // The username is written even when null, while id and status keep their
                     // stored values unless the response carries new ones.
-                    AppPreferenceManager().userName = it.value?.username
+                    AppPreferenceManager().setUserName(it.value?.username)
                     it.value?.id?.let { userId ->
                         AppPreferenceManager().userId = userId
                     }
@@ -231,6 +231,7 @@ class PasswordChangeActivity : AppCompatActivity() {
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -92,7 +92,7 @@ class PasswordRecoveryEmailFragment : Fragment() {
         binding.apply {
             recoveryButton.setContent {
                 ColoredButton(
-                    title = localized("common.submit"),
+                    text = localized("common.submit"),
                     onClick = { recoveryButtonClick() }
                 )
             }
@@ -181,7 +181,7 @@ class PasswordRecoveryEmailFragment : Fragment() {
         progressDialog?.dismiss()
         // Create a snack bar to show the error message
         Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content),
             result.error.toString(),
             Snackbar.LENGTH_SHORT
         ).show()

@@ -106,6 +106,7 @@ class PasswordRecoveryTokenFragment : Fragment() {
             when (it) {
                 is ResultWrapper.Success -> setGetIdByUsernameSuccess(it)
                 is ResultWrapper.Error -> setGetIdByUsernameError(it)
+                else -> {}
             }
         }
     }
@@ -127,6 +128,7 @@ class PasswordRecoveryTokenFragment : Fragment() {
             when (it) {
                 is ResultWrapper.Success -> setValidateTokenSuccess(token)
                 is ResultWrapper.Error -> setGetIdByUsernameError(it)
+                else -> {}
             }
         }
     }

@@ -75,7 +75,7 @@ class PasswordResetActivity : AppCompatActivity() {
             ColoredButton(
                 text = "mobile.auth.recovery".localized(),
                 onClick = {
-                    getUserId()
+                    requestUserId()
                 })
         }
     }
@@ -138,13 +138,14 @@ class PasswordResetActivity : AppCompatActivity() {
      * The user id is looked up from the email first; the password form is validated only after
      * that lookup succeeds with a non-null id.
      */
-    private fun getUserId() {
+    private fun requestUserId() {
         passwordResetViewModel
-            .getIdByUserName(email = email ?: "")
+            .getIdByUserName(username = email ?: "")
             .observe(this) { result ->
                 when (result) {
                     is ResultWrapper.Success -> setGetUserIdSuccess(result)
                     is ResultWrapper.Error -> setGetUserIdError(result)
+                    else -> {}
                 }
             }
     }
@@ -196,7 +197,7 @@ class PasswordResetActivity : AppCompatActivity() {
         // that was shown is the one dismissed.
         val progressDialog = ProgressDialogFragment.newInstance()
         val password = removeWhiteSpace(binding.password.text.toString())
-        passwordResetViewModel.resetPassword(newPassword = password, token ?: "")
+        passwordResetViewModel.resetPassword(password = password, token = token ?: "")
             .observe(this) { result ->
                 when (result) {
                     is ResultWrapper.Loading -> setResetPasswordLoading(progressDialog)
@@ -261,7 +262,7 @@ class PasswordResetActivity : AppCompatActivity() {
         // Kept in a field rather than a local because the login, FCM and person callbacks all
         // dismiss it.
         progressDialog =
-            ProgressFullScreenDialogFragment.newInstance(title = "", isRegister = true)
+            ProgressFullScreenDialogFragment.newInstance(title = "", logo = true)
 
         val language = Locale.getDefault().language
         passwordResetViewModel.login(language, email, password).observe(this) { result ->
@@ -323,6 +324,7 @@ class PasswordResetActivity : AppCompatActivity() {
                     when (result) {
                         is ResultWrapper.Success -> getUserPerson()
                         is ResultWrapper.Error -> setSaveTokenFCMError(result)
+                        else -> {}
                     }
                 }
             }
@@ -344,6 +346,7 @@ class PasswordResetActivity : AppCompatActivity() {
             when (result) {
                 is ResultWrapper.Success -> goToNextStep(result)
                 is ResultWrapper.Error -> setSaveTokenFCMError(result)
+                else -> {}
             }
         }
     }

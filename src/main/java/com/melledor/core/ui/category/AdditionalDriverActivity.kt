@@ -213,8 +213,8 @@ class AdditionalDriverActivity : AppCompatActivity() {
         // lookups by idList.
         val code = Code("ADD")
         currentItem = AdditionalService(
-            id = codeExtra, idList = additionalDrivers.size, name = name, surname = surname,
-            nif = nif, birthdate = daySelected, type = code
+            id = codeExtra, idList = additionalDrivers.size, name = name, surnames = surname,
+            nif = nif, nifValidityDateLong = daySelected, type = code
         )
 
     }

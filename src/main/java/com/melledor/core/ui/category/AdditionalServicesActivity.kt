@@ -237,11 +237,11 @@ class AdditionalServicesActivity : AppCompatActivity() {
             AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.add(
                 AdditionalService(
                     name = it.onlyName,
-                    lastname = it.surnames,
-                    dni = it.dni,
-                    validDateNif = it.nifValidityDateLong,
+                    surnames = it.surnames,
+                    nif = it.dni,
+                    nifValidityDateLong = it.nifValidityDateLong,
                     type = Code("ADD"),
-                    isUpdate = true
+                    isContracted = true
                 )
             )
         }
@@ -255,8 +255,8 @@ class AdditionalServicesActivity : AppCompatActivity() {
                 AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.add(
                     AdditionalService(
                         type = Code("LUS"),
-                        selectedItem = AppGeneralInfo.CURRENT_LUGGAGE,
-                        isUpdate = false
+                        numberPackages = AppGeneralInfo.CURRENT_LUGGAGE,
+                        isContracted = false
                     )
                 )
             }
@@ -264,8 +264,8 @@ class AdditionalServicesActivity : AppCompatActivity() {
             AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.add(
                 AdditionalService(
                     type = Code("LUS"),
-                    selectedItem = it.value?.luggages?.number ?: -1,
-                    isUpdate = true
+                    numberPackages = it.value?.luggages?.number ?: -1,
+                    isContracted = true
                 )
             )
         }

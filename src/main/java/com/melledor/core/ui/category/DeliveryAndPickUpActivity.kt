@@ -64,7 +64,7 @@ class DeliveryAndPickUpActivity : AppCompatActivity() {
         binding.continueButton.setContent {
             ColoredButton(
                 onClick = { checkDeliveryAndPickUp() },
-                label = localized("common.continue")
+                text = localized("common.continue")
             )
         }
     }
@@ -111,7 +111,7 @@ class DeliveryAndPickUpActivity : AppCompatActivity() {
 
         // Tapping outside the field hides the keyboard.
         binding.root.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
         }
     }
 
@@ -134,7 +134,7 @@ class DeliveryAndPickUpActivity : AppCompatActivity() {
                 add(
                     AdditionalService(
                         id = deliveryServices[0].id,
-                        delivery = AppGeneralInfo.CURRENT_DELIVERY,
+                        deliveryAddress = AppGeneralInfo.CURRENT_DELIVERY,
                         mandatory = isObligatory,
                         type = Code("HOD")
                     )
@@ -166,7 +166,7 @@ class DeliveryAndPickUpActivity : AppCompatActivity() {
                 add(
                     AdditionalService(
                         id = pickUpServices[0].id,
-                        pickUp = AppGeneralInfo.CURRENT_PICKUP,
+                        pickUpAddress = AppGeneralInfo.CURRENT_PICKUP,
                         mandatory = isObligatory,
                         type = Code("HOP")
                     )

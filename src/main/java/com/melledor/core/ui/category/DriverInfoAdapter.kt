@@ -128,7 +128,6 @@ class DriverInfoAdapter(
                 name = binding.driverForm.name.text.toString(),
                 surnames = binding.driverForm.surnames.text.toString(),
                 nif = binding.driverForm.documentIdentity.text.toString(),
-                passport = "",
                 type = Code("ADD")
             )
         }

@@ -140,7 +140,7 @@ class ExtraAndAdditionalServicesActivity : AppCompatActivity() {
     private fun setComposeView() {
         binding.continueButton.setContent {
             ColoredButton(
-                isEnabled = enableButton.observeAsState().value ?: false,
+                enabled = enableButton.observeAsState().value ?: false,
                 text = localized("common.continue"),
                 onClick = { setContinueButtonClickListener() }
             )
@@ -151,7 +151,7 @@ class ExtraAndAdditionalServicesActivity : AppCompatActivity() {
 		binding.toolbarExtraOptional.setContent {
 			ToolbarNavigation(
 				title = localized("contract.titleExtras"),
-				onLeftClick = {
+				onClick = {
 					isFromReserve.let { _isFromReserve ->
 						if (_isFromReserve) {
 							setAlertExtrasAndServicesNotSaved()
@@ -371,19 +371,19 @@ class ExtraAndAdditionalServicesActivity : AppCompatActivity() {
             )
                 .setTitle(" ")
                 .setIcon(R.drawable.info_circle_fill)
-            MaterialDialog.message(builder, message)
-            MaterialDialog.positiveButton(
-                builder,
-                localized("common.cancel")
-            ) {
-                MaterialDialog.cancel(builder, true)
-            }
-            MaterialDialog.negativeButton(
-                builder,
-                localized("common.accept")
-            ) {
-                resetExtraAndAdditionalServicesVars()
-                finish()
+            with(MaterialDialog) {
+                builder.message(message)
+                builder.positiveButton(
+                    localized("common.cancel")
+                ) {
+                    builder.cancel(true)
+                }
+                builder.negativeButton(
+                    localized("common.accept")
+                ) {
+                    resetExtraAndAdditionalServicesVars()
+                    finish()
+                }
             }
             builder.create().show()
         }

@@ -77,7 +77,7 @@ class ExtrasActivity : AppCompatActivity() {
         binding.toolbarExtrasCompose.setContent {
             ToolbarNavigation(
                 localized("common.extras"),
-                onBackClicked = {
+                onClick = {
                     if (AppGeneralInfo.EXTRAS_CATEGORY_SELECTED.size > 0) {
                         setExtrasCategorySelected()
                     }
@@ -168,7 +168,7 @@ class ExtrasActivity : AppCompatActivity() {
                     .setTitle(" ")
                     .setIcon(R.drawable.info_circle_fill)
                 with(MaterialDialog) {
-                    builder.message(text = localized("extraAlreadyContracted"))
+                    builder.message(message = localized("extraAlreadyContracted"))
                     builder.positiveButton(text = localized("common.accept"))
                 }
                 builder.create()

@@ -81,7 +81,7 @@ class LuggageActivity : AppCompatActivity() {
             ContextCompat.getColor(this, R.color.colorPrimary)
         }
 
-        binding.toolbarLuggage.toolbar.navigationIconTint = colorIcon
+        binding.toolbarLuggage.toolbar.setNavigationIconTint(colorIcon)
         binding.toolbarLuggage.toolbar.setNavigationOnClickListener {
             AppGeneralInfo.CURRENT_LUGGAGE = AppGeneralInfo.CURRENT_LUGGAGE
             finish()

@@ -61,7 +61,7 @@ private fun PickUpVehicle(model: CheckAvailabilityViewModel, categoryId: Int?) {
 
     // Until the LiveData emits, the section is treated as collapsed. Each emission recomposes and
     // re-evaluates the chevron and the visibility below.
-    val isVisiblePickUpDetail by model.isVisiblePickUpDetail().observeAsState(false)
+    val isVisiblePickUpDetail by model.isVisiblePickUpDetail.observeAsState(false)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -164,7 +164,7 @@ private fun PickUpVehicle(model: CheckAvailabilityViewModel, categoryId: Int?) {
 @Composable
 private fun ReturnVehicle(model: CheckAvailabilityViewModel, categoryId: Int?) {
 
-    val isVisibleReturnContent by model.isVisibleReturnContent().observeAsState(false)
+    val isVisibleReturnContent by model.isVisibleReturnContent.observeAsState(false)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -224,7 +224,7 @@ private fun ReturnVehicle(model: CheckAvailabilityViewModel, categoryId: Int?) {
 
                     OutlineTextFieldForm(
                         label = localized("Seleccionar surcursal"),
-                        iconStart = R.drawable.ic_location,
+                        icon = R.drawable.ic_location,
                         onClick = {
 
                         }

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
 import com.melledor.core.R
+import com.melledor.core.compose.components.HeadersCallbacks
 import com.melledor.core.extensions.toBitmap
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.theme.AppF2GTheme

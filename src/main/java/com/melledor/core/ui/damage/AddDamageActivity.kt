@@ -119,7 +119,7 @@ class AddDamageActivity : AppCompatActivity() {
 
         damagesAdapter!!.setOnAddressClickListener(
                 object : DamagesOptionsListAdapter.OnAddressClickListener {
-                    override fun onClickListener(damage: Status?) {
+                    override fun onClickListener(damage: Status) {
                         // Picks the drill-down step from which of the three lists this adapter was
                         // built with. Kotlin == on ArrayList compares contents, not identity.
                         if (damageTypeList == positionDamageList) {

@@ -56,7 +56,7 @@ class CommentDamageActivity : AppCompatActivity() {
     private fun setComposeView() {
         binding.addCommentButton.setContent {
             ColoredButton(
-                label = "mobile.travel.addComment".localized(),
+                text = "mobile.travel.addComment".localized(),
                 onClick = {
                     if (binding.comment.text.isNullOrBlank()) {
                         // Whitespace-only text counts as empty, and nothing is sent.
@@ -138,16 +138,17 @@ class CommentDamageActivity : AppCompatActivity() {
                 .setIcon(R.drawable.info_circle_fill)
         // With no message, the dialog shows only the blank title and icon.
         it.value?.let {
-            MaterialDialog.message(builder, it)
+            with(MaterialDialog) { builder.message(it) }
         }
         // Only the OK button closes it, so RESULT_OK is always set before finishing.
         builder.setCancelable(false)
-        MaterialDialog.positiveButton(
-            builder,
-            "mobile.common.ok".localized().uppercase(Locale.ROOT)
-        ) { _ ->
-            setResult(RESULT_OK)
-            finish()
+        with(MaterialDialog) {
+            builder.positiveButton(
+                "mobile.common.ok".localized().uppercase(Locale.ROOT)
+            ) { _ ->
+                setResult(RESULT_OK)
+                finish()
+            }
         }
         val dialog = builder.create()
         dialog.show()

@@ -3,6 +3,7 @@ package com.melledor.core.ui.dialog
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.google.android.material.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -70,13 +71,41 @@ class MaterialDialog {
         }
 
         /**
+         * Dialog with an icon, a message and one positive button, which runs positiveButtonCallback
+         * (when given) and closes it. With closeOnOutsideClick false, a tap outside leaves it open.
+         */
+        fun materialAlertDialog(
+            context: Context,
+            icon: Int,
+            message: String?,
+            positiveButtonText: String,
+            positiveButtonCallback: (() -> Unit)? = null,
+            closeOnOutsideClick: Boolean = true
+        ): AlertDialog {
+            val dialog = createDialog(context) {
+                setIcon(icon)
+                setMessage(message)
+                setPositiveButton(positiveButtonText) { _, _ -> positiveButtonCallback?.invoke() }
+            }
+            dialog.setCanceledOnTouchOutside(closeOnOutsideClick)
+            return dialog
+        }
+
+        /**
+         * Material 3 look for a dialog built outside createDialog: the rounded surface background
+         * of the app's dialogs. Returns the builder, so calls can be chained.
+         */
+        fun MaterialAlertDialogBuilder.material3(): MaterialAlertDialogBuilder =
+            setBackground(ContextCompat.getDrawable(context, com.melledor.core.R.drawable.background_white_rounded))
+
+        /**
          * Positive button
          */
-        inline fun MaterialAlertDialogBuilder.positiveButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
+        inline fun MaterialAlertDialogBuilder.positiveButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}): MaterialAlertDialogBuilder {
             // handleClick must be crossinline because it is called inside the listener lambda
             // rather than inline. It gets only `which`, the button constant; the dialog is not
             // passed on. With the default no-op, clicking still dismisses the dialog.
-            setPositiveButton(text) { dialog, which ->
+            return setPositiveButton(text) { dialog, which ->
                 handleClick(which)
             }
         }
@@ -85,17 +114,16 @@ class MaterialDialog {
          * The Int overloads read the id as a string resource and resolve it through the builder's
          * context.
          */
-        inline fun MaterialAlertDialogBuilder.positiveButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}) {
+        inline fun MaterialAlertDialogBuilder.positiveButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}): MaterialAlertDialogBuilder =
             setPositiveButton(context.getString(id)) { dialog, which ->
                 handleClick(which)
             }
-        }
 
         /**
          * Neutral button
          */
-        inline fun MaterialAlertDialogBuilder.neutralButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
-            setNeutralButton(text) { dialog, which ->
+        inline fun MaterialAlertDialogBuilder.neutralButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}): MaterialAlertDialogBuilder {
+            return setNeutralButton(text) { dialog, which ->
                 handleClick(which)
             }
         }
@@ -103,17 +131,16 @@ class MaterialDialog {
         /**
          * Negative button
          */
-        inline fun MaterialAlertDialogBuilder.negativeButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}) {
-            setNegativeButton(text) { dialog, which ->
+        inline fun MaterialAlertDialogBuilder.negativeButton(text: String, crossinline handleClick: ((Int) -> Unit) = {}): MaterialAlertDialogBuilder {
+            return setNegativeButton(text) { dialog, which ->
                 handleClick(which)
             }
         }
 
-        inline fun MaterialAlertDialogBuilder.negativeButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}) {
+        inline fun MaterialAlertDialogBuilder.negativeButton(id: Int, crossinline handleClick: ((Int) -> Unit) = {}): MaterialAlertDialogBuilder =
             setNegativeButton(context.getString(id)) { dialog, which ->
                 handleClick(which)
             }
-        }
 
         /**
          * Icon
@@ -137,21 +164,18 @@ class MaterialDialog {
         /**
          * Message
          */
-        inline fun MaterialAlertDialogBuilder.message(message: String?) {
+        inline fun MaterialAlertDialogBuilder.message(message: String?): MaterialAlertDialogBuilder =
             // A null message leaves the dialog with no message.
             setMessage(message)
-        }
 
-        inline fun MaterialAlertDialogBuilder.message(stringRes: Int) {
+        inline fun MaterialAlertDialogBuilder.message(stringRes: Int): MaterialAlertDialogBuilder =
             setMessage(context.getString(stringRes))
-        }
 
         /**
          * Content view
          */
-        inline fun MaterialAlertDialogBuilder.view(view: View) {
+        inline fun MaterialAlertDialogBuilder.view(view: View): MaterialAlertDialogBuilder =
             setView(view)
-        }
 
         inline fun MaterialAlertDialogBuilder.image(image: Int) {
             // setView(Int) takes a layout resource id, which is inflated into the content area.

@@ -1,6 +1,7 @@
 package com.melledor.core.ui.main
 
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.cancel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class CancelReserveDialogAction(
@@ -10,6 +11,6 @@ internal class CancelReserveDialogAction(
 	 * The clicked button index is ignored, so every button cancels through MaterialDialog.
 	 */
 	override fun invoke(which: Int) {
-		MaterialDialog.cancel(builder, true)
+		builder.cancel(true)
 	}
 }

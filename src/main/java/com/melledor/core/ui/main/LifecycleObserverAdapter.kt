@@ -3,23 +3,31 @@ package com.melledor.core.ui.main
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LifecycleObserverAdapter(private val function: (Any?) -> Unit) :
-		Observer<Any?>, FunctionAdapter {
-	override fun onChanged(value: Any?) {
-		function(value)
-	}
+internal class LifecycleObserverAdapter<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T>, FunctionAdapter {
 
-	override val functionDelegate: Function<*> get() = function
+    override fun onChanged(value: T) {
+        function.invoke(value)
+    }
 
-	/**
-	 * Equality and hash follow the wrapped function, so two adapters around one function count as
-	 * the same observer.
-	 */
-	override fun equals(other: Any?): Boolean =
-		if (other is Observer<*> && other is FunctionAdapter)
-			functionDelegate == other.functionDelegate
-		else
-			false
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
-	override fun hashCode(): Int = functionDelegate.hashCode()
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around the same function
+     * count as the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return getFunctionDelegate() == other.getFunctionDelegate()
+        }
+
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
 }

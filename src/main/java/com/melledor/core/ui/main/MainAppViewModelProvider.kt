@@ -24,13 +24,13 @@ class MainAppViewModelProvider(
      */
     public override fun invoke(): MainAppViewModel {
         val storeOwner: ViewModelStoreOwner = ownerProducer.invoke()
-        val viewModelStore: ViewModelStore = storeOwner.getViewModelStore()
+        val viewModelStore: ViewModelStore = storeOwner.viewModelStore
         var extras: CreationExtras? = extrasProducer?.invoke()
         // When no extras are supplied, the defaults come from the owner if it is a
         // ComponentActivity, and otherwise from the fragment.
         if (extras == null) {
             extras =
-                (if ((storeOwner is ComponentActivity)) storeOwner.getDefaultViewModelCreationExtras() else fragment.getDefaultViewModelCreationExtras())
+                (if ((storeOwner is ComponentActivity)) storeOwner.defaultViewModelCreationExtras else fragment.defaultViewModelCreationExtras)
         }
 
         return resolveViewModel(

@@ -14,13 +14,13 @@ internal class MainCompanyTabsContent(
 		// The rent, reserve and subscription tabs all go through setMainActionClick with their
 		// tab. The my-apps tab instead sets showMyApps to true on the app view model.
 		MainCompanyTabs(
-			mainCompanyTabsViewModel = mainFragment.mainCompanyTabsViewModel,
-			MainCompanyTabsCallbacks(
-				onMainBackIconClick = { mainFragment.setMainBackIconClick() },
-				onTabRentClick = { mainFragment.setMainActionClick(mainFragment.tabRent) },
-				onTabReserveClick = { mainFragment.setMainActionClick(mainFragment.tabReserve) },
-				onTabSubscriptionClick = { mainFragment.setMainActionClick(mainFragment.tabSubscription) },
-				onTabMyAppClick = { mainFragment.mainAppViewModel.showMyApps.value = true }
+			model = mainFragment.mainCompanyTabsViewModel,
+			mainCompanyTabsCallbacks = MainCompanyTabsCallbacks(
+				onBack = { mainFragment.setMainBackIconClick() },
+				onRentalClick = { mainFragment.setMainActionClick(mainFragment.tabRent) },
+				onReserveClick = { mainFragment.setMainActionClick(mainFragment.tabReserve) },
+				onSubscriptionClick = { mainFragment.setMainActionClick(mainFragment.tabSubscription) },
+				onSelectCompany = { mainFragment.mainAppViewModel.showMyApps.value = true }
 			)
 		)
 	}

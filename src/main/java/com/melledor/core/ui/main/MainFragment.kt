@@ -37,6 +37,9 @@ import com.melledor.core.models.Owner
 import com.melledor.core.models.VehicleMap
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.melledor.core.ui.main.mapLists.ReserveListFragment
 import com.melledor.core.ui.main.mapLists.SubscriptionListFragment
 import com.melledor.core.ui.main.mapLists.VehiclesListFragment
@@ -69,17 +72,17 @@ import java.util.TimeZone
 class MainFragment : Fragment() {
     private lateinit var binding: MainFragmentBinding
     private val mainViewModel by activityViewModel<MainViewModel>()
-    private val mainAppViewModel by activityViewModel<MainAppViewModel>()
-    private val mainCompanyTabsViewModel by activityViewModels<MainCompanyTabsViewModel>()
+    internal val mainAppViewModel by activityViewModel<MainAppViewModel>()
+    internal val mainCompanyTabsViewModel by activityViewModels<MainCompanyTabsViewModel>()
     private val freeFloatingVehicleViewModel by viewModel<FreeFloatingVehicleViewModel>()
     private var numTabs = 0
     private var hasVehicles = false
     private var hasCategories = false
     private var hasSubscriptions = false
-    private var tabRent = 0
-    private var tabReserve = 0
-    private var tabSubscription = 0
-    private var vehicleReserved: VehicleMap? = null
+    internal var tabRent = 0
+    internal var tabReserve = 0
+    internal var tabSubscription = 0
+    internal var vehicleReserved: VehicleMap? = null
     private var reservedTimerActive = false
     private var reserveCountDownTimer: CountDownTimer? = null
     // Tab shown when the list is opened
@@ -115,7 +118,7 @@ class MainFragment : Fragment() {
         //-- Setup toolbar/tabs --/
         binding.mainToolbarCompose.setContent {
             F2GTheme {
-                ToolbarContent(this@MainFragment)
+                MainCompanyTabsContent(this@MainFragment)()
             }
         }
     }
@@ -350,12 +353,12 @@ class MainFragment : Fragment() {
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         )
             .setTitle(" ").setIcon(R.drawable.exclamationmark_circle_fill)
-        MaterialDialog.message(builder, localized("common.confirmCancelBookingText"))
+        builder.message(localized("common.confirmCancelBookingText"))
         // The positive button cancels the booking, and the negative button keeps it.
-        MaterialDialog.positiveButton(builder, localized("common.cancel")) {
+        builder.positiveButton(localized("common.cancel")) {
             cancelReserveButtonClick()
         }
-        MaterialDialog.negativeButton(builder, localized("keep")) {
+        builder.negativeButton(localized("keep")) {
             builder.create().dismiss()
         }
         val dialog = builder.create()
@@ -543,7 +546,7 @@ class MainFragment : Fragment() {
 
     // region Reserve Vehicle
     private fun getReservedVehicle() {
-        mainViewModel.reservedVehicle.observe(viewLifecycleOwner) { result ->
+        mainViewModel.getReservedVehicle().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResultWrapper.Success -> setGetReservedVehicleSuccess(result)
                 is ResultWrapper.Error -> setGetReservedVehicleError()
@@ -590,7 +593,7 @@ class MainFragment : Fragment() {
                 val animated = MaterialFade().apply {
                     duration = 1200
                 }
-                TransitionManager.beginDelayedTransition(requireActivity().findViewById(android.R.id.content), animated)
+                TransitionManager.beginDelayedTransition(requireActivity().findViewById<ViewGroup>(android.R.id.content), animated)
                 binding.reserveLayout.visibility  = View.VISIBLE
             }
             val currentTime = Date().time
@@ -626,7 +629,7 @@ class MainFragment : Fragment() {
                 val animated = MaterialFade().apply {
                     duration = 1200
                 }
-                TransitionManager.beginDelayedTransition(requireActivity().findViewById(android.R.id.content), animated)
+                TransitionManager.beginDelayedTransition(requireActivity().findViewById<ViewGroup>(android.R.id.content), animated)
                 binding.reserveLayout.visibility  = View.GONE
             }
         }
@@ -694,7 +697,7 @@ class MainFragment : Fragment() {
         // Each call observes a new result for the stored owner id, so every reload issues its own
         // request.
         val idOwner = AppPreferenceManager().owner
-        val result = mainViewModel.getOwnerCompany(idOwner)
+        val result = mainViewModel.getOwnerCompany(idOwner.toLong())
         result.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultWrapper.Success -> {
@@ -871,7 +874,7 @@ class MainFragment : Fragment() {
     // region Company image
     private fun setCompanyImage() {
         val idOwner = AppPreferenceManager().owner
-        val result = mainViewModel.getOwnerImage(idOwner)
+        val result = mainViewModel.getOwnerImage(idOwner.toLong())
         result.observe(viewLifecycleOwner) {
 
             when(it) {
@@ -959,7 +962,7 @@ class MainFragment : Fragment() {
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 fragmentTransaction.add(R.id.select_building_fragment, selectBuildingFragment)
                 fragmentTransaction.commit()
-                mainViewModel.setInBranch(true)
+                mainViewModel.isInBranch = true
             }
             else {
                 showMap()

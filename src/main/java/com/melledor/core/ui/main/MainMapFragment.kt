@@ -127,7 +127,7 @@ class MainMapFragment : Fragment(),
     private var mMap: GoogleMap? = null
     private var clusterManager: ClusterManager<MarkerClusterItem>? = null
     private lateinit var clusterRenderer: VehicleCustomRenderer
-    private val mainViewModel: MainViewModel by activityViewModel()
+    internal val mainViewModel: MainViewModel by activityViewModel()
     private val mainAppViewModel: MainAppViewModel by activityViewModel()
 
     /**
@@ -317,9 +317,9 @@ class MainMapFragment : Fragment(),
             // Without a known position the request is centred at 0.0, 0.0, and the radius is
             // 700000.
             getBranches(
-                double1 = currentLatLng?.latitude ?: 0.0,
-                double2 = currentLatLng?.longitude ?: 0.0,
-                radius = 700000L,
+                latitude = currentLatLng?.latitude ?: 0.0,
+                longitude = currentLatLng?.longitude ?: 0.0,
+                range = 700000L,
                 dateStart = dateStart.value ?: 0,
                 dateFinish = dateFinish.value ?: 0,
             )
@@ -407,7 +407,7 @@ class MainMapFragment : Fragment(),
         locationMarker = mMap?.addMarker(markerOptions)
     }
 
-    private fun getMarkerIcon(@DrawableRes resId: Int, @ColorRes colorId: Int): BitmapDescriptor {
+    private fun getMarkerIcon(@DrawableRes resId: Int, @ColorRes colorId: Int): BitmapDescriptor? {
         return BitmapUtil.bitmapDescriptorFromVector(requireContext(), resId, colorId)
     }
 
@@ -823,7 +823,7 @@ class MainMapFragment : Fragment(),
         mainViewModel.vehicleMapList.observe(viewLifecycleOwner) { vehicleList ->
             removeVehicleMarkers()
             vehiclesPagerAdapter.setData(arrayListOf())
-            setVehicleMarkers(vehicleList)
+            setVehicleMarkers(vehicleList ?: arrayListOf())
         }
     }
 
@@ -857,9 +857,9 @@ class MainMapFragment : Fragment(),
             // Loads are chained: branches, then stations, then vehicles. Each list observer starts
             // the next request.
             mainViewModel.getParkings(
-                double1 = currentLatLng?.latitude ?: 0.0,
-                double2 = currentLatLng?.longitude ?: 0.0,
-                radius = 700000L,
+                latitude = currentLatLng?.latitude ?: 0.0,
+                longitude = currentLatLng?.longitude ?: 0.0,
+                range = 700000L,
                 dateStart = mainViewModel.dateStart.value ?: 0,
                 dateFinish = mainViewModel.dateFinish.value ?: 0,
             )
@@ -895,9 +895,9 @@ class MainMapFragment : Fragment(),
 
             // Vehicles use a smaller radius (55000) than branches and stations (700000).
             mainViewModel.getVehiclesMap(
-                double1 = currentLatLng?.latitude ?: 0.0,
-                double2 = currentLatLng?.longitude ?: 0.0,
-                radius = 55000L,
+                latitude = currentLatLng?.latitude ?: 0.0,
+                longitude = currentLatLng?.longitude ?: 0.0,
+                range = 55000L,
                 dateStart = mainViewModel.dateStart.value ?: 0,
                 dateFinish = mainViewModel.dateFinish.value ?: 0,
             )
@@ -919,9 +919,9 @@ class MainMapFragment : Fragment(),
     private fun applyDateRangeFilter(dateStart: Long, dateFinish: Long) {
         binding.dataRangeEnabled = true
         mainViewModel.getVehiclesMap(
-            double1 = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-            double2 = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
-            radius = 55000L,
+            latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
+            longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+            range = 55000L,
             dateStart = dateStart,
             dateFinish = dateFinish
         )
@@ -937,9 +937,9 @@ class MainMapFragment : Fragment(),
         lifecycleScope.launch {
             delay(500)
             mainViewModel.getVehiclesMap(
-                double1 = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-                double2 = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
-                radius = 55000L,
+                latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
+                longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                range = 55000L,
                 dateStart = mainViewModel.dateStart.value ?: 0,
                 dateFinish = mainViewModel.dateFinish.value ?: 0
             )
@@ -971,8 +971,8 @@ class MainMapFragment : Fragment(),
             val fullIds = vehicleList.subList(referenceIdIndex, toIndex).map { it.id } as ArrayList<Int>
 
             mainViewModel.getVehiclesByIds(
-                vehicleIds = fullIds,
-                location = currentLatLng
+                list = fullIds,
+                position = currentLatLng
             ).observe(viewLifecycleOwner) { vehicles ->
                 vehiclesPagerAdapter.setData(vehicles)
                 val idInPagerIndex = vehiclesPagerAdapter.items.indexOfFirst { it.id == referenceId }
@@ -990,8 +990,8 @@ class MainMapFragment : Fragment(),
             val toIndex = if (secondReferenceIdIndex >= vehicleList.size) vehicleList.size else secondReferenceIdIndex
             val fullIds = vehicleList.subList(pagerPosition, toIndex).map { it.id } as ArrayList<Int>
             mainViewModel.addVehiclesByIds(
-                vehicleIds = fullIds,
-                location = currentLatLng
+                list = fullIds,
+                position = currentLatLng
             ).observe(this) { vehicles ->
                 vehiclesPagerAdapter.setData(vehicles)
             }
@@ -1062,8 +1062,8 @@ class MainMapFragment : Fragment(),
                 setDataDirectionsResult(clusterItems[0].position.latitude, clusterItems[0].position.longitude)
             )
             .apply {
-                setVehicleClickListener(object : ItemClusterAdapter.VehicleClickedListener {
-                    override fun onVehicleClicked() {
+                vehicleClickListener = (object : ItemClusterAdapter.VehicleClickedListener {
+                    override fun onVehicleClicked(vehicle: MarkerClusterItem) {
                         dialog.dismiss()
                         clearVehicleSelectedQr()
                     }
@@ -1180,7 +1180,7 @@ class MainMapFragment : Fragment(),
         ((binding.vehiclesViewPager.getChildAt(0)) as RecyclerView).overScrollMode =
             View.OVER_SCROLL_NEVER
 
-        vehiclesPagerAdapter.setVehiclePagerAdapterListener(object : VehiclesPagerAdapter.VehiclePagerAdapterListener {
+        vehiclesPagerAdapter.vehiclePagerAdapterListener = (object : VehiclesPagerAdapter.VehiclePagerAdapterListener {
             override fun onVehicleDetailClick(vehicle: Vehicle, cardView: MaterialCardView) {
                 vehicleDetailClick(
                     vehicle.id,
@@ -1314,9 +1314,9 @@ class MainMapFragment : Fragment(),
         val progressDialogFragment = ProgressDialogFragment.newInstance()
         mainViewModel.checkVehicleAvailability(
             vehicleId = vehicleSelectedId,
-            startDate = dateStart,
-            endDate = dateFinish,
-            offset = offset
+            dateStart = dateStart,
+            dateFinish = dateFinish,
+            timeZone = offset
         ).observe(viewLifecycleOwner) {
             when (it) {
                 is ResultWrapper.Success -> {
@@ -1354,11 +1354,16 @@ class MainMapFragment : Fragment(),
             "reservationPriceInfo", ReservationPriceInfo(
                 vehicleId = vehicleSelectedId,
                 ownerId = vehicleSelected?.owner?.id ?: -1,
-                init = dateStart, // init date in millis
-                end = dateFinish, // end date in millis
-                reserveSessionId = -1,
-                offset = vehicleSelected?.ownerTimeZone ?: TimeZone.getDefault().id,
-                haveCost = vehicleSelected?.haveCost ?: true
+                dateStart = dateStart, // init date in millis
+                dateFinish = dateFinish, // end date in millis
+                franchiseSelected = -1,
+                ownerTimeZone = vehicleSelected?.ownerTimeZone ?: TimeZone.getDefault().id,
+                haveCost = vehicleSelected?.haveCost ?: true,
+                earlyPay = null,
+                isFromCategory = false,
+                categoryId = -1,
+                branchOfficeId = -1,
+                branchOfficeFinishId = -1
             )
         )
         intent.putExtra("reservationAvailability", reservationAvailability)
@@ -1465,7 +1470,7 @@ class MainMapFragment : Fragment(),
         }
     }
 
-    private fun getMarkerIconFuel(@DrawableRes resId: Int): BitmapDescriptor {
+    private fun getMarkerIconFuel(@DrawableRes resId: Int): BitmapDescriptor? {
         return BitmapUtil.bitmapDescriptorFromVector(requireContext(), resId)
     }
 
@@ -1582,16 +1587,16 @@ class MainMapFragment : Fragment(),
         val electronic = clusterItem?.electronic ?: false
 
         clusterItem?.let {
-            val markerBitmap = MelledorMarker.Builder(requireContext())
-                .setReserved(it.vehicle?.id == mainViewModel.vehicleReserved.value?.id)
-                .setInZone(it.vehicle?.inZone)
-                .setElectric(electric)
-                .setVehicleType(it.vehicle?.type)
-                .setSelected(selection)
-                .setElectronic(electronic)
-                .setBranch(it.branch != null)
-                .setParking(it.parking != null)
-                .build()
+            val markerBitmap = MelledorMarker.build(requireContext()) {
+                    this.reserved = it.vehicle?.id == mainViewModel.vehicleReserved.value?.id
+                    this.inZone = it.vehicle?.inZone
+                    this.electric = electric
+                    this.vehicleType = it.vehicle?.type
+                    this.selected = selection
+                    this.electronic = electronic
+                    this.branch = it.branch != null
+                    this.parking = it.parking != null
+                }
                 .getMarkerIcon()
             marker.setIcon(markerBitmap)
             // A z-index of 2 draws the selected marker above unselected ones at 0.
@@ -1652,7 +1657,7 @@ class MainMapFragment : Fragment(),
         // throws is dropped instead of aborting the whole redraw.
         return try {
             MarkerClusterItem(
-                position = marker.position,
+                mPosition = marker.position,
                 id = marker.id,
                 type = marker.type,
                 inZone = marker.inZone,
@@ -1685,16 +1690,16 @@ class MainMapFragment : Fragment(),
             val electric = vehicle?.electric ?: false
             val electronic = vehicle?.electronic ?: false
 
-            val markerBitmap = MelledorMarker.Builder(requireContext())
-                .setReserved(vehicle?.id == mainViewModel.vehicleReserved.value?.id)
-                .setElectric(electric)
-                .setInZone(vehicle?.inZone)
-                .setVehicleType(vehicle?.type)
-                .setSelected(selector)
-                .setElectronic(electronic)
-                .setBranch(isBranch)
-                .setParking(isParking)
-                .build()
+            val markerBitmap = MelledorMarker.build(requireContext()) {
+                    this.reserved = vehicle?.id == mainViewModel.vehicleReserved.value?.id
+                    this.electric = electric
+                    this.inZone = vehicle?.inZone
+                    this.vehicleType = vehicle?.type
+                    this.selected = selector
+                    this.electronic = electronic
+                    this.branch = isBranch
+                    this.parking = isParking
+                }
                 .getMarkerIcon()
             prev.setIcon(markerBitmap)
             prev.zIndex = if (selector) 2.0f else 0.0f
@@ -1960,9 +1965,9 @@ class MainMapFragment : Fragment(),
                     // runs.
                     activity?.runOnUiThread {
                         mainViewModel.getVehiclesMap(
-                            double1 = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-                            double2 = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
-                            radius = 55000L,
+                            latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
+                            longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                            range = 55000L,
                             dateStart = mainViewModel.dateStart.value ?: 0,
                             dateFinish = mainViewModel.dateFinish.value ?: 0
                         )
@@ -2046,16 +2051,16 @@ class MainMapFragment : Fragment(),
             val itemId = marker.id!!.drop(1).toInt() // e.g. "v44" -> 44
             val idSelected = marker.id!!.first()     // e.g. "v44" -> 'v'
 
-            val markerBitmap = MelledorMarker.Builder(requireContext())
-                .setReserved(marker.reserved)
-                .setInZone(marker.inZone)
-                .setElectric(electric)
-                .setVehicleType(marker.type)
-                .setSelected(itemId == vehicleSelected?.id || itemId == branchSelected?.id)
-                .setElectronic(electronic)
-                .setBranch(idSelected == 'b')
-                .setParking(idSelected == 's')
-                .build()
+            val markerBitmap = MelledorMarker.build(requireContext()) {
+                    this.reserved = marker.reserved
+                    this.inZone = marker.inZone
+                    this.electric = electric
+                    this.vehicleType = marker.type
+                    this.selected = itemId == vehicleSelected?.id || itemId == branchSelected?.id
+                    this.electronic = electronic
+                    this.branch = idSelected == 'b'
+                    this.parking = idSelected == 's'
+                }
                 .getMarkerIcon()
             markerOptions.icon(markerBitmap)
         }

@@ -1,6 +1,7 @@
 package com.melledor.core.ui.main
 
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.cancel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -12,6 +13,6 @@ class NoShowAgainDialogCancel(private val createDialog : MaterialAlertDialogBuil
     override fun invoke(value: Int)
     {
         // The Int argument is ignored; every call cancels the same builder's dialog.
-        MaterialDialog.cancel(createDialog, true)
+        createDialog.cancel(true)
     }
 }

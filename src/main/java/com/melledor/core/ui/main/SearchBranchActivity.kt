@@ -138,13 +138,13 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
 
             Header(
                 text = localized("exactAddress"),
-                textColor = colorResource(id = R.color.colorOnHeader)
+                color = colorResource(id = R.color.colorOnHeader)
             )
             ThinSectionSpacer()
             SearchForm(
-                label = localized("common.search"),
+                placeholder = localized("common.search"),
                 value = address,
-                onChangeText = {
+                onValueChange = {
                     if ( it.length > 250) {
                         vm.setMessageErrorAddress(localized("errors.maxLength").replace("{count}", "250"))
                     }
@@ -158,11 +158,11 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                         searchPlace(it)
                     }
                 },
-                onRemoveTextClicked = {
+                onClear = {
                     vm.setAddress("")
                     vm.setPlaces(arrayListOf())
                 },
-                onSearchClicked = {
+                onSearch = {
                     searchPlace(it)
                 }
             )
@@ -183,7 +183,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                         vertical = AppF2GTheme.dimens.size24
                     )
                     .fillMaxWidth(),
-                label = localized("common.continue"),
+                text = localized("common.continue"),
                 onClick = {
                     saveBranch(isBranchFinish, address)
                 }
@@ -254,7 +254,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
         getBranches()
 
         // Places must be initialized with the key before createClient.
-        Places.initialize(this, getString(R.string.google_directions_geocode_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_directions_geocode_api_key))
         placesClient = Places.createClient(this)
         // Autocomplete is on only when the flag equals 1. The default location is looked up only
         // when a radius limit is set.
@@ -269,14 +269,14 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
 
     private fun getLocationFromDefaultPlace() {
         val placeFields = listOf<Place.Field>(
-            Place.Field.ID, Place.Field.LAT_LNG
+            Place.Field.ID, Place.Field.LOCATION
         )
         lifecycleScope.launch {
             val token = AutocompleteSessionToken.newInstance()
             val request =
                 FindAutocompletePredictionsRequest.builder()
                     .setSessionToken(token)
-                    .setCountry("ES")
+                    .setCountries("ES")
                     .setQuery(AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_ADDRESS)
                     .build()
             // Each prediction is fetched separately and each success overwrites the default
@@ -289,7 +289,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
 
                     placesClient?.fetchPlace(request)?.addOnSuccessListener { response ->
                         val place = response.place
-                        vm.setLocationAddressDefault(LatLng(place.latLng!!.latitude, place.latLng!!.longitude))
+                        vm.setLocationAddressDefault(LatLng(place.location!!.latitude, place.location!!.longitude))
                     }
                 }
             }
@@ -353,15 +353,15 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                 )
             )
             .setQuery(place)
-            .setCountry("ES")
+            .setCountries("ES")
             .build()
 
 
         val placeFields = listOf<Place.Field>(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.LAT_LNG,
-            Place.Field.ADDRESS
+            Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION,
+            Place.Field.FORMATTED_ADDRESS
         )
 
         // One list is shared by every fetchPlace callback. Each success appends to it and
@@ -381,14 +381,14 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                         var listing = PlaceSearchListing(
                             primary = primaryText,
                             secondary = res,
-                            latlng = place.latLng,
+                            latlng = place.location,
                             id = placeId,
-                            primaryColor = place.name,
+                            primaryColor = place.displayName,
                             errorRadius = false
                         )
                         var location = Location("")
-                        location.latitude = place.latLng!!.latitude
-                        location.longitude = place.latLng!!.longitude
+                        location.latitude = place.location!!.latitude
+                        location.longitude = place.location!!.longitude
                         // distanceTo gives metres, and dividing by 1000 gives km to compare with
                         // the radius. For example, 12,500 m becomes 12.5 km, which against a
                         // radius of 10 sets errorRadius.
@@ -402,10 +402,10 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                         listings.add(
                             PlaceSearchListing(
                                 primary = primaryText,
-                                secondary = place.name,
+                                secondary = place.displayName,
                                 id = placeId,
-                                latlng = place.latLng,
-                                primaryColor = place.name,
+                                latlng = place.location,
+                                primaryColor = place.displayName,
                                 errorRadius = false,
                             )
                         )

@@ -53,7 +53,7 @@ class SearchMapFragment : Fragment() {
     internal val mainViewModel: MainViewModel by activityViewModel()
 
     /* Components */
-    internal var placesAdapter = PlacesAdapter(mutableListOf())
+    internal var placesAdapter = PlacesAdapter(arrayListOf())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SearchMapFragmentBinding.inflate(inflater, container, false)
@@ -69,7 +69,7 @@ class SearchMapFragment : Fragment() {
     private fun setInitConfiguration() {
 
         // Init Places client
-        Places.initialize(requireContext(), getString(R.string.google_directions_geocode_api_key))
+        Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.google_directions_geocode_api_key))
         // Places.initialize must run before createClient, so these two lines stay in this order.
         placesClient = Places.createClient(requireContext())
 
@@ -130,7 +130,7 @@ class SearchMapFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = placesAdapter
 
-            placesAdapter.setPlaceSearchListener(object : PlacesAdapter.PlaceSearchListener {
+            placesAdapter.placeSearchListener = (object : PlacesAdapter.PlaceSearchListener {
                 override fun onAddressClickListener(placeSearchListing: PlaceSearchListing) {
                     placeSearchListing.id.let { id ->
 
@@ -140,9 +140,9 @@ class SearchMapFragment : Fragment() {
                         // passed to the callback.
                         val placeFields = listOf(
                             Place.Field.ID,
-                            Place.Field.NAME,
-                            Place.Field.LAT_LNG,
-                            Place.Field.ADDRESS
+                            Place.Field.DISPLAY_NAME,
+                            Place.Field.LOCATION,
+                            Place.Field.FORMATTED_ADDRESS
                         )
 
                         val fetchPlaceRequest = FetchPlaceRequest.builder(id, placeFields).build()

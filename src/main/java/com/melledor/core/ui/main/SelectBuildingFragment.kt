@@ -22,6 +22,7 @@ import com.melledor.core.models.Station
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.compose.DescriptionBranch
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.view
 import com.melledor.core.ui.main.mapLists.MapVehiclesFragment
 import com.melledor.core.ui.travel.WebHtmlActivity
 import com.melledor.core.utils.DateUtil
@@ -189,7 +190,7 @@ class SelectBuildingFragment : Fragment() {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked,
             ).setTitle(" ")
 
-        MaterialDialog.view(builder, binding.root)
+        builder.view(binding.root)
 
         val dialog = builder.create()
 

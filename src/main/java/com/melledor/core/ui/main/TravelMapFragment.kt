@@ -199,13 +199,13 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
 
         binding.panelVehicleTravelCompose.setContent {
             F2GTheme {
-                panelVehicleContent(this)
+                PanelVehicleTravelContent(this)
             }
         }
 
         binding.actionsVehicleTravelCompose.setContent {
             F2GTheme {
-                actionsVehicleContent(this)
+                ActionsInTravelContent(this)
             }
         }
     }
@@ -223,7 +223,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                 binding.pendingSubscriptionTravelTop.visibility = View.GONE
                 if (AppBuildConfiguration.SHOW_FINISH_BUTTON_TRAVEL_MAP) {
                     binding.finishTravelTop.setContent {
-                        finishTravelContent(this)
+                        UserInTravelContent(this)
                     }
                 }
             }
@@ -329,13 +329,13 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
             binding.vehicle = item
             vehicle = item
             // An empty string stands for no image.
-            panelVehicleVM.vehicle = vehicle
+            panelVehicleVM.setVehicle(vehicle)
             vehicle?.mainImageUrl?.apply {
-                panelVehicleVM.imageVehicle = this
+                panelVehicleVM.setImageVehicle(this)
             } ?: run {
-                panelVehicleVM.imageVehicle = ""
+                panelVehicleVM.setImageVehicle("")
             }
-            panelVehicleVM.deviceUnlock = vehicle?.deviceUnlockType
+            panelVehicleVM.setDeviceUnlock(vehicle?.deviceUnlockType)
 
             setCalendarsInTravelTopFragment(item)
             setSupportBalloonPhoneList(
@@ -384,11 +384,11 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
         } else {
             mainVM.setIsSubscription(true)
             subscription.dateStart?.let {
-                panelVehicleVM.dateStart = it
-                panelVehicleVM.dateFinish = null
+                panelVehicleVM.setDateStart(it)
+                panelVehicleVM.setDateFinish(null)
             }
             subscription.dateFinish?.let {
-                panelVehicleVM.dateFinish = it
+                panelVehicleVM.setDateFinish(it)
             }
         }
     }
@@ -412,9 +412,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                 activity?.runOnUiThread {
                     mainAppVM.userInTravel.value?.let { userInTravel ->
                         val vehicleId = userInTravel.vehicleId
-                        val observer = Observer<Vehicle?> { item ->
-                            setTravelledDistanceTextView(item?.travelledDistance)
-                        }
+                        val observer = TravelVehicleObserver(this@TravelMapFragment)
 
                         // viewLifecycleOwner is only used while the fragment is still added.
                         if (isAdded) {
@@ -447,7 +445,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
             putExtra("enableImmobilizer", vehicle?.enableImmobilizer)
             putExtra("deviceModelType", vehicle?.deviceModelType)
         }
-        AppPreferenceManager().passwordStored = vehicle?.deviceKeyword ?: ""
+        AppPreferenceManager().setPasswordStored(vehicle?.deviceKeyword ?: "")
         // The survey record is written before the activity starts; only an error result is
         // reported, as a toast.
         setVehicleInDatabase(vehicle)
@@ -480,6 +478,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                         false
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -556,7 +555,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
         // There is no real fix yet, so there is nothing to route from.
         if(currentLatLng == null){
             Snackbar.make(
-                requireActivity().findViewById(android.R.id.content),
+                requireActivity().findViewById<View>(android.R.id.content),
                 localized("mobile.travel.cannotGetLocation"),
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -576,6 +575,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                             )
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -677,7 +677,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
 
     private fun setVehicleReserveType(code: String?) {
         if (code == "FRE") {
-            panelVehicleVM.dateStart = mainAppVM.userInTravel.value?.vehicleTakeDate
+            panelVehicleVM.setDateStart(mainAppVM.userInTravel.value?.vehicleTakeDate)
         }
     }
 
@@ -741,7 +741,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
         }
 
         val adapter = SupportTravelAdapter(list)
-        adapter.setSupportTravelClickListener(object : SupportTravelAdapter.SupportTravelClickListener {
+        adapter.supportTravelClickListener = (object : SupportTravelAdapter.SupportTravelClickListener {
             override fun onSupportTravelClickListener(supportTravel: SupportTravel) {
                 // ACTION_DIAL only opens the dialer with subtitle as the number; it places no
                 // call.
@@ -766,8 +766,8 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                 // Reservation dates are applied only when the vehicle has a non-empty owner time
                 // zone.
                 if (!it.vehicle?.ownerTimeZone.isNullOrEmpty()) {
-                    panelVehicleVM.dateFinish = it.dateFinish
-                    panelVehicleVM.dateStart = it.dateStart
+                    panelVehicleVM.setDateFinish(it.dateFinish)
+                    panelVehicleVM.setDateStart(it.dateStart)
                 }
             }
         }
@@ -780,7 +780,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
         if (travelledDistance == null || travelledDistance.value == 0.0) {
             return
         }
-        panelVehicleVM.distanceVehicle = travelledDistance
+        panelVehicleVM.setDistanceVehicle(travelledDistance)
     }
 
     private fun setClickListeners() {
@@ -872,11 +872,11 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
         // connection is true or false depending on connectivity. When airplane mode turns off, it
         // is restored to true only if the network already reports connected.
         connectivityLiveData.observe(viewLifecycleOwner, { isConnected ->
-            if (!isConnected) enterInNoConnectionState() else quitFromNoConnectionState()
+            if (isConnected == false) enterInNoConnectionState() else quitFromNoConnectionState()
         })
         airplaneModeLiveData = AirplaneModeLiveData(requireContext())
         airplaneModeLiveData.observe(viewLifecycleOwner, { isInAirPlaneMode ->
-            airplaneMode = isInAirPlaneMode
+            airplaneMode = isInAirPlaneMode == true
             binding.airplanemode = airplaneMode
             if (!airplaneMode) {
                 if (connectivityLiveData.value == true) quitFromNoConnectionState()
@@ -909,7 +909,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                 }
             }
             // Initial view before any fix: no animation, zoom 6.
-            centerMapInPosition(MapsUtil.getLatLngMadrid(), animate = false, zoom = 6.0f)
+            centerMapInPosition(MapsUtil.latLngMadrid, animate = false, zoom = 6.0f)
             // The permission result uses REQUEST_LOCATION_PERMISSIONS.
             if (hasLocationPermissions()) getLastLocation() else requestPermissions(
                     arrayOf(
@@ -1089,18 +1089,18 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
     private fun getMarkerIcon(
             @DrawableRes resourceId: Int,
             @ColorRes colorId: Int
-    ): BitmapDescriptor {
+    ): BitmapDescriptor? {
         return BitmapUtil.bitmapDescriptorFromVector(requireContext(), resourceId, colorId)
     }
 
-    private fun getVehicleMarkerIcon(): BitmapDescriptor {
+    private fun getVehicleMarkerIcon(): BitmapDescriptor? {
         val builder = MelledorMarker.Builder(requireContext())
-        builder.setReserved(mainAppVM.travelVehicle.value?.status?.code == "RES")
-        builder.setElectric(mainAppVM.travelVehicle.value?.petrol?.code == "ELE")
-        builder.setInZone(mainAppVM.travelVehicle.value?.inZone ?: false)
-        builder.setVehicleType(mainAppVM.travelVehicle.value?.model?.type?.code)
-        builder.setSelected(false)
-        builder.setElectronic(mainAppVM.travelVehicle.value?.electronic ?: false)
+        builder.reserved = mainAppVM.travelVehicle.value?.status?.code == "RES"
+        builder.electric = mainAppVM.travelVehicle.value?.petrol?.code == "ELE"
+        builder.inZone = mainAppVM.travelVehicle.value?.inZone ?: false
+        builder.vehicleType = mainAppVM.travelVehicle.value?.model?.type?.code
+        builder.selected = false
+        builder.electronic = mainAppVM.travelVehicle.value?.electronic ?: false
         val marker = builder.build()
         // The vector car icon is used when the builder yields no icon.
         return marker.getMarkerIcon() ?: BitmapUtil.bitmapDescriptorFromVector(
@@ -1176,6 +1176,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
                         }
                         .create().show()
                 }
+                else -> {}
             }
         }
 

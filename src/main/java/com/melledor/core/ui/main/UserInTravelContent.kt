@@ -10,15 +10,15 @@ import com.melledor.core.ui.theme.F2GTheme
 fun UserInTravelContent(fragment : TravelMapFragment)
 {
     // Until the LiveData emits, false is used, so the travel finish label shows first.
-    val isSubscription = fragment.mainVM.isSubscription().observeAsState(false)
+    val isSubscription = fragment.mainVM.isSubscription.observeAsState(false)
 
     F2GTheme {
         // Clicking sets showTravelDetail true before calling the finish travel callback.
         ErrorOutlineButton(
-            content = localized(if(isSubscription.value) "finalizeSubscription" else "issueActions.FIN"),
+            text = localized(if(isSubscription.value) "finalizeSubscription" else "issueActions.FIN"),
             onClick = {
                 fragment.mainAppVM.showTravelDetail.value = true
-                fragment.callbackFinishTravel.showTravelDetail()
+                fragment.callbackFinishTravel?.showTravelDetail()
             }
         )
     }

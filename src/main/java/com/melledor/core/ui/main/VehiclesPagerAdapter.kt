@@ -118,7 +118,7 @@ class VehiclesPagerAdapter(
                 // The percentage is floored for display, e.g. 87.9 becomes "87% - ".
                 val rangePercentageString = "${floor(vehicle.rangePercentage!!.toDouble()).toInt()}% - "
                 binding.autonomy.categoryAttributeName.text = rangePercentageString
-                binding.autonomy.categoryAttributeIcon.setImageResource(vehicle.petrol.getImageResource())
+                binding.autonomy.categoryAttributeIcon.setImageResource(vehicle.petrol.imageResource)
             }
 
             // The address is chosen in order: branch office name, then station name, then last
@@ -146,7 +146,7 @@ class VehiclesPagerAdapter(
                         .setTitle(" ")
                         .setIcon(R.drawable.info_circle_fill)
                         .apply {
-                            message(text = localized("mobile.common.exitApp"))
+                            message(message = localized("mobile.common.exitApp"))
                             positiveButton(localized("common.yes")) {
                                 val gmmIntentUri =
                                     Uri.parse(

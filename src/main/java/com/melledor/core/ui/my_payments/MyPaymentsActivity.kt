@@ -482,6 +482,7 @@ class MyPaymentsActivity : AppCompatActivity() {
                             .create()
                             .show()
                     }
+                    else -> {}
                 }
 
             }

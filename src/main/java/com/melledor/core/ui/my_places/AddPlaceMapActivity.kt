@@ -108,7 +108,7 @@ class AddPlaceMapActivity : BaseActivity() {
     }
 
     private fun setInitPlaces() {
-        Places.initialize(this, getString(R.string.google_maps_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_maps_key))
         placesClient = Places.createClient(this@AddPlaceMapActivity)
     }
 
@@ -155,9 +155,9 @@ class AddPlaceMapActivity : BaseActivity() {
         val fields: List<Place.Field> =
             listOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.LAT_LNG,
-                Place.Field.ADDRESS
+                Place.Field.DISPLAY_NAME,
+                Place.Field.LOCATION,
+                Place.Field.FORMATTED_ADDRESS
             )
         val intent = Autocomplete.IntentBuilder(
             AutocompleteActivityMode.OVERLAY, fields
@@ -170,9 +170,9 @@ class AddPlaceMapActivity : BaseActivity() {
         if (requestCode == REQUEST_PLACE_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val place = Autocomplete.getPlaceFromIntent(data)
             // A place without coordinates is ignored entirely, so its name is not copied either.
-            place.latLng?.let { latLng ->
-                if (!place.name.isNullOrBlank()) {
-                    nameEditText.setText(place.name)
+            place.location?.let { latLng ->
+                if (!place.displayName.isNullOrBlank()) {
+                    nameEditText.setText(place.displayName)
                 }
                 centerMapInPosition(latLng, true)
                 setMarker(latLng)
@@ -195,9 +195,9 @@ class AddPlaceMapActivity : BaseActivity() {
 
     private fun savePlace() {
         val address = com.melledor.core.models.Address(
-            thoroughfare = this.address?.thoroughfare,
-            city = this.address?.locality,
-            province = this.address?.subAdminArea,
+            direction = this.address?.thoroughfare,
+            locality = this.address?.locality,
+            city = this.address?.subAdminArea,
             country = this.address?.countryName,
             postalCode = this.address?.postalCode
         )
@@ -207,7 +207,7 @@ class AddPlaceMapActivity : BaseActivity() {
             latitude = this.address?.latitude,
             longitude = this.address?.longitude,
             address = address,
-            placeName = nameEditText.text.toString()
+            alias = nameEditText.text.toString()
         )
 
         val progressDialog = ProgressDialogFragment.newInstance()

@@ -83,7 +83,7 @@ class EditPlaceMapActivity : BaseActivity() {
     }
 
     private fun setInitPlaces() {
-        Places.initialize(this, getString(R.string.google_maps_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_maps_key))
         placesClient = Places.createClient(this)
     }
 
@@ -161,12 +161,13 @@ class EditPlaceMapActivity : BaseActivity() {
                     )
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_triangle_fill)
-                    MaterialDialog.message(dialogBuilder, localized("common.looseChanges"))
-                    MaterialDialog.positiveButton(
-                        dialogBuilder,
-                        Constants.Common.ACCEPT
-                    ) { onBackPressedDispatcher.onBackPressed() }
-                    MaterialDialog.negativeButton(dialogBuilder, localized("common.cancel"))
+                    with(MaterialDialog) {
+                        dialogBuilder.message(localized("common.looseChanges"))
+                        dialogBuilder.positiveButton(
+                            Constants.Common.ACCEPT
+                        ) { onBackPressedDispatcher.onBackPressed() }
+                        dialogBuilder.negativeButton(localized("common.cancel"))
+                    }
                     val dialog = dialogBuilder.create()
                     dialog.show()
                 } else onBackPressedDispatcher.onBackPressed()
@@ -177,9 +178,9 @@ class EditPlaceMapActivity : BaseActivity() {
     private fun onSearchClick() {
         val fields = listOf(
             com.google.android.libraries.places.api.model.Place.Field.ID,
-            com.google.android.libraries.places.api.model.Place.Field.NAME,
-            com.google.android.libraries.places.api.model.Place.Field.LAT_LNG,
-            com.google.android.libraries.places.api.model.Place.Field.ADDRESS
+            com.google.android.libraries.places.api.model.Place.Field.DISPLAY_NAME,
+            com.google.android.libraries.places.api.model.Place.Field.LOCATION,
+            com.google.android.libraries.places.api.model.Place.Field.FORMATTED_ADDRESS
         )
         val intent = Autocomplete.IntentBuilder(
             AutocompleteActivityMode.OVERLAY,
@@ -194,8 +195,8 @@ class EditPlaceMapActivity : BaseActivity() {
             REQUEST_PLACE_CODE -> if (resultCode == RESULT_OK && data != null) {
                 val searchPlace = Autocomplete.getPlaceFromIntent(data)
                 // A search result without coordinates is ignored entirely, including its name.
-                searchPlace.latLng?.let { latLng ->
-                    if (!searchPlace.name.isNullOrBlank()) nameEditText.setText(searchPlace.name)
+                searchPlace.location?.let { latLng ->
+                    if (!searchPlace.displayName.isNullOrBlank()) nameEditText.setText(searchPlace.displayName)
                     centerMapInPosition(latLng, true)
                     setMarker(latLng)
                     getCurrentPlace(latLng)

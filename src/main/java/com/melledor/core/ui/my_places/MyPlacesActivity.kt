@@ -55,7 +55,7 @@ class MyPlacesActivity : BaseActivity() {
 
     private fun setOnClickListeners() {
         binding.addPlaceButton.setContent {
-            ColoredButton(title = localized("mobile.places.newPlace")
+            ColoredButton(text = localized("mobile.places.newPlace")
             ) {
                 val intent = Intent(this@MyPlacesActivity, AddPlaceMapActivity::class.java)
                 startActivityForResult(intent, CREATE_PLACE_REQUEST)
@@ -114,7 +114,7 @@ class MyPlacesActivity : BaseActivity() {
             adapter = placesAdapter
             placesAdapter?.setOnAddressClickListener(object : MyPlacesListAdapter.OnAddressClickListener {
                 // Returns the chosen place's coordinates to the caller
-                override fun onItemClicked(place: Place?) {
+                override fun onItemClicked(place: Place) {
                     val result = Intent()
                     // -1 is the value of Activity.RESULT_OK. A null place puts null coordinates
                     // into the result.
@@ -126,11 +126,11 @@ class MyPlacesActivity : BaseActivity() {
 
                 // Edit and remove both open the same action sheet, which offers both choices. Null
                 // places are ignored.
-                override fun onEditClicked(place: Place?) {
+                override fun onEditClicked(place: Place) {
                     place?.let { showMoreActions(it) }
                 }
 
-                override fun onRemoveClicked(place: Place?) {
+                override fun onRemoveClicked(place: Place) {
                     place?.let { showMoreActions(it) }
                 }
             })
@@ -142,9 +142,9 @@ class MyPlacesActivity : BaseActivity() {
         with(dialogLayoutViewBinding) {
             title.text = localized("whatDoYouWantToDo")
             editText.text = localized("common.edit")
-            val materialDialog = MaterialDialog(this@MyPlacesActivity).apply {
+            val materialDialog = MaterialDialog.createDialog(this@MyPlacesActivity) {
                 view(dialogLayoutViewBinding.root)
-            }.create()
+            }
 
             editCard.setOnClickListener {
                 // The sheet is dismissed before navigating so it isn't still showing when the user
@@ -167,22 +167,22 @@ class MyPlacesActivity : BaseActivity() {
     }
 
     private fun showRemoveDialogFragment(place: Place) {
-        val dialog = MaterialDialog(this).apply {
+        val dialog = MaterialDialog.createDialog(this) {
             setIcon(R.drawable.exclamationmark_triangle_fill)
             message(localized("mobile.places.deletePlace"))
             // Not cancelable, so the place is deleted only by the positive button and kept only by
             // cancel.
             setCancelable(false)
-            positiveButton(title = localized("common.delete")) {
+            positiveButton(localized("common.delete")) {
                 removePlaceToFavorites(place)
             }
-            negativeButton(title = localized("common.cancel"))
-        }.create()
+            negativeButton(localized("common.cancel"))
+        }
         dialog.show()
     }
 
     private fun getMyPlaces() {
-        myPlacesViewModel.myPlaces.observe(this) {
+        myPlacesViewModel.getMyPlaces().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> {
                     setIndeterminateBarVisible(true)

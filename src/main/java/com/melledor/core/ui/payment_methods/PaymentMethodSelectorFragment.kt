@@ -50,7 +50,7 @@ class PaymentMethodSelectorFragment : Fragment() {
         /**
          * Called on every successful load, including an empty one.
          */
-        fun onPaymentMethodsLoadListener(methods: List<PaymentMethod>)
+        fun onPaymentMethodsLoadListener(methods: List<PaymentMethod>?)
     }
 
     /**
@@ -136,7 +136,7 @@ class PaymentMethodSelectorFragment : Fragment() {
                         // Only a single non-default card is made default automatically. The error
                         // flag stops this once an attempt has failed. Otherwise success reloads
                         // the list and failure would retry on every reload.
-                        if (paymentMethodsViewModel.isErrorSettingDefaultPayment().value != true) {
+                        if (paymentMethodsViewModel.isErrorSettingDefaultPayment.value != true) {
                             // "== false" leaves a card with a null isDefault alone.
                             if (result.value.size == 1 && result.value[0].isDefault == false) {
                                 setDefaultPayment(result.value[0].stripeCardId)
@@ -190,7 +190,7 @@ class PaymentMethodSelectorFragment : Fragment() {
         ) { _, _ -> }.attach()
     }
 
-    private fun setDefaultPayment(cardId: String?) {
+    private fun setDefaultPayment(cardId: String) {
         val observable = paymentMethodsViewModel.setDefaultPayment(cardId, ownerId)
 
         observable.observe(viewLifecycleOwner) { result ->

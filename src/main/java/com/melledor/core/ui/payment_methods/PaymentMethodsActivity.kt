@@ -257,7 +257,7 @@ class PaymentMethodsActivity : BaseActivity() {
                 // Matching uses cardId, not the stripeCardId sent to the server. Every entry is
                 // rewritten, so all entries with that cardId become default and the rest are
                 // cleared.
-                paymentMethods[i].setDefault(paymentDef.cardId == paymentDefault.cardId)
+                paymentMethods[i].isDefault = paymentDef.cardId == paymentDefault.cardId
             }
         }
     }

@@ -55,12 +55,12 @@ class ProfileAccessFragment : Fragment() {
     /**
      * Scoped to the hosting activity, so the view model and its data outlive this fragment's view.
      */
-    private val userProfileViewModel: UserProfileViewModel by activityViewModel()
+    internal val userProfileViewModel: UserProfileViewModel by activityViewModel()
 
     private var _binding: ProfileAccessFragmentBinding? = null
 
     // Only valid once onCreateView has inflated the layout
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     /**
      * Holds whichever dialog was created most recently. Each show method assigns it before adding
      * text watchers, because those watchers read it to find the positive button.
@@ -117,7 +117,7 @@ class ProfileAccessFragment : Fragment() {
     }
 
     private fun getUser() {
-        userProfileViewModel.getPerson()
+        userProfileViewModel.loadPerson()
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         // The progress bar is hidden whether or not a person arrived.
         userProfileViewModel.person.observe(viewLifecycleOwner) { user ->
@@ -175,7 +175,7 @@ class ProfileAccessFragment : Fragment() {
         // The progress dialog is created here and handed to the observer.
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.removeTokenFCM()
-        request.observe(viewLifecycleOwner, removeTokenFCMObserver(progressDialog, this))
+        request.observe(viewLifecycleOwner, RemoveTokenFcmObserver(progressDialog, this))
     }
 
     private fun showDialogChangePassword() {
@@ -199,7 +199,7 @@ class ProfileAccessFragment : Fragment() {
             setCancelable(false)
             positiveButton(
                 localized("mobile.profile.changePassword"),
-                changePasswordClickHandler(currentPassword, newPassword, repeatNewPassword, this@ProfileAccessFragment)
+                ChangePasswordConfirmHandler(currentPassword, newPassword, repeatNewPassword, this@ProfileAccessFragment)
             )
             negativeButton(localized("common.cancel"))
         }
@@ -228,7 +228,7 @@ class ProfileAccessFragment : Fragment() {
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.changePassword(oldPassword, newPassword)
         request.observe(viewLifecycleOwner,
-            changePasswordObserver(progressDialog, this)
+            ChangePasswordObserver(progressDialog, this)
         )
     }
 
@@ -240,7 +240,7 @@ class ProfileAccessFragment : Fragment() {
         dialogBinding.repeatPinInput.hint = localized("mobile.profile.repeatPin")
         dialogBinding.tokenRadioButton.text = localized("mobile.profile.tokenEmailCode")
         dialogBinding.pinRadioButton.text = localized("mobile.profile.currentPin")
-        dialogBinding.linearLayout.setOnClickListener { hideKeyboard(this) }
+        dialogBinding.linearLayout.setOnClickListener { hideKeyboard() }
 
         // A non-blank token selects child 1, a visible six-digit code field prefilled with the
         // token. Otherwise child 0 is selected, a masked four-digit PIN field. This relies on the
@@ -297,7 +297,7 @@ class ProfileAccessFragment : Fragment() {
         ).setTitle(" ").apply {
             view(dialogBinding.root)
             title(localized("mobile.profile.changePin"))
-            positiveButton(Constants.Common.ACCEPT, changePinClickHandler(dialogBinding, this@ProfileAccessFragment))
+            positiveButton(Constants.Common.ACCEPT, PinChangeConfirmHandler(dialogBinding, this@ProfileAccessFragment))
             // The neutral button asks the server for a reset instead of changing the PIN here.
             neutralButton(localized("mobile.profile.resetPin")) { changePinRequest() }
         }
@@ -317,8 +317,8 @@ class ProfileAccessFragment : Fragment() {
         })
         // The new and repeat fields have their own watchers, so editing them also updates the
         // button.
-        dialogBinding.newPinEditText.addTextChangedListener(newPinTextWatcher(dialogBinding, this))
-        dialogBinding.repeatPinEditText.addTextChangedListener(repeatPinTextWatcher(dialogBinding, this))
+        dialogBinding.newPinEditText.addTextChangedListener(PinTextWatcherFirst(dialogBinding, this))
+        dialogBinding.repeatPinEditText.addTextChangedListener(PinTextWatcherSecond(dialogBinding, this))
 
         materialDialog.show()
         // Starts disabled even when a token was prefilled. It enables on the first edit that meets
@@ -337,7 +337,7 @@ class ProfileAccessFragment : Fragment() {
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.changePin(oldPin, newPin)
         request.observe(viewLifecycleOwner,
-            changePinObserver(progressDialog, this)
+            ChangePinObserver(progressDialog, this)
         )
     }
 
@@ -348,7 +348,7 @@ class ProfileAccessFragment : Fragment() {
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.changePinWithToken(token, newPin)
         request.observe(viewLifecycleOwner,
-            changePinWithTokenObserver(progressDialog, this, changePinDialog)
+            ChangePinWithTokenObserver(progressDialog, this, changePinDialog)
         )
     }
 
@@ -356,7 +356,7 @@ class ProfileAccessFragment : Fragment() {
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.changePinRequest()
         request.observe(viewLifecycleOwner,
-            changePinRequestObserver(progressDialog, this)
+            ChangePinRequestObserver(progressDialog, this)
         )
     }
 
@@ -394,7 +394,7 @@ class ProfileAccessFragment : Fragment() {
             negativeButton(localized("common.cancel"))
             positiveButton(
                 localized("mobile.profile.changePhoneNumber"),
-                changePhoneNumberClickHandler(carrierNumber, countryCodePicker, this@ProfileAccessFragment, this)
+                ChangePhoneNumberAction(carrierNumber, countryCodePicker, this@ProfileAccessFragment, this)
             )
         }
 
@@ -427,7 +427,7 @@ class ProfileAccessFragment : Fragment() {
                     message(localized("mobile.profile.successChangePhone"))
                     positiveButton(
                         Constants.Common.ACCEPT,
-                        changePhoneNumberSuccessClickHandler(this@ProfileAccessFragment, phoneNumber)
+                        PhoneNumberSubtitleUpdater(this@ProfileAccessFragment, phoneNumber)
                     )
                 }.show()
             } else if (it is ResultWrapper.Error) {
@@ -462,7 +462,7 @@ class ProfileAccessFragment : Fragment() {
             setView(dialogView)
             positiveButton(
                 localized("mobile.profile.changeEmail"),
-                changeEmailClickHandler(currentEmail, newEmail, this@ProfileAccessFragment, newEmailInput)
+                ChangeEmailConfirmHandler(currentEmail, newEmail, this@ProfileAccessFragment, newEmailInput)
             )
         }
 
@@ -489,7 +489,7 @@ class ProfileAccessFragment : Fragment() {
         val progressDialog = ProgressDialogFragment.newInstance()
         val request = userProfileViewModel.changeEmailRequest(newEmail)
         request.observe(viewLifecycleOwner,
-            changeEmailRequestObserver(progressDialog, this)
+            ChangeEmailRequestObserver(progressDialog, this)
         )
     }
 

@@ -139,7 +139,7 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun loadPerson() {
         binding.indeterminateBar.visibility = View.VISIBLE
-        userProfileViewModel.getPerson()
+        userProfileViewModel.loadPerson()
     }
 
 

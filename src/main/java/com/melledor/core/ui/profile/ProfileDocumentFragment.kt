@@ -49,7 +49,7 @@ class ProfileDocumentFragment : Fragment() {
         registerForActivityResult(ProfileRegisterDocumentationActivity.Contract()) {
             if (it) {
                 getPersonDocumentation()
-                userProfileViewModel.getPerson()
+                userProfileViewModel.loadPerson()
             }
         }
     private var person: Person? = null
@@ -72,7 +72,7 @@ class ProfileDocumentFragment : Fragment() {
         // On first display this runs after the call in initConfiguration, so the documentation is
         // requested twice. Each observer is bound to viewLifecycleOwner and ends with the view.
         getPersonDocumentation()
-        userProfileViewModel.getPerson()
+        userProfileViewModel.loadPerson()
     }
 
     private fun initConfiguration() {

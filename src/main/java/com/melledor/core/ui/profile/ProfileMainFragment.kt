@@ -120,14 +120,14 @@ class ProfileMainFragment : Fragment() {
         binding.profileSaveChanges.setContent {
             ColoredButton(
                 text = localized("common.save"),
-                onClickListener = { saveInfoUser() }
+                onClick = { saveInfoUser() }
             )
         }
 
         binding.profileResidenceNoInfoButton.setContent {
             ColoredButton(
                 text = localized("mobile.register.introduceAddress"),
-                onClickListener = {
+                onClick = {
                     hideNoInfoProfile()
                     showResidenceAndBillingForms()
                 }

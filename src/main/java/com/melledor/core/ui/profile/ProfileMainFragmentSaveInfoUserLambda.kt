@@ -6,6 +6,6 @@ package com.melledor.core.ui.profile
 internal class ProfileMainFragmentSaveInfoUserLambda(private val fragment: ProfileMainFragment) :
 	(Int) -> Unit {
 	override fun invoke(postalCode: Int) {
-		fragment.userProfileViewModel.person_2
+		fragment.userProfileViewModel.person
 	}
 }

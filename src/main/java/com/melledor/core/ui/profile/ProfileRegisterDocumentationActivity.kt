@@ -124,17 +124,17 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
      * The search result carries a display name and a code. The code is what gets uploaded; the
      * name only labels the field.
      */
-    private val licenseCountryContract = registerForActivityResult(SearchItemActivity.Contract()) { (success, item, code, _) ->
-        if (success) {
-            binding.itemLicense.documentLicense.setText(localized("mobile.register.obtainedLicense") + " " + item)
-            countryDrivingLicense = code
+    private val licenseCountryContract = registerForActivityResult(SearchItemActivity.Contract()) { result ->
+        if (result.success) {
+            binding.itemLicense.documentLicense.setText(localized("mobile.register.obtainedLicense") + " " + result.item)
+            countryDrivingLicense = result.code
         }
     }
 
-    private val nationalityCountryContract = registerForActivityResult(SearchItemActivity.Contract()) { (success, item, code, _) ->
-        if (success) {
-            binding.itemDocumentIdentity.documentIdentityNationalityEditText.setText(item)
-            nationalityCountry = code
+    private val nationalityCountryContract = registerForActivityResult(SearchItemActivity.Contract()) { result ->
+        if (result.success) {
+            binding.itemDocumentIdentity.documentIdentityNationalityEditText.setText(result.item)
+            nationalityCountry = result.code
         }
     }
 
@@ -187,9 +187,9 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
     /**
      * uri arrives as a string that setImage opens as a file path.
      */
-    private val cameraCard = registerForActivityResult(CameraCardScanActivity.Contract()) { (success, uri, _) ->
-        if (success){
-            setImage(uri)
+    private val cameraCard = registerForActivityResult(CameraCardScanActivity.Contract()) { result ->
+        if (result.success){
+            setImage(result.uri)
         } else {
             FeedbackUtil.showErrorToastWithMessage(this, localized("mobile.common.errorPermissionsNotGranted"), true)
         }
@@ -229,7 +229,7 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
         binding.registerData.setContent {
             ColoredButton(
                 text = localized("common.save"),
-                action = ::validateView
+                onClick = ::validateView
             )
         }
     }
@@ -945,21 +945,21 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
         val documentNif = binding.itemDocumentIdentity.documentIdentityDocumentEditText.text.toString()
 
         val uploadDates = UploadDates(
-            nifExpeditionDate = nifExpirationDate,
-            licenseBExpeditionDate = licenseBExpeditionDate,
-            licenseAExpeditionDate = licenseAExpeditionDate,
-            drivingLicenseExpeditionDate = drivingLicenseExpirationDate,
-            subCategory = subCategory,
-            drivingLicenseType = drivingLicenseType,
-            countryDrivingLicense = countryDrivingLicense,
-            borderCountry = "",
-            nationality = nationalityCountry,
-            drivingLicenseTypeString = this.drivingLicenseType,
-            nif = documentNif,
-            frontDocFilled = imgDniFrontFilled,
-            backDocFilled = imgDniBackFilled,
-            licenseFrontFilled = imgLicenseFrontFilled,
-            licenseBackFilled = imgLicenseBackFilled
+            nifExpirationDate,
+            licenseBExpeditionDate,
+            licenseAExpeditionDate,
+            drivingLicenseExpirationDate,
+            subCategory,
+            drivingLicenseType,
+            countryDrivingLicense,
+            "",
+            nationalityCountry,
+            this.drivingLicenseType,
+            documentNif,
+            imgDniFrontFilled,
+            imgDniBackFilled,
+            imgLicenseFrontFilled,
+            imgLicenseBackFilled
         )
 
         if (AppPreferenceManager().userStatus == "NVA" || AppPreferenceManager().userStatus == "NIG" ) {

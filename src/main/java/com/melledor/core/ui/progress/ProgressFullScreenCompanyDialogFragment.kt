@@ -120,7 +120,7 @@ class ProgressFullScreenCompanyDialogFragment : DialogFragment() {
         fun newInstance(
             title: String,
             text: String,
-            ownerLogo: String
+            ownerLogo: String?
         ): ProgressFullScreenCompanyDialogFragment {
             val fragment = ProgressFullScreenCompanyDialogFragment()
             val args = Bundle()

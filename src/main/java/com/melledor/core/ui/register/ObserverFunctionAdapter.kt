@@ -11,7 +11,7 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
     override fun onChanged(value: Any?) =
         function(value)
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same lambda count
@@ -19,11 +19,11 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                (functionDelegate == other.functionDelegate)
+                (getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

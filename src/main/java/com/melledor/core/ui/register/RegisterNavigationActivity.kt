@@ -41,7 +41,7 @@ class RegisterNavigationActivity : AppCompatActivity() {
     private fun setInitConfiguration() {
         setToolbar()
         setNavController()
-        getUser()
+        requestUser()
     }
 
     private fun setToolbar() {
@@ -70,13 +70,13 @@ class RegisterNavigationActivity : AppCompatActivity() {
         }
     }
 
-    private fun getUser() {
+    private fun requestUser() {
         // With no stored user name the link is handled directly. Otherwise link handling waits
         // until the person lookup succeeds.
         if (AppPreferenceManager().userName.isNullOrBlank()) {
             getLinkData(intent)
         } else {
-            getUserId()
+            requestUserId()
         }
     }
 
@@ -138,7 +138,7 @@ class RegisterNavigationActivity : AppCompatActivity() {
         binding.stepperIndicator.setProgress(step)
     }
 
-    private fun getUserId() {
+    private fun requestUserId() {
         // The observer is tied to this activity's lifecycle. Any lookup error leaves the flow
         // through goToHome.
         loginViewModel.getPersonByUsername().observe(
@@ -151,6 +151,7 @@ class RegisterNavigationActivity : AppCompatActivity() {
                 is ResultWrapper.Error -> {
                     goToHome()
                 }
+                else -> {}
             }
         }
     }

@@ -135,7 +135,7 @@ class RegisterStep2Fragment : Fragment() {
     private fun getUserId() {
         // Kept in a field so resendEmail can dismiss it after the second request.
         progressDialog = ProgressDialogFragment.newInstance()
-        registerViewModel.personByUsername.observe(viewLifecycleOwner) {
+        registerViewModel.getPersonByUsername().observe(viewLifecycleOwner) {
             when (it) {
                 is ResultWrapper.Loading -> progressDialog?.showNotCancelable(
                     parentFragmentManager,

@@ -173,6 +173,7 @@ class RegisterStep3Fragment : Fragment() {
                         )
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -170,7 +170,7 @@ class RegisterStep4Fragment : Fragment() {
 
             ColoredButton(
                 text = textButton.value,
-                enabledButton = isEnabledButton.observeAsState(initial = false).value,
+                enabled = isEnabledButton.observeAsState(initial = false).value,
                 onClick = {
                     // The first press hides the intro and shows the selfie cards; later presses upload
                     if (firstTime) {

@@ -127,7 +127,7 @@ class RegisterStep5Fragment : Fragment() {
         // otherwise the address is taken as known and the flow goes straight to step 6.
         binding.continueButton.setContent {
             ColoredButton(
-                isEnabled = isEnabledButton.observeAsState(false).value,
+                enabled = isEnabledButton.observeAsState(false).value,
                 text = localized("mobile.register.introduceDocument"),
                 onClick = {
                     if (person?.address?.postalCode.isNullOrEmpty()){
@@ -173,7 +173,7 @@ class RegisterStep5Fragment : Fragment() {
         // Submits only when every required field is filled; otherwise it shows an error alert.
         binding.continueResidenceButton.setContent {
             ColoredButton(
-                isEnabled = isEnabledButton.observeAsState(false).value,
+                enabled = isEnabledButton.observeAsState(false).value,
                 text = localized("common.continue"),
                 onClick = {
                     checkIfAllFieldsAreFilled()
@@ -183,7 +183,7 @@ class RegisterStep5Fragment : Fragment() {
 
         binding.laterButton.setContent {
             ColoredOutlinedButton(
-                isEnabled = isEnabledButton.observeAsState(false).value,
+                enabled = isEnabledButton.observeAsState(false).value,
                 text = localized("mobile.common.later"),
                 onClick = {setLaterCall()}
             )
@@ -192,7 +192,7 @@ class RegisterStep5Fragment : Fragment() {
             val isEnabled = isEnabledButton.observeAsState(false)
             val text = textButton.observeAsState(localized("mobile.common.later"))
             ColoredOutlinedButton(
-                isEnabled = isEnabled.value,
+                enabled = isEnabled.value,
                 text = text.value,
                 onClick = {setLaterCall()}
             )
@@ -500,7 +500,7 @@ class RegisterStep5Fragment : Fragment() {
     private fun getUserId() {
         // Observed with the view lifecycle so updates stop once the view is destroyed. A Success
         // with a null value leaves person unchanged, and any other result clears it.
-        registerViewModel.personByUsername.observe(viewLifecycleOwner) { result ->
+        registerViewModel.getPersonByUsername().observe(viewLifecycleOwner) { result ->
             when(result) {
                 is ResultWrapper.Success -> {
                     result.value?.let {
@@ -535,8 +535,8 @@ class RegisterStep5Fragment : Fragment() {
             countryCode = residenceCountryCode,
             locality = residenceLocality,
             postalCode = residencePostalCode,
-            address = residenceAddress,
-            secondAddress = residenceSecondAddress
+            direction = residenceAddress,
+            directionAdditionalInfo = residenceSecondAddress
         )
 
         // With the checkbox unchecked the billing data comes from the billing form, with a surname
@@ -556,17 +556,17 @@ class RegisterStep5Fragment : Fragment() {
                     val locality = binding.profileBilling.billingLocality.text.toString()
                     val postalCode = binding.profileBilling.billingPostalCode.text.toString()
                     BillingAddress(
-                        cif = cif,
+                        documentIdentity = cif,
                         businessName = name,
-                        surname = surname,
+                        businessSurnames = surname,
                         locality = locality,
                         city = city,
                         countryCode = countryCode,
                         country = country,
                         postalCode = postalCode,
-                        address = address,
-                        secondAddress = secondAddress,
-                        useResidenceAddress = false,
+                        direction = address,
+                        directionAdditionalInfo = secondAddress,
+                        company = false,
                     )
                 } else{
                     val businessName = binding.profileBilling.billingName.text.toString()
@@ -579,16 +579,16 @@ class RegisterStep5Fragment : Fragment() {
                     val locality = binding.profileBilling.billingLocality.text.toString()
                     val postalCode = binding.profileBilling.billingPostalCode.text.toString()
                     BillingAddress(
-                        cif = cif,
+                        documentIdentity = cif,
                         businessName = businessName,
                         locality = locality,
                         city = city,
                         countryCode = countryCode,
                         country = country,
                         postalCode = postalCode,
-                        address = address,
-                        secondAddress = secondAddress,
-                        useResidenceAddress = true,
+                        direction = address,
+                        directionAdditionalInfo = secondAddress,
+                        company = true,
                     )
                 }
             } else {
@@ -605,15 +605,15 @@ class RegisterStep5Fragment : Fragment() {
                     countryCode = countryCode,
                     country = country,
                     postalCode = postalCode,
-                    address = address,
-                    secondAddress = secondAddress
+                    direction = address,
+                    directionAdditionalInfo = secondAddress
                 )
             }
         // The top-level flag mirrors the checkbox.
         val registerUserAddress = RegisterUserAddress(
             address = residenceData,
-            billingAddress = billingData,
-            useResidenceAddress = binding.profileBilling.billingCheckboxResidenceData.isChecked
+            billAddress = billingData,
+            checkBilling = binding.profileBilling.billingCheckboxResidenceData.isChecked
         )
         setRegisterUserAddress(registerUserAddress)
     }

@@ -28,7 +28,10 @@ import com.melledor.core.models.UploadDates
 import com.melledor.core.ui.camera.carddetection.CameraCardScanActivity
 import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.compose.buttons.ColoredOutlinedButton
-import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.title
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.utils.FeedbackUtil
 import com.melledor.core.utils.ImageUtils
@@ -208,7 +211,7 @@ class RegisterStep6Fragment : Fragment() {
     private fun getPerson() {
         // Only a non-blank nif fills the field and disables editing. A null or blank nif leaves
         // the field editable. Each new emission re-applies this.
-        registerViewModel.personByUsername.observe(viewLifecycleOwner) { result ->
+        registerViewModel.getPersonByUsername().observe(viewLifecycleOwner) { result ->
             if (result is ResultWrapper.Success && result.value != null) {
                 val personDni = result.value.nif
                 if (personDni.isNullOrBlank()) return@observe
@@ -239,7 +242,7 @@ class RegisterStep6Fragment : Fragment() {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             ).apply {
                 setTitle(" ")
-                MaterialDialog.title(this, localized("mobile.register.drivingLicenseQuestion"))
+                title(localized("mobile.register.drivingLicenseQuestion"))
                 setItems(drivingLicenseDescriptions.toTypedArray()) { dialog, which ->
                     drivingLicenseType = drivingLicenseChoices[which].first
                     // For "OBF" the field text is set only when the country search returns
@@ -565,9 +568,9 @@ class RegisterStep6Fragment : Fragment() {
                 ).apply {
                     setTitle(" ")
                     setIcon(R.drawable.exclamationmark_circle_fill)
-                    MaterialDialog.message(this, localized("cameraNotAllowedQuestion"))
-                    MaterialDialog.negativeButton(this, localized("common.cancel"))
-                    MaterialDialog.positiveButton(this, localized("common.accept")) {
+                    message(localized("cameraNotAllowedQuestion"))
+                    negativeButton(localized("common.cancel"))
+                    positiveButton(localized("common.accept")) {
                         val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             // Opens the system details page for the package named in
                             // AppBuildConfiguration, where the user can grant the camera
@@ -592,8 +595,8 @@ class RegisterStep6Fragment : Fragment() {
             ).apply {
                 setTitle(" ")
                 setIcon(R.drawable.info_circle_fill)
-                MaterialDialog.message(this, localized("mobile.vehicleDetail.onSurface"))
-                MaterialDialog.positiveButton(this, localized("mobile.common.ok").uppercase()) {
+                message(localized("mobile.vehicleDetail.onSurface"))
+                positiveButton(localized("mobile.common.ok").uppercase()) {
                     cameraCard.launch(true)
                 }
             }.show()
@@ -669,7 +672,7 @@ class RegisterStep6Fragment : Fragment() {
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         ).apply {
             setTitle(" ")
-            MaterialDialog.positiveButton(this, localized("mobile.common.ok").uppercase())
+            positiveButton(localized("mobile.common.ok").uppercase())
             setView(dialogView)
         }.show()
     }
@@ -680,8 +683,8 @@ class RegisterStep6Fragment : Fragment() {
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         ).apply {
             setTitle(" ")
-            MaterialDialog.message(this, msg)
-            MaterialDialog.positiveButton(this, localized("mobile.common.ok").uppercase())
+            message(msg)
+            positiveButton(localized("mobile.common.ok").uppercase())
         }.show()
     }
 
@@ -815,59 +818,46 @@ class RegisterStep6Fragment : Fragment() {
     private fun setUploadDates() {
         uploadData(
             UploadDates(
-                nifExpiration = getNifExpirationDate(),
-                driverLicenseExpiration = getDrivingLicenseExpeditionDate(),
-                driverLicenseDateExpeditionA = getLicenseAExpeditionDate(),
-                driverLicenseExpeditionBA = getDrivingLicenseExpirationDate(),
-                majorRangeA = binding.typeLicenseA.text.toString(),
-                drivingLicenseType = DrivingLicenseType(drivingLicenseType),
-                countryDrivingLicense = Country(countryDrivingLicense),
-                identityDocumentType = "",
-                nationality = Country(nationalityCountry),
-                driverLicenseType = drivingLicenseType,
+                nifValidityDate = getNifExpirationDate(),
+                expeditionLicenseB = getDrivingLicenseExpeditionDate(),
+                expeditionLicenseA = getLicenseAExpeditionDate(),
+                drivingPermissionValidityDate = getDrivingLicenseExpirationDate(),
+                licenseTypeA = binding.typeLicenseA.text.toString(),
+                typeLicenseType = DrivingLicenseType(drivingLicenseType),
+                countryLicense = Country(countryDrivingLicense),
+                identificationType = "",
+                country = Country(nationalityCountry),
+                typeLicenseDriving = drivingLicenseType,
                 nif = binding.documentIdentity.text.toString(),
-                valueIssuedNIF = getNifExpirationDate() != null,
-                valueIssuedNIE = getNifExpirationDate() != null,
-                valueIssuedBA = getDrivingLicenseExpirationDate() != null,
-                valueIssuedCE = getDrivingLicenseExpirationDate() != null
+                newNifImgFront = getNifExpirationDate() != null,
+                newNifImgReverse = getNifExpirationDate() != null,
+                newDlImgFront = getDrivingLicenseExpirationDate() != null,
+                newDlImgReverse = getDrivingLicenseExpirationDate() != null
             )
         )
     }
 
     /**
-     * On success it continues with goTo6Step. Any other non-Loading result only hides the
-     * progress, with no message here.
+     * Results go to UploadDataResultHandler: on success the returned status is stored and
+     * MainActivity opens in a cleared task; an error is shown in a dialog.
      */
     private fun uploadData(uploadDates: UploadDates) {
         val progress = ProgressDialogFragment.newInstance()
+        val handler = UploadDataResultHandler(progress, this)
         registerViewModel.registerLicensesImage(fileHashMap, uploadDates).observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ResultWrapper.Loading -> progress.show(parentFragmentManager, null)
-                is ResultWrapper.Success -> {
-                    // dismiss() requires the dialog to be attached, so it is skipped when no
-                    // Loading result ever showed it.
-                    if (progress.isAdded) progress.dismiss()
-                    goTo6Step()
-                }
-                else -> {
-                    if (progress.isAdded) progress.dismiss()
-                }
-            }
+            handler(result)
         }
     }
 
     /**
-     * Shows progress while confirmDocumentation runs. Any non-Loading result only hides it.
+     * Confirms the documentation without uploading; GoTo6StepResultHandler stores the status and
+     * opens MainActivity on success.
      */
     internal fun goTo6Step() {
         val progress = ProgressDialogFragment.newInstance()
+        val handler = GoTo6StepResultHandler(progress, this)
         registerViewModel.confirmDocumentation().observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ResultWrapper.Loading -> progress.show(parentFragmentManager, null)
-                else -> {
-                    if (progress.isAdded) progress.dismiss()
-                }
-            }
+            handler(result)
         }
     }
 

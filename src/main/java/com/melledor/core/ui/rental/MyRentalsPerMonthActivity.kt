@@ -95,7 +95,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
     }
 
     private fun getMonthsYearsWithRentals() {
-        myRentalsPerMonthViewModel.monthsYearsWithRentals.observe(this, { result ->
+        myRentalsPerMonthViewModel.getMonthsYearsWithRentals().observe(this, { result ->
             when (result) {
                 is ResultWrapper.Loading -> setIndeterminateBarVisible(true)
                 is ResultWrapper.Success -> {
@@ -263,6 +263,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
 
                     this.monthsRentalsAdapters.notifyDataSetChanged()
                 }
+                else -> {}
             }
         })
     }

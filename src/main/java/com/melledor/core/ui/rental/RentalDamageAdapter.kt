@@ -82,7 +82,7 @@ class RentalDamageAdapter(
 					imagesAdapter = ImageListAdapter(damage.damagesImages ?: ArrayList())
 					// The outer listener is read at tap time, so it can be assigned after binding;
 					// while it is null, taps do nothing.
-					imagesAdapter.setImageClickListener(object : ImageListAdapter.ImageClickListener {
+					imagesAdapter.imageClickListener = (object : ImageListAdapter.ImageClickListener {
 						override fun onImageClick(imageView: ImageView, url: String) {
 							imageClickListenerDamages?.onImageClick(imageView, url)
 						}
@@ -119,7 +119,7 @@ class RentalDamageAdapter(
 	}
 	
 	interface ImageClickListener {
-		fun onImageClick(imageView: ImageView, url: String)
+		fun onImageClick(imageView: ImageView, url: String?)
 	}
 	
 }

@@ -171,7 +171,7 @@ class RentalDamagesActivity : AppCompatActivity() {
     private fun rentalDamagesTravelObserver() {
         // The progress bar stays visible until the first emission from the LiveData.
         binding.indeterminateBar.visibility = View.VISIBLE;
-        rentalDamagesViewModel.getUserRentalDamages().observe(this) { result ->
+        rentalDamagesViewModel.userRentalDamages.observe(this) { result ->
             binding.indeterminateBar.visibility = View.INVISIBLE
             // Null and an empty list are treated the same and both show the empty message.
             if (result.isNullOrEmpty()) {

@@ -206,12 +206,12 @@ class RentalDetailTabsActivity : AppCompatActivity() {
 
         binding.rentalStart.visibility = View.GONE
         binding.reservationStart.text = CalendarUtil.getFullDateTextZone(
-            dateString = result.reservationDateStart,
-            timezone = result.timeZone ?: TimeZone.getDefault().id
+            timeInMillis = result.reservationDateStart,
+            timeZone = result.timeZone ?: TimeZone.getDefault().id
         )
         binding.reservationEnd.text = CalendarUtil.getFullDateTextZone(
-            dateString = result.reservationDateFinish,
-            timezone = result.timeZone ?: TimeZone.getDefault().id
+            timeInMillis = result.reservationDateFinish,
+            timeZone = result.timeZone ?: TimeZone.getDefault().id
         )
     }
 
@@ -221,8 +221,8 @@ class RentalDetailTabsActivity : AppCompatActivity() {
 
         binding.rentalStart.visibility = View.VISIBLE
         binding.rentalStart.text = CalendarUtil.getFullDateTextZone(
-            dateString = result.vehicleTakeDate,
-            timezone = result.timeZone ?: TimeZone.getDefault().id
+            timeInMillis = result.vehicleTakeDate,
+            timeZone = result.timeZone ?: TimeZone.getDefault().id
         )
     }
 

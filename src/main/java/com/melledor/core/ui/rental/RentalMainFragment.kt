@@ -4,6 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +32,8 @@ import com.melledor.core.models.VehicleTypeUtil
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.category.AdditionalServiceReservationAdapter
 import com.melledor.core.ui.category.ExtraAdapter
+import com.melledor.core.ui.compose.Body1Bold
+import com.melledor.core.ui.compose.Body2
 import com.melledor.core.utils.BitmapUtil
 import com.melledor.core.utils.CalendarUtil
 import com.melledor.core.utils.DateUtil
@@ -367,9 +376,9 @@ class RentalMainFragment: Fragment() {
                         AdditionalService(
                                 name = drivers.onlyName,
                                 surnames = drivers.surnames,
-                                dni = drivers.dni,
+                                nif = drivers.dni,
                                 nifValidityDateLong = drivers.nifValidityDateLong,
-                                code = Code("ADD")
+                                type = Code("ADD")
                                           )
                                                  )
             }
@@ -386,8 +395,8 @@ class RentalMainFragment: Fragment() {
         if(response.luggages?.number != null) {
             listAdditionalServiceContracted.add(
                     AdditionalService(
-                            numberLuggage = luggages?.number,
-                            code = Code("LUS")
+                            numberPackages = luggages?.number,
+                            type = Code("LUS")
                                      )
                                                )
         }
@@ -402,9 +411,9 @@ class RentalMainFragment: Fragment() {
         if(!response.homeDelivery?.deliveryAddress.isNullOrBlank()) {
             listAdditionalServiceContracted.add(
                     AdditionalService(
-                            addressHomeDelivery = response.homeDelivery?.deliveryAddress.orEmpty(),
-                            code = Code("HOD"),
-                            homeDeliveryContracted = true
+                            deliveryAddress = response.homeDelivery?.deliveryAddress.orEmpty(),
+                            type = Code("HOD"),
+                            isContracted = true
                                      )
                                                )
         }
@@ -412,8 +421,8 @@ class RentalMainFragment: Fragment() {
         if(!response.homePickUp?.pickUpAddress.isNullOrBlank()) {
             listAdditionalServiceContracted.add(
                     AdditionalService(
-                            addressHomePickUp = response.homePickUp?.pickUpAddress.orEmpty(),
-                            code = Code("HOP")
+                            pickUpAddress = response.homePickUp?.pickUpAddress.orEmpty(),
+                            type = Code("HOP")
                                      )
                                                )
         }
@@ -425,7 +434,7 @@ class RentalMainFragment: Fragment() {
                                          ) {
         if(!response.extras?.extras.isNullOrEmpty()) {
             for (extra in response.extras?.extras ?: emptyList()) {
-                val logo: String = extra.logo
+                val logo: String? = extra.logo
                 val name: String? = extra.name
                 val price: Double? = extra.price.value
                 // A non-blank modality text gives code NOTPRU, anything else gives PRU. The text
@@ -433,28 +442,28 @@ class RentalMainFragment: Fragment() {
                 // an all-empty placeholder.
                 val type: PriceModality =
                         PriceModality(
-                                priceModalityCode = if (extra.priceModalityText?.isNotBlank() == true) "NOTPRU" else "PRU",
-                                priceModalityTextMulti = extra.priceModalityText ?: "",
-                                priceModalityText = MultiLanguageText(
+                                code = if (extra.priceModalityText?.isNotBlank() == true) "NOTPRU" else "PRU",
+                                text = extra.priceModalityText ?: "",
+                                name = MultiLanguageText(
                                         en = "",
                                         es = "",
-                                        de = "",
+                                        pt = "",
                                         it = "",
-                                        nl = "",
+                                        ca = "",
                                         fr = "",
                                         id = 0
                                                                      )
                                      )
-                val currency: CurrencyF2G = CurrencyF2G( code = extra.price.currency ?: "")
+                val currency: CurrencyF2G = CurrencyF2G( code = extra.price.currency ?: "", symbol = "")
                 // reserved is always true here, because every extra in this response is already
                 // part of the booking.
                 listExtrasContracted.add(
                         Extra(
-                                logo = logo,
+                                img = logo,
                                 name = name,
                                 price = price,
-                                type = type,
-                                reserved = true,
+                                priceModality = type,
+                                isContracted = true,
                                 currency = currency
                                 )
                                         )
@@ -538,8 +547,49 @@ class RentalMainFragment: Fragment() {
     }
     
     /**
+     * The rate (pack) the rental was made with: its name, then the included km, free cancellation
+     * and fuel policy when the pack has them. Nothing is shown for a rental without a pack.
+     */
+    @Composable
+    private fun RentalRateInfoContent() {
+        val packRate = rental?.packRate ?: return
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+        ) {
+            Body1Bold(
+                modifier = Modifier.fillMaxWidth(),
+                text = packRate.name,
+                textAlign = TextAlign.Start
+            )
+            packRate.includedKm?.let {
+                Body2(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = if (it > 0.0) StyleUtil.formatDoubleToString(it) + "rental.includedKm".localized() else "unlimitedKm".localized(),
+                    textAlign = TextAlign.Start
+                )
+            }
+            if (packRate.freeCancellation == true) {
+                Body2(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = "freeCancellation".localized(),
+                    textAlign = TextAlign.Start
+                )
+            }
+            if (!packRate.fuel.isNullOrBlank()) {
+                Body2(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = packRate.fuel ?: "",
+                    textAlign = TextAlign.Start
+                )
+            }
+        }
+    }
+
+    /**
      * The vector drawable is turned into a BitmapDescriptor because marker icons take bitmaps.
      */
-    private fun getMarkerIcon(id: Int): BitmapDescriptor =
+    private fun getMarkerIcon(id: Int): BitmapDescriptor? =
             BitmapUtil.bitmapDescriptorFromVector(requireContext(), id)
 }

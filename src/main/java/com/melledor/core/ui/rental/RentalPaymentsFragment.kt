@@ -93,7 +93,7 @@ class RentalPaymentsFragment : Fragment() {
 
     private fun setOnClickListeners() {
         binding.downloadRentalDocumentButton.setContent {
-            ColoredOutlinedButton(title = localized("common.rentalContract")) {
+            ColoredOutlinedButton(text = localized("common.rentalContract")) {
                 downloadRentalDocument()
             }
         }

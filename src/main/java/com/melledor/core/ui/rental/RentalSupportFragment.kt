@@ -96,6 +96,7 @@ class RentalSupportFragment : Fragment() {
                     // The image comes from the view model's owner, not from vehicle.owner.
                     binding.vehicleOwnerImage.bindImage64(rentalViewModel.owner.value?.logo)
                 }
+                else -> {}
             }
         }
     }

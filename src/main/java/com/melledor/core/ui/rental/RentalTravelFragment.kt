@@ -67,7 +67,7 @@ class RentalTravelFragment: Fragment() {
         // Only a Success result fills the image-based sections. Any other result leaves them
         // unchanged. These sections read the rental field as it is at that moment, so they see
         // null if the rental has not been delivered yet.
-        rentalViewModel.rentalImages.observe(this){ result ->
+        rentalViewModel.getRentalImages().observe(this){ result ->
             if (result is ResultWrapper.Success){
                 setCleanliness()
                 setInspectExterior()
@@ -126,7 +126,7 @@ class RentalTravelFragment: Fragment() {
                 binding.cleanliness.cleanlinessImagesRecyclerView.visibility = View.VISIBLE
                 binding.cleanliness.cleanlinessImagesRecyclerView.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
                 val adapter = ImageListAdapter(list)
-                adapter.setImageClickListener(object : ImageListAdapter.ImageClickListener{
+                adapter.imageClickListener = (object : ImageListAdapter.ImageClickListener{
                     override fun onImageClick(imageView: ImageView,url: String) {
                         openImage(imageView,url)
                     }
@@ -157,7 +157,7 @@ class RentalTravelFragment: Fragment() {
                 binding.exterior.exteriorImagesRecyclerView.layoutManager = LinearLayoutManager(requireContext(),
                     LinearLayoutManager.HORIZONTAL,false)
                 val adapter = ImageListAdapter(list)
-                adapter.setImageClickListener(object : ImageListAdapter.ImageClickListener{
+                adapter.imageClickListener = (object : ImageListAdapter.ImageClickListener{
                     override fun onImageClick(imageView: ImageView,url: String) {
                         openImage(imageView,url)
                     }
@@ -182,7 +182,7 @@ class RentalTravelFragment: Fragment() {
                 binding.exterior.pagerDotsIndicator.visibility = View.VISIBLE
 
                 val adapter = ImageComparisonAdapter(list)
-                adapter.setImageClickListener(object : ImageComparisonAdapter.ImageClickListener{
+                adapter.imageClickListener = (object : ImageComparisonAdapter.ImageClickListener{
                     override fun onImageClick(imageView: ImageView, url: String?) {
                         openImage(imageView,url)
                     }
@@ -211,7 +211,7 @@ class RentalTravelFragment: Fragment() {
      * For example, at page 2 of 5, left moves to page 1 and right to page 3. Position 0 is tested
      * before the last index, so a single page takes the first branch.
      */
-    private fun setViewPager(list:ArrayList<Pair<String,String>>){
+    private fun setViewPager(list:ArrayList<Pair<String,String?>>){
         binding.exterior.exteriorComparisonImagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -244,7 +244,7 @@ class RentalTravelFragment: Fragment() {
         }
     }
 
-    private fun setPhotosViewPagerNextItem(position:Int,list:ArrayList<Pair<String,String>>){
+    private fun setPhotosViewPagerNextItem(position:Int,list:ArrayList<Pair<String,String?>>){
         binding.exterior.right.setOnClickListener {
             val next = position+1
             // Guards the last page so the pager is never sent past list.size - 1.
@@ -295,7 +295,7 @@ class RentalTravelFragment: Fragment() {
                 damagesRental = damages
                 binding.damages.rentalDamagesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 val adapter = RentalDamageAdapter(damagesRental,true)
-                adapter.setImageClickListenerDamages(object : RentalDamageAdapter.ImageClickListener{
+                adapter.imageClickListenerDamages = (object : RentalDamageAdapter.ImageClickListener{
                     override fun onImageClick(imageView: ImageView, url: String?) {
                         openImage(imageView,url)
                     }

@@ -83,7 +83,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
             val isButtonEnable = enableButton.observeAsState()
             ColoredButton(
                 enabled = isButtonEnable.value ?: false,
-                label = localized("common.continue"),
+                text = localized("common.continue"),
             ) {
                 goToNextStep()
             }
@@ -216,13 +216,15 @@ class DeferredPaymentsActivity : AppCompatActivity() {
         val idReservation = ResponseReservationPriceToCreate(
             dateStart = reservationPriceInfo?.dateStart,
             dateFinish = reservationPriceInfo?.dateFinish,
-            ownerTimeZone = reservationPriceInfo?.ownerTimeZone,
-            earlyPayment = reservationPriceInfo?.earlyPay,
-            idFranchise = idFranchise,
-            branchOfficeId = reservationPriceInfo?.branchOfficeId ?: -1,
-            branchOfficeFinishId = reservationPriceInfo?.branchOfficeFinishId ?: -1,
+            timeZone = reservationPriceInfo?.ownerTimeZone,
+            earlyPay = reservationPriceInfo?.earlyPay,
+            franchise = idFranchise,
+            branchOffice = reservationPriceInfo?.branchOfficeId ?: -1,
+            branchOfficeReturn = reservationPriceInfo?.branchOfficeFinishId ?: -1,
+            subscriptionKM = null,
+            permanence = null,
             idOwner = reservationPriceInfo?.idOwner ?: 0,
-            idPackRate = idPackRate
+            packId = idPackRate
         )
         // This path hides the loaders in the request callback as well as when the price observer
         // fires.
@@ -247,7 +249,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
             dateFinish,
             ownerTimeZone,
             idFranchise,
-            earlyPayment = reservationPriceInfo?.earlyPay,
+            earlyPay = reservationPriceInfo?.earlyPay,
             idPackRate = idPackRate
         )
     }

@@ -58,7 +58,7 @@ class ReduceReserveBottomSheetContent(private val dateStart: Long?,
             SectionSpacer()
 
             // Unlike the date actions, the confirm action is created anew on every recomposition.
-            ColoredButton(isEnabled = isEnabledExtendOrReduce, text = localized("mobile.booking.reduceFor"), action = ReduceReserveConfirm(activity))
+            ColoredButton(enabled = isEnabledExtendOrReduce, text = localized("mobile.booking.reduceFor"), onClick = ReduceReserveConfirm(activity))
 
             SectionSpacer()
             SectionSpacer()

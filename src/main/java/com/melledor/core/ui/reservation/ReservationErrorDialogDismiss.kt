@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class ReservationErrorDialogDismiss(private val builder: MaterialAlertDialogBuilder, private val activity: ReserveDetailActivity) : Function1<Int, Unit> {
     override fun invoke(which: Int) {
-        MaterialDialog.cancel(builder, true)
+        with(MaterialDialog) { builder.cancel(true) }
         activity.finish()
     }
 }

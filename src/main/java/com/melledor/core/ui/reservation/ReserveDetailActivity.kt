@@ -105,7 +105,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         setInitConfiguration()
         binding.reserveDetailCompose.setContent {
             Fli2goAppTheme {
-                ReserveDetailScreen(activity = this)
+                ReserveDetailOnCreateContent(this)()
             }
         }
     }
@@ -159,17 +159,17 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         modifyReserveVM.setIsExtendReserve(true)
         checkExtensionContract.launch(
             ModifyReserveData(
-                category = reserveCreatedVM.reservation.value?.category,
-                idVehicle = reserveCreatedVM.reservation.value?.vehicle?.id,
+                categoryId = reserveCreatedVM.reservation.value?.category,
+                vehicleId = reserveCreatedVM.reservation.value?.vehicle?.id,
                 rentalId = reserveCreatedVM.reservation.value?.rentalId,
                 branchStartId = reserveCreatedVM.reservation.value?.branchStart?.id,
-                branchReturnId = reserveCreatedVM.reservation.value?.branchReturn?.id,
+                branchFinishId = reserveCreatedVM.reservation.value?.branchReturn?.id,
                 dateStart = modifyReserveVM.originalDateStart.value
                     ?: reserveCreatedVM.reservation.value?.dateStart,
                 dateFinish = modifyReserveVM.originalDateFinish.value
                     ?: reserveCreatedVM.reservation.value?.dateFinish,
-                changeBranchStart = type == "PIC",
-                changeBranchReturn = false
+                isFromPickUp = type == "PIC",
+                isReviewingDates = false
             )
         )
     }
@@ -182,18 +182,18 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         modifyReserveVM.setIsExtendReserve(false)
         checkReductionContract.launch(
             ReduceReserveData(
-                category = reserveCreatedVM.reservation.value?.category,
-                idVehicle = reserveCreatedVM.reservation.value?.vehicle?.id,
+                categoryId = reserveCreatedVM.reservation.value?.category,
+                vehicleId = reserveCreatedVM.reservation.value?.vehicle?.id,
                 rentalId = reserveCreatedVM.reservation.value?.rentalId,
                 branchStartId = reserveCreatedVM.reservation.value?.branchStart?.id,
-                branchReturnId = reserveCreatedVM.reservation.value?.branchReturn?.id,
+                branchFinishId = reserveCreatedVM.reservation.value?.branchReturn?.id,
                 dateStart = modifyReserveVM.originalDateStart.value
                     ?: reserveCreatedVM.reservation.value?.dateStart,
                 dateFinish = modifyReserveVM.originalDateFinish.value
                     ?: reserveCreatedVM.reservation.value?.dateFinish,
-                changeBranchStart = type == "PIC",
-                changeBranchReturn = false,
-                approved = false
+                isFromPickUp = type == "PIC",
+                isExtendReserve = false,
+                isReviewingDates = false
             )
         )
     }
@@ -251,7 +251,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         }
         if (grantedPermissionBluetooth){
             if (AppPreferenceManager().pinIsAvailable){
-                showDialogEnterPin(pinStartTravelAction(activity = this))
+                showDialogEnterPin(ReserveDetailOnCreateLambda4_1(this))
             } else {
                 // Without a PIN in preferences the trip is started with a single space as the PIN.
                 startTravel(" ")
@@ -261,10 +261,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 .setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
                 .apply {
-                    MaterialDialog.message(this, localized("bluetoothNotAllowed"))
+                    with(MaterialDialog) { this@apply.message(localized("bluetoothNotAllowed")) }
                 }
                 .apply {
-                    MaterialDialog.positiveButton(this, localized("common.accept"))
+                    with(MaterialDialog) { this@apply.positiveButton(localized("common.accept")) }
                 }.create().show()
         }
     }
@@ -372,7 +372,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
             }
         }
 
-        modifyReserveVM.isVisiblePayment().observe(this){
+        modifyReserveVM.isVisiblePayment.observe(this){
             // The fragment takes the modify dates, not the original ones; isExtend defaults to
             // true when unset, and the time zone falls back to the owner's from preferences.
             val reduceOrExtendFragment = PayReduceOrExtendFragment.newInstance(
@@ -382,7 +382,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 modifyReserveVM.dateFinish.value ?: 0L,
                 reserveCreatedVM.reservation.value?.vehicle?.ownerTimeZone ?:
                 AppPreferenceManager().ownerTimeZone,
-                isExtend = modifyReserveVM.isExtendReserve().value ?: true,
+                isExtendReserve = modifyReserveVM.isExtendReserve.value ?: true,
             ).apply {
                 setOnReduceOrExtendDismiss(this@ReserveDetailActivity)
             }
@@ -401,7 +401,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
      * dialog with the accept action built for that case.
      */
     private fun getReservation(){
-        reserveCreatedVM.reservationCreated.observe(this){
+        reserveCreatedVM.getReservationCreated().observe(this){
             when(it){
                 is ResultWrapper.Loading -> {
                     reserveCreatedVM.setVisibleLoading(true)
@@ -415,13 +415,13 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                             .setTitle(" ")
                             .setIcon(R.drawable.exclamationmark_circle_fill)
                             .apply {
-                                MaterialDialog.message(this, localized("errors.generic"))
+                                with(MaterialDialog) { this@apply.message(localized("errors.generic")) }
                             }
                             .apply {
-                                MaterialDialog.cancel(this, false)
+                                with(MaterialDialog) { this@apply.cancel(false) }
                             }
                             .apply {
-                                MaterialDialog.positiveButton(this, localized("common.accept"), getReservationSuccessAction(this@apply,activity =  this@ReserveDetailActivity))
+                                with(MaterialDialog) { this@apply.positiveButton(localized("common.accept"), ReservationErrorDialogDismiss(this@apply, this@ReserveDetailActivity)) }
                             }.create().show()
                     }
                 }
@@ -431,13 +431,13 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
                         .apply {
-                            MaterialDialog.message(this, localized("errors.generic"))
+                            with(MaterialDialog) { this@apply.message(localized("errors.generic")) }
                         }
                         .apply {
-                            MaterialDialog.cancel(this, false)
+                            with(MaterialDialog) { this@apply.cancel(false) }
                         }
                         .apply {
-                            MaterialDialog.positiveButton(this, localized("common.accept"), getReservationErrorAction(this@apply,activity =  this@ReserveDetailActivity))
+                            with(MaterialDialog) { this@apply.positiveButton(localized("common.accept"), ReservationErrorDialogDismissAlt(this@apply, this@ReserveDetailActivity)) }
                         }.create().show()
                 }
             }
@@ -460,10 +460,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         // anotherDriver is true whenever the reservation has a category.
         vehicleVM.setVehicleId(reservation.vehicle?.id ?: 0) {
             vehicleVM.getPenalizations(
-                anotherDriver = reserveCreatedVM.reservation.value?.category != null,
+                isCategory = reserveCreatedVM.reservation.value?.category != null,
                 dateStart = reserveCreatedVM.reservation.value?.dateStart ?: 0,
                 dateFinish = reserveCreatedVM.reservation.value?.dateFinish ?: 0,
-                category = reserveCreatedVM.reservation.value?.category ?:0
+                categoryId = reserveCreatedVM.reservation.value?.category ?:0
             )
         }
 
@@ -541,7 +541,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     fun getCategory(){
         // After the category and its images are stored the extras are requested; on error the
         // dialog is shown and the spinner hidden.
-        reserveCreatedVM.categoryOfReservation.observe(this){
+        reserveCreatedVM.getCategoryOfReservation().observe(this){
             when(it){
                 is ResultWrapper.Loading -> {
                     reserveCreatedVM.setVisibleLoading(true)
@@ -558,10 +558,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
                         .apply {
-                            MaterialDialog.message(this, localized("errors.generic"))
+                            with(MaterialDialog) { this@apply.message(localized("errors.generic")) }
                         }
                         .apply {
-                            MaterialDialog.positiveButton(this, localized("common.accept"))
+                            with(MaterialDialog) { this@apply.positiveButton(localized("common.accept")) }
                         }.create().show()
                     reserveCreatedVM.setVisibleLoading(false)
                 }
@@ -579,7 +579,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     }
 
     private fun getExtrasAdditionalServicesCategory(){
-        reserveCreatedVM.extrasAdditionalServicesCategory.observe(this){
+        reserveCreatedVM.getExtrasAdditionalServicesCategory().observe(this){
             when(it){
                 is ResultWrapper.Loading -> {
 
@@ -652,7 +652,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 reserveDetailVM.setVisibleLoading(false)
             }
         )
-        vehicleVM.getVehicleImages()
+        vehicleVM.loadVehicleImages()
         vehicleVM.getBrand(
             code = reserveDetailVM.reserve.value?.vehicle?.model?.brand?.code ?: "",
             photoChecksum = reserveDetailVM.reserve.value?.vehicle?.model?.brand?.photoChecksum ?: 0
@@ -683,10 +683,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
             .apply {
                 setView(bindingDialog.root)
             }.apply {
-                MaterialDialog.title(this, localized("mobile.auth.introducePin"))
+                with(MaterialDialog) { this@apply.title(localized("mobile.auth.introducePin")) }
             }
             .apply {
-                MaterialDialog.positiveButton(this, Constants.Common.ACCEPT, pinDialogConfirmAction(positiveAction, bindingDialog))
+                with(MaterialDialog) { this@apply.positiveButton(Constants.Common.ACCEPT, PinPositiveClick(positiveAction, bindingDialog)) }
             }
 
         val dialog = materialAlertDialogBuilder.create()
@@ -701,7 +701,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         }
 
         bindingDialog.pinEditText.addTextChangedListener(
-            pinTextWatcher(dialog, bindingDialog)
+            PinTextWatcher(dialog, bindingDialog)
         )
 
         dialog.show()
@@ -714,9 +714,9 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     internal fun startTravel(pin: String?){
         val dialogProgress = ProgressDialogFragment.newInstance()
         // A missing vehicle id starts the trip with vehicle 0.
-        reservationDetailVM.startTravel(reserveCreatedVM.reservation.value?.vehicle?.id ?: 0, null, null, pin).observe(this,
-            startTravelObserver(dialogProgress, this)
-        )
+        reservationDetailVM.startTravel(reserveCreatedVM.reservation.value?.vehicle?.id ?: 0, null, null, pin ?: " ").observe(this) {
+            StartTravelResultHandler(dialogProgress, this)(it)
+        }
     }
 
     private fun allPermissionsGranted() = PermissionUtil.permissionsFile().all {
@@ -724,7 +724,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     }
 
     internal fun downloadRentalDocument() {
-        reservationDetailVM.rentalPdfDownloadUrl.observe(this) {
+        reservationDetailVM.getRentalPdfDownloadUrl().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> {
                     reserveDetailVM.setVisibleDownloadAnnex(true)
@@ -825,14 +825,14 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     private fun saveVehicleInDatabase(vehicle: Vehicle, rentalId: Int) {
         val survey = VehicleSurvey(
             vehicleId = vehicle.id,
-            model_name = vehicle.model?.name,
-            type_code = vehicle.model?.type?.code,
+            name = vehicle.model?.name,
+            type = vehicle.model?.type?.code,
             regNumber = vehicle.regNumber,
-            phoneNumber = vehicle.supportPhone?.supportPhone,
-            numServiceStation = -1,
-            petrol = vehicle.petrol.code,
+            supportPhone = vehicle.supportPhone?.supportPhone,
+            numPhotos = -1,
+            fuelType = vehicle.petrol.code,
             reserveType = vehicle.reserveType.code,
-            lockId = vehicle.lockId,
+            lockIdRuptela = vehicle.lockId,
             fuelMaxCapacity = vehicle.fuelMaxCapacity,
             deviceConnectionType = vehicle.deviceConnectionType,
             deviceUUID = vehicle.deviceUUID,
@@ -860,6 +860,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                     // A null error message shows an empty toast text.
                     FeedbackUtil.showErrorToastWithMessage(this, it.error ?: "", false)
                 }
+                else -> {}
             }
         }
     }
@@ -890,10 +891,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                             .setTitle(" ")
                             .setIcon(R.drawable.exclamationmark_circle_fill)
                             .apply {
-                                MaterialDialog.message(this, localized("errors.generic"))
+                                with(MaterialDialog) { this@apply.message(localized("errors.generic")) }
                             }
                             .apply {
-                                MaterialDialog.positiveButton(this, localized("common.accept"))
+                                with(MaterialDialog) { this@apply.positiveButton(localized("common.accept")) }
                             }.create().show()
                     }
                 }
@@ -906,10 +907,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
                         .apply {
-                            MaterialDialog.message(this, localized("errors.generic"))
+                            with(MaterialDialog) { this@apply.message(localized("errors.generic")) }
                         }
                         .apply {
-                            MaterialDialog.positiveButton(this, localized("common.accept"))
+                            with(MaterialDialog) { this@apply.positiveButton(localized("common.accept")) }
                         }.create().show()
                 }
             }
@@ -932,10 +933,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                     .setTitle(" ")
                     .setIcon(R.drawable.exclamationmark_circle_fill)
                     .apply {
-                        MaterialDialog.message(this, localized("mobile.common.errorPermissionsNotGranted"))
+                        with(MaterialDialog) { this@apply.message(localized("mobile.common.errorPermissionsNotGranted")) }
                     }
                     .apply {
-                        MaterialDialog.positiveButton(this, Constants.Common.ACCEPT)
+                        with(MaterialDialog) { this@apply.positiveButton(Constants.Common.ACCEPT) }
                     }.create().show()
             }
         }
@@ -950,10 +951,10 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 .setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
                 .apply {
-                    MaterialDialog.message(this, message)
+                    with(MaterialDialog) { this@apply.message(message) }
                 }
                 .apply {
-                    MaterialDialog.positiveButton(this, localized("common.accept"))
+                    with(MaterialDialog) { this@apply.positiveButton(localized("common.accept")) }
                 }.create().show()
             // On error the modify dates go back to the reservation's own, dropping the range
             // picked for the failed change.

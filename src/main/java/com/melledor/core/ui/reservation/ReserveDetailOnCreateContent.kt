@@ -18,9 +18,9 @@ import com.melledor.core.preference.AppPreferenceManager
  * Root screen content: the detail view plus overlays whose visibility follows view-model flags;
  * every callback wraps the activity.
  */
-internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailActivity)  : @Composable () -> Unit{
+internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Flags start as false, so the overlays stay hidden until the LiveData emits.
         val isVisibleQR by activity.reserveCreatedVM.isVisibleQR.observeAsState(false)
         // No initial value here: the reservation and both dates stay null until their first
@@ -44,44 +44,45 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
             activity.vehicleVM,
             activity.paymentsVM,
             TablePaymentsCallbacks(
-                onLoadMore = ReserveDetailOnCreateLambda1(activity),
-                onAddPayment = ReserveDetailOnCreateLambda2(activity)
+                onDownloadPayment = PaymentReceiptDownload(activity),
+                onPayPayment = PayOrPendingPayment(activity)
             ),
             ReserveCreatedDetailCallbacks(
-                onReserveAgainCallback = ReserveDetailOnCreateLambda3(activity),
-                onCheckInCallback = ReserveDetailOnCreateLambda4(activity),
-                onBluetoothCallback = ReserveDetailOnCreateLambda5(activity),
-                onSeeMoreCallback = ReserveDetailOnCreateLambda6(activity),
-                onEndTravelCallback = ReserveDetailOnCreateLambda7(activity),
-                onReduceReservationCallback = ReserveDetailOnCreateLambda8(activity),
-                onExtendReservationCallback = ReserveDetailOnCreateLambda9(activity),
-                onQrCallback = ReserveDetailOnCreateLambda10(activity),
-                onAddPaymentCallback = ReserveDetailOnCreateLambda11(activity),
-                cancelCallback = ReserveDetailOnCreateLambda12(activity),
-                onPosition = ReserveDetailOnCreateLambda13(activity),
-                onEditTotalCallback = ReserveDetailOnCreateLambda14(activity),
-                onExpandPaymentsCallback = ReserveDetailOnCreateLambda15(activity),
-                onExpandCancellationCallback = ReserveDetailOnCreateLambda16(activity),
-                onExpandTipsCallback = ReserveDetailOnCreateLambda17(activity),
-                onReportCallback = ReserveDetailOnCreateLambda18(activity),
-                onAddTipToPendingCallback = ReserveDetailOnCreateLambda19(activity)
+                onBack = ReserveDetailOnCreateLambda3(activity),
+                onContinue = ReserveDetailOnCreateLambda4(activity),
+                onContinueBLE = ReserveDetailOnCreateLambda5(activity),
+                onReservePrice = ReserveDetailOnCreateLambda6(activity),
+                onCancelledReservation = ReserveDetailOnCreateLambda7(activity),
+                onReduceReservation = ReserveDetailOnCreateLambda8(activity),
+                onExtendReservation = ReserveDetailOnCreateLambda9(activity),
+                onExtrasAndServices = HideItemsAndGoToExtras(activity),
+                onPayNow = PayReservationIfDue(activity),
+                onClickInstructions = GoToInstructions(activity),
+                onClickMap = OpenMapsForLocation(activity),
+                onTipReservationSelected = SetTipReservationSelected(activity),
+                onDownloadAnnexContract = DownloadRentalDocument(activity),
+                onCloseDownloadAnnexContract = HideErrorDownloadAnnex(activity),
+                onWhatsAppMessage = GoToWhatsApp(activity),
+                onClickLog = ShowModifyValidated(activity),
+                onUnmodifiableBooking = ShowNotModifiableBooking(activity)
             )
         )
         // The QR sheet is composed only once a reservation is loaded, and openDialog decides
         // whether it shows. Preference values are read again on every recomposition.
         reservation.value?.let { reservation_det ->
             VehicleQRBottomSheet(
-                openDialog = isVisibleQR,
-                qrAction = NoElectronicVehicleQR(
+                isVisibleQRBottomSheet = isVisibleQR,
+                vehicle = NoElectronicVehicleQR(
                     rentalId = reservation_det.rentalId,
                     vehicleId = reservation_det.vehicle?.id,
-                    organizationId = "USC",
-                    profileId = AppPreferenceManager().userId,
-                    ownerId = AppPreferenceManager().userName,
-                    qrAction = QrAction.START
+                    reserveType = "USC",
+                    userId = AppPreferenceManager().userId,
+                    username = AppPreferenceManager().userName,
+                    qrAction = QrAction.START,
+                    vehicle = reservation_det.vehicle
                 ),
-                ownerName = reservation_det.vehicle?.owner?.name.orEmpty(),
-                onDismissCallback = ReserveDetailOnCreateLambda20(activity)
+                owner = reservation_det.vehicle?.owner?.name.orEmpty(),
+                onDismiss = HideQR(activity)
             )
         }
         // modify is true when either selected date differs from the reservation's. For example,
@@ -91,9 +92,9 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
             activity.ExtendReservationBottomSheet(
                 dateStart.value,
                 dateFinish.value,
-                modify = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
-                onDismissCallback = ReserveDetailOnCreateLambda21(activity),
-                onConfirmCallback = ReserveDetailOnCreateLambda22(activity)
+                isEnabledExtendOrReduce = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
+                onDismiss = HideExtendReservation(activity),
+                onClickDetail = ReserveDetailOnCreateLambda22(activity)
             )
         }
         // Uses the same modify rule as the extend sheet.
@@ -101,9 +102,9 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
             activity.ReduceReserveBottomSheet(
                 dateStart.value,
                 dateFinish.value,
-                modify = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
-                onDismissCallback = ReserveDetailOnCreateLambda23(activity),
-                onConfirmCallback = ReserveDetailOnCreateLambda24(activity)
+                isEnabledExtendOrReduce = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
+                onDismiss = ReserveDetailOnCreateLambda23(activity),
+                onClickDetail = ReserveDetailOnCreateLambda24(activity)
             )
         }
         // The warning alert stays composed while the flag is set, with its text from the localized
@@ -111,9 +112,9 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
         if (isVisibleNotModificableBooking) {
             val message = localized("reserve.error.cantModifyError")
             AlertMessage(
-                messageAlert = message,
-                typeAlert = "WARNING_DIALOG",
-                onDismissCallback = ReserveDetailOnCreateLambda25(activity)
+                text = message,
+                dialogType = "WARNING_DIALOG",
+                onDismiss = ReserveDetailOnCreateLambda25(activity)
             )
         }
     }

@@ -186,7 +186,7 @@ class SettingsAppActivity : AppCompatActivity() {
 
         // One progress dialog serves this observer. Loading shows it, and both Success and Error
         // dismiss it.
-        settingsViewModel.userSettings.observe(this) { wrapper ->
+        settingsViewModel.getUserSettings().observe(this) { wrapper ->
             when (wrapper) {
                 is ResultWrapper.Loading -> progressDialog.showNotCancelable(supportFragmentManager, "ProgressDialogFragment")
                 is ResultWrapper.Success -> {

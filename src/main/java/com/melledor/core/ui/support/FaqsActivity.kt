@@ -18,7 +18,7 @@ class FaqsActivity : Hilt_FaqsActivity() {
             Fli2goAppTheme {
                 // Back goes through onBackPressedDispatcher, so any registered back callbacks run
                 // first, the same as the system back key.
-                Faqs(FaqsCallbacks(backBtnClicked = { onBackPressedDispatcher.onBackPressed() }, faqClicked={}))
+                Faqs(FaqsCallbacks(onBack = { onBackPressedDispatcher.onBackPressed() }, onFilter={}))
             }
         }
     }

@@ -105,7 +105,7 @@ class PolicyAndTermsDetailActivity : BaseActivity() {
     }
 
     private fun getTermsAndConditions() {
-        policyAndTermsDetailViewModel.termsAndConditions.observe(this, { result ->
+        policyAndTermsDetailViewModel.getTermsAndConditions().observe(this, { result ->
             when (result) {
                 is ResultWrapper.Loading -> setLoadingState()
                 is ResultWrapper.Success<LegalWarning> -> setGetLegalWarningSuccess(result)
@@ -115,7 +115,7 @@ class PolicyAndTermsDetailActivity : BaseActivity() {
     }
 
     private fun getTermsAndConditionsWithoutToken() {
-        policyAndTermsDetailViewModel.termsAndConditionsWithoutToken.observe(this, { result ->
+        policyAndTermsDetailViewModel.getTermsAndConditionsWithoutToken().observe(this, { result ->
             when (result) {
                 is ResultWrapper.Loading -> setLoadingState()
                 is ResultWrapper.Success<LegalWarning> -> setGetLegalWarningSuccess(result)
@@ -125,7 +125,7 @@ class PolicyAndTermsDetailActivity : BaseActivity() {
     }
 
     private fun getLegalWarning() {
-        policyAndTermsDetailViewModel.legalWarning.observe(this, { result ->
+        policyAndTermsDetailViewModel.getLegalWarning().observe(this, { result ->
             when (result) {
                 is ResultWrapper.Loading -> setLoadingState()
                 is ResultWrapper.Success<LegalWarning> -> setGetLegalWarningSuccess(result)
@@ -135,7 +135,7 @@ class PolicyAndTermsDetailActivity : BaseActivity() {
     }
 
     private fun getLegalWarningWithoutToken() {
-        policyAndTermsDetailViewModel.legalWarningWithoutToken.observe(this, { result ->
+        policyAndTermsDetailViewModel.getLegalWarningWithoutToken().observe(this, { result ->
             when (result) {
                 is ResultWrapper.Loading -> setLoadingState()
                 is ResultWrapper.Success<LegalWarning> -> setGetLegalWarningSuccess(result)

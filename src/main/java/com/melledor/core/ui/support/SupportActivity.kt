@@ -256,7 +256,7 @@ class SupportActivity : BaseActivity() {
     private fun getOwner() {
         // The owner id comes from preferences. Loading emissions are ignored, and a Success with a
         // null value changes nothing.
-        myAppsViewModel.getOwnerCompany(AppPreferenceManager().owner).observe(this) { resultWrapper ->
+        myAppsViewModel.getOwnerCompany(AppPreferenceManager().owner.toLong()).observe(this) { resultWrapper ->
             if (resultWrapper is ResultWrapper.Loading) return@observe
             when (resultWrapper) {
                 is ResultWrapper.Success -> if (resultWrapper.value != null) {
@@ -279,7 +279,7 @@ class SupportActivity : BaseActivity() {
     }
 
     private fun getOwnerImage() {
-        myAppsViewModel.getOwnerImage(AppPreferenceManager().owner).observe(this) { resultWrapper ->
+        myAppsViewModel.getOwnerImage(AppPreferenceManager().owner.toLong()).observe(this) { resultWrapper ->
             if (resultWrapper is ResultWrapper.Loading) return@observe
             when (resultWrapper) {
                 is ResultWrapper.Success -> if (resultWrapper.value != null) {

@@ -65,15 +65,15 @@ class TermsListActivity : BaseActivity() {
         termsListViewModel.getMyCorporateNetworks()
         // Each emission builds a new layout manager and adapter, so the list shows only the latest
         // networks and never merges them with earlier ones.
-        termsListViewModel.corporateNetworkList.observe(this) { networks ->
+        termsListViewModel.getCorporateNetworkList().observe(this) { networks ->
             binding.corporateNetworksTermsRecyclerView.layoutManager = LinearLayoutManager(this)
             corporateNetworksAdapter = CorporateNetworksAdapter(networks)
-            corporateNetworksAdapter?.setMOnItemClickListener(object :
+            corporateNetworksAdapter?.mOnItemClickListener = object :
                 CorporateNetworksAdapter.OnItemClickListener {
                 override fun onItemClicked(corporateNetwork: CorporateNetwork) {
                     onCorporateNetworkTermsClicked(corporateNetwork)
                 }
-            })
+            }
             binding.corporateNetworksTermsRecyclerView.adapter = corporateNetworksAdapter
         }
     }

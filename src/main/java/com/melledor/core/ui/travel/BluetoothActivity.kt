@@ -26,10 +26,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityCompat
 import com.melledor.blemanagerlibrary.viewmodel.BluetoothVM
 import com.melledor.core.R
@@ -70,6 +75,7 @@ import com.melledor.core.utils.FeedbackUtil
 import com.melledor.core.utils.PagerAlertsUtil
 import com.melledor.core.utils.compose.Fli2goAppTheme
 import com.melledor.core.viewmodel.bluetooth.BluetoothViewModel
+import com.melledor.core.viewmodel.bluetooth.DebugInfo
 import com.selralin.keyless.AndroidLogger
 import com.selralin.keyless.Operation
 import com.selralin.keyless.manager.KeylessManager
@@ -570,6 +576,31 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
         }
     }
 
+    // The debug log, newest line last, scrolled to the end as lines arrive.
+    @Composable
+    private fun DisplayActions(actionsList: ArrayList<DebugInfo>?)
+    {
+        val actions = actionsList ?: arrayListOf()
+        val listState = rememberLazyListState()
+        LaunchedEffect(actions.size) {
+            if (actions.isNotEmpty()) listState.scrollToItem(actions.size - 1)
+        }
+        LazyColumn(
+            state = listState,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(8.dp)
+        ) {
+            items(actions) { action ->
+                Text(
+                    text = "${action.tag}: ${action.info}",
+                    fontSize = 11.sp,
+                    color = colorResource(R.color.colorOnSurface)
+                )
+            }
+        }
+    }
+
     private fun getVehicle()
     {
         // The second callback marks a connection as required and starts the permission request,
@@ -811,7 +842,7 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
         // Turning airplane mode on disables continue and shows the disabled icon. Turning it off
         // reconnects only when connectivity is known to be true.
         airplaneModeLiveData?.observe(this, {
-            airplaneMode = it
+            airplaneMode = it == true
             if (airplaneMode)
             {
                 bluetoothViewModel.setEnableButton(false)

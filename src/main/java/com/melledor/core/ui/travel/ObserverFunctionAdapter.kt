@@ -10,8 +10,7 @@ internal class ObserverFunctionAdapter<T>(private val function: (T)-> Unit) : Ob
         function.invoke(t as T)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters around the same function are equal.
@@ -20,11 +19,11 @@ internal class ObserverFunctionAdapter<T>(private val function: (T)-> Unit) : Ob
         if (other !is Observer<*> || other !is FunctionAdapter)
             return false
 
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

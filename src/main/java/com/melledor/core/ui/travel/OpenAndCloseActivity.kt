@@ -1,5 +1,10 @@
 package com.melledor.core.ui.travel
 
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.cancel
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.icon
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -112,11 +117,9 @@ class OpenAndCloseActivity : AppCompatActivity() {
                     )
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
-                MaterialDialog.message(
-                    builder,
-                    message = localized("bluetoothNotAllowed")
+                builder.message(message = localized("bluetoothNotAllowed")
                 )
-                MaterialDialog.positiveButton(builder, text = localized("common.accept"))
+                builder.positiveButton(text = localized("common.accept"))
                 val dialog = builder.create()
                 dialog.show()
             }
@@ -146,11 +149,9 @@ class OpenAndCloseActivity : AppCompatActivity() {
                     )
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
-                MaterialDialog.message(
-                    builder,
-                    message = localized("bluetoothNotAllowed")
+                builder.message(message = localized("bluetoothNotAllowed")
                 )
-                MaterialDialog.positiveButton(builder, text = localized("common.accept"))
+                builder.positiveButton(text = localized("common.accept"))
                 val dialog = builder.create()
                 dialog.show()
             }
@@ -283,12 +284,10 @@ class OpenAndCloseActivity : AppCompatActivity() {
             )
                 .setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
-        MaterialDialog.message(
-            builder,
-            message = localized("bluetoothNotAllowedQuestion")
+        builder.message(message = localized("bluetoothNotAllowedQuestion")
         )
-        MaterialDialog.negativeButton(builder, text = localized("common.cancel"))
-        MaterialDialog.positiveButton(builder, text = localized("common.accept")) { dialog ->
+        builder.negativeButton(text = localized("common.cancel"))
+        builder.positiveButton(text = localized("common.accept")) { dialog ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val packageName = AppBuildConfiguration.PACKAGE_NAME
             // A "package" URI makes ACTION_APPLICATION_DETAILS_SETTINGS open this app's own
@@ -315,7 +314,7 @@ class OpenAndCloseActivity : AppCompatActivity() {
             val appPreferenceManager = AppPreferenceManager()
             // This runs on every status change, connected or not, so the stored password always
             // matches the last attempt. Line 505 relies on that match.
-            appPreferenceManager.passwordStored = password.orEmpty()
+            appPreferenceManager.setPasswordStored(password.orEmpty())
             if (connected) {
                 enableButtons()
                 stopLoadBluetooth(true)
@@ -369,13 +368,9 @@ class OpenAndCloseActivity : AppCompatActivity() {
                         )
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
-                    MaterialDialog.message(
-                        builder,
-                        message = it
+                    builder.message(message = it
                     )
-                    MaterialDialog.positiveButton(
-                        builder,
-                        text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
+                    builder.positiveButton(text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
                     )
                     val dialog = builder.create()
                     dialog.show()
@@ -706,14 +701,10 @@ class OpenAndCloseActivity : AppCompatActivity() {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             )
                 .setTitle(" ")
-        MaterialDialog.icon(builder, R.drawable.ic_bluetooth_24dp)
-        MaterialDialog.message(
-            builder,
-            message = localized("mobile.travel.setBluetoothOn")
+        builder.icon(R.drawable.ic_bluetooth_24dp)
+        builder.message(message = localized("mobile.travel.setBluetoothOn")
         )
-        MaterialDialog.positiveButton(
-            builder,
-            text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
+        builder.positiveButton(text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
         )
         val dialog = builder.create()
         dialog.show()
@@ -726,17 +717,11 @@ class OpenAndCloseActivity : AppCompatActivity() {
                 com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             )
                 .setTitle(" ")
-        MaterialDialog.icon(
-            builder,
-            R.drawable.ic_cellular_connected_no_internet_24dp
+        builder.icon(R.drawable.ic_cellular_connected_no_internet_24dp
         )
-        MaterialDialog.message(
-            builder,
-            message = localized("mobile.travel.errorNoConnectionNetwork")
+        builder.message(message = localized("mobile.travel.errorNoConnectionNetwork")
         )
-        MaterialDialog.positiveButton(
-            builder,
-            text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
+        builder.positiveButton(text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
         )
         val dialog = builder.create()
         dialog.show()
@@ -750,14 +735,10 @@ class OpenAndCloseActivity : AppCompatActivity() {
             )
                 .setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
-        MaterialDialog.cancel(builder, value = false)
-        MaterialDialog.message(
-            builder,
-            message = localized("bleDeviceLoginError")
+        builder.cancel(cancel = false)
+        builder.message(message = localized("bleDeviceLoginError")
         )
-        MaterialDialog.positiveButton(
-            builder,
-            text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
+        builder.positiveButton(text = localized("mobile.common.ok").uppercase(locale = Locale.ROOT)
         )
         val dialog = builder.create()
         dialog.show()

@@ -21,6 +21,10 @@ import com.melledor.core.models.VehicleFuel
 import com.melledor.core.models.VehicleSurvey
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.cancel
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.icon
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.melledor.core.utils.FeedbackUtil
 import com.melledor.core.utils.JsonUtil
 import com.melledor.core.utils.PagerAlertsUtil
@@ -166,6 +170,7 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
                 is ResultWrapper.Success -> {
                     this.binding.vehicleLogo = it.value?.logo
                 }
+                else -> {}
             }
         }
     }
@@ -229,7 +234,7 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
                         vehicle?.lockIdRuptela = it.value
                         // The UUID must be persisted before setRuptelaInitConfig, which reads it
                         // back from preferences rather than taking it as a parameter.
-                        AppPreferenceManager().phoneUUIDPreference = uuidDevice
+                        AppPreferenceManager().setPhoneUUIDPreference(uuidDevice)
                         setRuptelaInitConfig()
                     }
                 }
@@ -242,6 +247,7 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
                         Toast.makeText(this, it.error ?: "Error getPermissionsUserRuptela", Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> {}
             }
 
         }
@@ -265,6 +271,7 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
                     // If no access token is obtained, device discovery runs instead.
                     getRuptelaDevices()
                 }
+                else -> {}
             }
         }
     }
@@ -313,18 +320,15 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
         ).setTitle(" ")
             .setIcon(R.drawable.exclamationmark_circle_fill)
 
-        MaterialDialog.cancel(
-            builder,
+        builder.cancel(
             false
         )
 
-        MaterialDialog.message(
-            builder,
+        builder.message(
             JsonUtil.getTranslationIfExists("mobile.travel.errorNoConnectionBluetooth")
         )
 
-        MaterialDialog.positiveButton(
-            builder,
+        builder.positiveButton(
             JsonUtil.getTranslationIfExists("common.retry")
         ) {
             // Retry starts the device lookup again.
@@ -341,18 +345,15 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         ).setTitle(" ")
 
-        MaterialDialog.icon(
-            builder,
+        builder.icon(
             R.drawable.ic_bluetooth_24dp
         )
 
-        MaterialDialog.message(
-            builder,
+        builder.message(
             JsonUtil.getTranslationIfExists("mobile.travel.setBluetoothOn")
         )
 
-        MaterialDialog.positiveButton(
-            builder,
+        builder.positiveButton(
             JsonUtil.getTranslationIfExists("mobile.common.ok").uppercase()
         )
 
@@ -366,18 +367,15 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         ).setTitle(" ")
 
-        MaterialDialog.icon(
-            builder,
+        builder.icon(
             R.drawable.ic_cellular_connected_no_internet_24dp
         )
 
-        MaterialDialog.message(
-            builder,
+        builder.message(
             JsonUtil.getTranslationIfExists("mobile.travel.errorNoConnectionNetwork")
         )
 
-        MaterialDialog.positiveButton(
-            builder,
+        builder.positiveButton(
             JsonUtil.getTranslationIfExists("mobile.common.ok").uppercase()
         )
 
@@ -405,7 +403,7 @@ class OpenAndCloseActivityRuptela : AppCompatActivity() {
         // Observing with the activity as owner ties the updates to its lifecycle, so airplaneMode
         // is only refreshed while the activity is active.
         airplaneModeLiveData!!.observe(this) {
-            this.airplaneMode = it
+            this.airplaneMode = it == true
         }
     }
 

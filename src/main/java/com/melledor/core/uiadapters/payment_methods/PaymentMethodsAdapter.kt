@@ -100,7 +100,7 @@ class PaymentMethodsAdapter(private var items: List<PaymentMethod>, private val 
         // The date is cleared when there is no expMonth, so a recycled holder never shows the
         // previous row's date.
         if (payment.expMonth != null) {
-            holder.date.text = payment.getExpirationDate()
+            holder.date.text = payment.expirationDate
         } else {
             holder.date.text = ""
         }
@@ -144,7 +144,7 @@ class PaymentMethodsAdapter(private var items: List<PaymentMethod>, private val 
     }
 
     interface OnPaymentClickListener {
-        fun onItemClicked(payment: PaymentMethod)
-        fun onRemoveClicked(payment: PaymentMethod)
+        fun onItemClicked(payment: PaymentMethod?)
+        fun onRemoveClicked(payment: PaymentMethod?)
     }
 }

@@ -77,7 +77,7 @@ class PaymentMethodsPagerAdapter(private var items: List<PaymentMethod>, private
         // The date is cleared when there is no expMonth, so a recycled holder never keeps an old
         // date.
         if (payment.expMonth != null) {
-            holder.date.text = payment.getExpirationDate()
+            holder.date.text = payment.expirationDate
         } else {
             holder.date.text = ""
         }
@@ -120,7 +120,7 @@ class PaymentMethodsPagerAdapter(private var items: List<PaymentMethod>, private
     }
 
     interface OnPaymentClickListener {
-        fun onItemClicked(payment: PaymentMethod)
-        fun onRemoveClicked(payment: PaymentMethod)
+        fun onItemClicked(payment: PaymentMethod?)
+        fun onRemoveClicked(payment: PaymentMethod?)
     }
 }

@@ -10,11 +10,11 @@ import com.melledor.core.databinding.ItemImageComparisonBinding
 import com.melledor.core.utils.JsonUtil
 import com.i18next.android.I18Next
 
-class ImageComparisonAdapter(val items: ArrayList<Pair<String,String>>)
+class ImageComparisonAdapter(val items: ArrayList<Pair<String,String?>>)
     : RecyclerView.Adapter<ImageComparisonAdapter.ViewHolder>() {
 
     interface ImageClickListener {
-        fun onImageClick(imageView: ImageView, url: String)
+        fun onImageClick(imageView: ImageView, url: String?)
     }
 
     var imageClickListener: ImageClickListener? = null
@@ -44,7 +44,7 @@ class ImageComparisonAdapter(val items: ArrayList<Pair<String,String>>)
         }
 
 
-        fun bind(imagePair: Pair<String,String>) {
+        fun bind(imagePair: Pair<String,String?>) {
             loader.from(JsonUtil.loadLanguageJSON())
             loader.load()
             binding.imagePickup.text = i18next.t("mobile.quiz.takingTime")

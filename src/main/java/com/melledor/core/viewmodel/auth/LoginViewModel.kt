@@ -63,7 +63,7 @@ class LoginViewModel(
         }
     }
 
-    fun getFrameLinks(ownerId: Int): LiveData<ResultWrapper<FrameLinks>> {
+    fun getFrameLinks(ownerId: Int): LiveData<ResultWrapper<FrameLinks?>> {
         return liveData {
             emit(ownerRepository.getFrameLinks(ownerId))
         }

@@ -33,8 +33,12 @@ class MainAppViewModel(
     private val ownerRepository: OwnerRepository
 ) : ViewModel() {
 
-    var isVisibleBottomSheet = MutableLiveData<Boolean>()
-    var isVisibleMainAlert = MutableLiveData<Boolean>()
+    private val isVisibleBottomSheet = MutableLiveData<Boolean>()
+    private val isVisibleMainAlert = MutableLiveData<Boolean>()
+
+    // The screens reach both flags through these calls.
+    fun isVisibleBottomSheet() = isVisibleBottomSheet
+    fun isVisibleMainAlert() = isVisibleMainAlert
     var isVisibleTravel = MutableLiveData<Boolean>()
 
     var alertCustomized = MutableLiveData<AlertCustomized>()

@@ -7,5 +7,7 @@ class MenuViewModel : ViewModel() {
     /**
      * Starts with no value, so observers get nothing until set.
      */
-    var isChangedProfile = MutableLiveData<Boolean>()
+    private val isChangedProfile = MutableLiveData<Boolean>()
+
+    fun isChangedProfile() = isChangedProfile
 }

@@ -92,11 +92,11 @@ class MyAppsViewModel(private val personRepository: PersonRepository,
         }
     }
 
-    fun changeOwner(id: Int) = liveData<ResultWrapper<Boolean>> {
+    fun changeOwner(id: Int) = liveData<ResultWrapper<Boolean?>> {
         emit(ownerRepository.changeOwner(id))
     }
 
-    fun acceptAppOwner(acceptance: Boolean, id: Int) = liveData<ResultWrapper<Boolean>> {
+    fun acceptAppOwner(acceptance: Boolean, id: Int) = liveData<ResultWrapper<Boolean?>> {
         emit(ownerRepository.acceptAppOwner(acceptance,id))
     }
 

@@ -229,7 +229,7 @@ class UserProfileViewModel(
         return personRepository.confirmUpdateDocumentation()
     }
 
-    fun getOwnerLogo(idOwner: Long) = liveData<ResultWrapper<ImageWrapper>> {
+    fun getOwnerLogo(idOwner: Long) = liveData<ResultWrapper<ImageWrapper?>> {
         emit(ResultWrapper.Loading)
         emit(ownerRepository.getCompanyImageOwnerId(idOwner))
     }

@@ -105,7 +105,7 @@ class PromotionViewModel(
     /**
      * Loading is emitted first so the observer can show progress before the check finishes.
      */
-    fun checkIfCodeIsValid(code: String): LiveData<ResultWrapper<String>> = liveData {
+    fun checkIfCodeIsValid(code: String): LiveData<ResultWrapper<String?>> = liveData {
         emit(ResultWrapper.Loading)
         emit(ownerRepository.checkIfCodeIsValid(code))
     }
@@ -118,7 +118,7 @@ class PromotionViewModel(
         else -> null
     }
 
-    fun getOwnerImage(id: Long): LiveData<ResultWrapper<ImageWrapper>> = liveData {
+    fun getOwnerImage(id: Long): LiveData<ResultWrapper<ImageWrapper?>> = liveData {
         emit(ownerRepository.getCompanyImageOwnerId(id))
     }
 }

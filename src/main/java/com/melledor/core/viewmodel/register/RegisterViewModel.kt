@@ -252,7 +252,7 @@ class RegisterViewModel(private val personRepository: PersonRepository,
     /**
      * This emits only the result, with no Loading state first.
      */
-    fun getOwnerPinAvailable(id: Long): LiveData<ResultWrapper<ParametersOwner>> = liveData {
+    fun getOwnerPinAvailable(id: Long): LiveData<ResultWrapper<ParametersOwner?>> = liveData {
         emit(ownerRepository.getOwnerPinAvailable(id))
     }
 }

@@ -87,6 +87,7 @@ class RentalDetailViewModel(
                 getOwnerLogo(result.value.owner.id, result.value.owner.photoChecksum)
             }
             is ResultWrapper.Error -> rentalError.value = result
+            else -> {}
         }
 
     }
@@ -102,6 +103,7 @@ class RentalDetailViewModel(
             is ResultWrapper.Success -> {
                 owner.value = result.value!!
             }
+            else -> {}
         }
     }
 
@@ -120,7 +122,8 @@ class RentalDetailViewModel(
 
         emit(ResultWrapper.Loading)
 
-        when (val rentalImagesResponse = rentalRepository.getRentalImages(rentalId)) {
+        val rentalImagesResponse = rentalRepository.getRentalImages(rentalId)
+        when (rentalImagesResponse) {
             is ResultWrapper.Success -> {
                 // A successful response with no list clears all three photo fields, and the
                 // non-null branch below is then skipped.
@@ -171,6 +174,7 @@ class RentalDetailViewModel(
                 exteriorComparisonPhotos.value = arrayListOf()
                 exteriorPhotos.value = arrayListOf()
             }
+            else -> {}
         }
         // The response is emitted after the photo fields are updated, so observers reacting to it
         // can already read them.
@@ -265,6 +269,7 @@ class RentalDetailViewModel(
                 }
             }
             is ResultWrapper.Error -> userRentalDamages.value = arrayListOf()
+            else -> {}
         }
 
     }

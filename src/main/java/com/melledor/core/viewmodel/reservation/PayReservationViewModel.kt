@@ -120,7 +120,7 @@ class PayReservationViewModel(
         pin: String?,
         ownerId : Int?,
         packId : Int?
-    ) : LiveData<ResultWrapper<Int>> = liveData {
+    ) : LiveData<ResultWrapper<Int?>> = liveData {
                 // Observers see Loading before the repository call, and the result arrives only
                 // once it returns. Each call builds a new LiveData, so calling again repeats the
                 // request.
@@ -141,7 +141,7 @@ class PayReservationViewModel(
         emit(result)
     }
 
-    fun getFranchises(vehicleId: Int) : LiveData<ResultWrapper<List<Franchise>>> = liveData {
+    fun getFranchises(vehicleId: Int) : LiveData<ResultWrapper<List<Franchise>?>> = liveData {
         emit(ResultWrapper.Loading)
 
         val result = reservationRepository.getFranchises(vehicleId)
@@ -152,8 +152,8 @@ class PayReservationViewModel(
      * Unlike the create calls, this emits no Loading, only the single result. The accept flag is
      * sent as the status.
      */
-    fun confirmReserve(id: Int, paymentId: String, accept: Boolean) : LiveData<ResultWrapper<Int>> = liveData {
-        val result = reservationRepository.confirmReserve(id = id, status = accept , payment_id = paymentId)
+    fun confirmReserve(id: Int, paymentId: String, accept: Boolean) : LiveData<ResultWrapper<Int?>> = liveData {
+        val result = reservationRepository.confirmReserve(id = id, accept = accept , paymentIntentId = paymentId)
         emit(result)
     }
 

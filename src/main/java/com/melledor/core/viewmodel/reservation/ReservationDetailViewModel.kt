@@ -95,7 +95,7 @@ class ReservationDetailViewModel(
         }
     }
 
-    fun startTravel(vehicleId: Int, vehicleQr: String?, point: LatLng?, pin: String): LiveData<ResultWrapper<ResponseStartTravel>> = liveData { emit(ResultWrapper.Loading); emit(travelRepository.startTravel(vehicleId, vehicleQr, point, pin)) }
+    fun startTravel(vehicleId: Int, vehicleQr: String?, point: LatLng?, pin: String): LiveData<ResultWrapper<ResponseStartTravel?>> = liveData { emit(ResultWrapper.Loading); emit(travelRepository.startTravel(vehicleId, vehicleQr ?: "", point, pin)) }
     fun getCancellationPrice(reservationId: Int): LiveData<ResultWrapper<Price>> = liveData { emit(ResultWrapper.Loading); emit(reservationRepository.getCancellationPrice(reservationId)) }
     fun cancelReservation(reservationId: Int, pin: String): LiveData<ResultWrapper<Int>> = liveData { emit(ResultWrapper.Loading); emit(reservationRepository.cancelReservation(reservationId, pin)) }
     fun acceptReservationChanges(reservationId: Int): LiveData<ResultWrapper<String>> = liveData { emit(ResultWrapper.Loading); emit(reservationRepository.acceptReservationChanges(reservationId)) }
@@ -147,9 +147,9 @@ class ReservationDetailViewModel(
             // isCategory selects whether id is a category id or a vehicle id, and so which
             // repository answers.
             if (isCategory)
-                emit(categoryRepository.getBookingPenalizations(id, dateFinish, branchFinishId))
+                emit(categoryRepository.getCategoryPenalizations(id, dateFinish, branchFinishId))
             else
-                emit(vehicleRepository.getBookingPenalizations(id, dateFinish, branchFinishId))
+                emit(vehicleRepository.getVehiclePenalizations(id, dateFinish, branchFinishId))
         }
 
     fun saveTipValueSettings(settingName: String, settingValue: Boolean): Job = viewModelScope.launch {

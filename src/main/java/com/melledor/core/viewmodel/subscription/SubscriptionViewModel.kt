@@ -64,7 +64,7 @@ class SubscriptionViewModel(private val subscriptionRepository: SubscriptionRepo
         id: Int,
         imageURL: String?
     ): ImageWrapper? {
-        with(subscriptionRepository.getSubscriptionImageWrapper(id, imageURL)) {
+        with(subscriptionRepository.getSubscriptionImageWrapper(id, imageURL ?: "")) {
             return if (this is ResultWrapper.Success) value as ImageWrapper? else null
         }
     }

@@ -28,6 +28,6 @@ class CleanlinessSurveyViewModel(
     fun postCleanliness(status: String, size: Int, rentalId: Int): LiveData<ResultWrapper<ArrayList<String>>> =
             liveData { emit(vehicleRepository.postCleanliness(status, size, rentalId)) }
 
-    fun getImageUploadPreassignedUrl(size: Int): LiveData<ResultWrapper<ArrayList<String>>> =
+    fun getImageUploadPreassignedUrl(size: Int): LiveData<ResultWrapper<ArrayList<String>?>> =
             liveData { emit(travelRepository.getImageUploadPreassignedUrl(size)) }
 }

@@ -229,7 +229,7 @@ class FinishTravelViewModel(
         comment: String,
         rating: Int?,
         registeredFuel: Int?
-    ): ResultWrapper<ResponseFinishTravel> {
+    ): ResultWrapper<ResponseFinishTravel?> {
 
         return travelRepository.stopTravel(vehicleId, comment, rating, registeredFuel)
     }
@@ -240,7 +240,7 @@ class FinishTravelViewModel(
         rating: Int?,
         registeredFuel: Int?,
         paymentIntentId: String
-    ): ResultWrapper<ResponseFinishTravel> {
+    ): ResultWrapper<ResponseFinishTravel?> {
 
         return travelRepository.confirmPayStopTravel(vehicleId, comment, rating, registeredFuel, paymentIntentId)
     }

@@ -41,6 +41,7 @@ class FreeFloatingVehicleViewModel(
             when (val result = vehicleRepository.getVehicle(id)) {
                 is ResultWrapper.Success -> vehicle.value = result.value
                 is ResultWrapper.Error -> vehicleError.value = result
+                else -> {}
             }
     }
 
@@ -80,7 +81,7 @@ class FreeFloatingVehicleViewModel(
 
     fun startTravel(vehicleId: Int, vehicleQr: String?, point: LatLng?, pin: String) = liveData {
         emit(ResultWrapper.Loading)
-        emit(travelRepository.startTravel(vehicleId, vehicleQr, point, pin))
+        emit(travelRepository.startTravel(vehicleId, vehicleQr ?: "", point, pin))
     }
 
     fun reserveVehicle(vehicleId: Int) = liveData {
@@ -129,6 +130,7 @@ class FreeFloatingVehicleViewModel(
                 internalDamages.value = arrayListOf()
                 externalDamages.value = arrayListOf()
             }
+            else -> {}
         }
     }
 

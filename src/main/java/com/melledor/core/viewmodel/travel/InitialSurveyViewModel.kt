@@ -169,6 +169,7 @@ class InitialSurveyViewModel(
                             response.error
                 )
             }
+            else -> {}
         }
     }
 

@@ -16,7 +16,7 @@ interface IRuptelaService {
         @Header("Authorization") accessToken: String?,
         @Header("accept-language") language: String?,
         @Query("userMobileId") userMobileId: String?
-    ): Response<String?>
+    ): Response<String>
 
 
     /**
@@ -28,6 +28,6 @@ interface IRuptelaService {
         @Header("Authorization") accessToken: String?,
         @Header("accept-language") language: String?,
         @Query("userMobileId") userId: String?
-    ): Response<String?>
+    ): Response<String>
 
 }

@@ -13,6 +13,6 @@ interface IBrandService {
         @Header("Authorization") accessToken: String?,
         @Header("accept-language") language: String?,
         @Path("code") code: String?
-    ):Response<ImageWrapper?>
+    ):Response<ImageWrapper>
 
 }

@@ -40,7 +40,7 @@ interface ICategoryService {
         @Path("id") categoryId: Int?,
         @Query("extra") extra: ArrayList<Long>?,
         @Body reservationPriceToCreate: ResponseReservationPriceToCreate?
-    ): Response<ResponseReservationPriceAfterCreation?>
+    ): Response<ResponseReservationPriceAfterCreation>
 
     /**
      * Takes the same body and returns the same result as the category quote, but as a POST under
@@ -53,7 +53,7 @@ interface ICategoryService {
         @Path("id") categoryId: Int?,
         @Query("extra") extra: ArrayList<Long>?,
         @Body reservationPriceToCreate: ResponseReservationPriceToCreate?
-    ): Response<ResponseReservationPriceAfterCreation?>
+    ): Response<ResponseReservationPriceAfterCreation>
 
 
     /**
@@ -66,7 +66,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") category: Int?,
         @Body reservePriceCategory: ReservePriceCategory?
-    ): Response<Int?>
+    ): Response<Int>
 
 
     @POST("melledor-rest/secured/v1/subscription/{id}/user")
@@ -75,7 +75,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") category: Int,
         @Body reservePriceCategory: ResponseReservationPriceToCreate?
-    ): Response<Int?>
+    ): Response<Int>
 
     /**
      * The query keys here are dateStart and dateFinish, while getExtras uses startDate and
@@ -88,7 +88,7 @@ interface ICategoryService {
         @Path("categoryId") categoryId: Int,
         @Query("dateStart") dateStart: Long,
         @Query("dateFinish") dateFinish: Long,
-    ): Response<ArrayList<GenericObject>?>
+    ): Response<ArrayList<GenericObject>>
 
     @GET("melledor-rest/secured/v1/extras/availability/{id}")
     suspend fun getExtras(
@@ -97,21 +97,21 @@ interface ICategoryService {
         @Path("id") categoryId: Int,
         @Query("startDate") dateStart: Long,
         @Query("finishDate") dateFinish: Long,
-    ): Response<ArrayList<Extra>?>
+    ): Response<ArrayList<Extra>>
 
     @GET("melledor-rest/secured/v1/rental/{id}/extras_services/app")
     suspend fun getExtrasAdditionalServicesCategory(
         @Header("Authorization") accessToken: String?,
         @Header("accept-language") language: String?,
         @Path("id") id: Int
-    ): Response<ResponseExtrasAdditionalServices?>
+    ): Response<ResponseExtrasAdditionalServices>
 
     @GET("melledor-rest/secured/v1/category/{id}/user")
     suspend fun getCategory(
         @Header("Authorization") accessToken: String?,
         @Header("accept-language") language: String?,
         @Path("id") categoryId: Int
-    ): Response<Category?>
+    ): Response<Category>
 
 
     /**
@@ -123,7 +123,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") categoryId: Int,
         @Query("earlyPay") earlyPay: Boolean,
-    ): Response<List<Franchise?>?>
+    ): Response<List<Franchise>>
 
     @POST("melledor-rest/secured/v1/subscription/category/{id}/availability")
     suspend fun checkSubscriptionAvailability(
@@ -131,7 +131,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") categoryId: Int,
         @Body categoryInfo: CategoryAvailability?
-    ): Response<Boolean?>
+    ): Response<Boolean>
 
 
     /**
@@ -143,10 +143,10 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") categoryId: Long?,
         @Body categoryInfo: CategoryAvailability?
-    ): Response<ReservationAvailability?>
+    ): Response<ReservationAvailability>
 
     @GET
-    fun getCategoryImageFromS3(@Url fileUrl: String?): Call<ResponseBody>?
+    fun getCategoryImageFromS3(@Url fileUrl: String?): Call<ResponseBody>
 
     @PUT("melledor-rest/secured/v1.1/reserve/{id}/modify")
     suspend fun editExtrasAndAdditionalServices(
@@ -154,7 +154,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") id: Int,
         @Body extrasAndServices: ExtrasAndServices?
-    ): Response<Reservation?>
+    ): Response<Reservation>
 
     /**
      * The v1 counterpart of the v1.1 modify call. It takes the same body but returns only a Price.
@@ -165,7 +165,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("id") id: Int,
         @Body extrasAndServices: ExtrasAndServices?
-    ): Response<Price?>
+    ): Response<Price>
 
 
     /**
@@ -177,7 +177,7 @@ interface ICategoryService {
         @Header("accept-language") language: String?,
         @Path("idStage") idStage: String?,
         @Body stageCrm: StageCRM?
-    ):Response<Boolean?>
+    ):Response<Boolean>
 
 
 }

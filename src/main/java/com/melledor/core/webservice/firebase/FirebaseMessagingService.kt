@@ -55,6 +55,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 intent.putExtra("google.message_id", remoteMessage.messageId)
                 // Every receiver registered for NOTIFICATION_BROADCAST gets it; this method itself
                 // shows nothing.
+                // Addressed to this app: since API 26 a receiver declared in the manifest gets no
+                // implicit broadcast.
+                intent.setPackage(applicationContext.packageName)
                 applicationContext.sendBroadcast(intent)
             }
         }

@@ -27,7 +27,7 @@ interface IOwnerService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Query("name") name: String
-    ):Response<CompaniesUser>
+    ):Response<CompaniesUser?>
 
     @GET("melledor-rest/secured/v1/owner/{id}/img")
     suspend fun getOwnerImageWrapper(
@@ -50,7 +50,7 @@ interface IOwnerService {
     ):Response<BranchOffice>
 
     @GET
-    fun getOwnerImageS3(@Url fileUrl: String?): Call<ResponseBody?>?
+    fun getOwnerImageS3(@Url fileUrl: String?): Call<ResponseBody?>
 
     @GET("melledor-rest/gateway/v1/user/frame/links/{ownerId}")
     suspend fun getFrameLinks(

@@ -80,7 +80,7 @@ interface IPaymentService {
     suspend fun confirmUnpaidPayment(@Header("Authorization") accessToken: String,
                                      @Header("accept-language") language: String,
                                      @Path("paymentId") paymentId: Int,
-                                     @Query("paymentIntentId") paymentIntentId: String,
+                                     @Query("paymentIntentId") paymentIntentId: String?,
                                      @Query("accept") accept: Boolean): Response<Long>
 
     /**

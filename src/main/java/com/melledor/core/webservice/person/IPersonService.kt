@@ -137,7 +137,7 @@ interface IPersonService {
         @Query("expeditionLicenseDateB") expeditionLicenseDateB: Long?,
         @Query("expirationLicenseDate") expirationLicenseDate: Long?,
         @Query("expeditionLicenseDateA") expeditionLicenseDateA: Long?,
-        @Query("licenseTypeA") licenseTypeA: String
+        @Query("licenseTypeA") licenseTypeA: String?
     ): Response<Boolean>
 
     @POST("melledor-rest/secured/v1/user/address")

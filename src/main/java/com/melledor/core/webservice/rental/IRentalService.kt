@@ -20,7 +20,7 @@ interface IRentalService {
     suspend fun getMonthsYearsWithRentals(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String
-    ): Response<ResponseMonthsYearsWithRentals?>
+    ): Response<ResponseMonthsYearsWithRentals>
 
     /**
      * Month and year go into the path and paging into the query, with one page per call.
@@ -33,26 +33,26 @@ interface IRentalService {
         @Path("year") yearNumber: Int,
         @Query("page") pageNumber: Int,
         @Query("size") pageSize: Int
-    ): Response<ResponseMyRentals?>
+    ): Response<ResponseMyRentals>
 
     @GET("melledor-rest/secured/v1/rental/{id}/user")
     suspend fun getRental(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") rentalId: Int
-    ): Response<Rental?>
+    ): Response<Rental>
 
     @GET("melledor-rest/secured/v1/rental/{id}/pdf")
     suspend fun getRentalPdfDownloadUrl(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") rentalId: Int
-    ): Response<String?>
+    ): Response<String>
 
     @GET("melledor-rest/secured/v1/rental/{id}/images")
     suspend fun getRentalImages(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") rentalId: Int
-    ): Response<ArrayList<String>?>
+    ): Response<ArrayList<String>>
 }

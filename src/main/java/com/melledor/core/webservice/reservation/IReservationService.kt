@@ -25,8 +25,8 @@ interface IReservationService {
         @Path("id") vehicleId: Int?,
         @Query("dateStart") dateStart: Long?,
         @Query("dateFinish") dateFinish: Long?,
-        @Query("timeZone") timeZoneId: String
-    ): Response<ReservationAvailability?>
+        @Query("timeZone") timeZoneId: String?
+    ): Response<ReservationAvailability>
 
     /**
      * franchiseType is required here but optional on createReservation. earlyPay and packRateId
@@ -39,11 +39,11 @@ interface IReservationService {
         @Path("id") vehicleId: Int,
         @Query("dateStart") dateStart: Long,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZoneId: String,
+        @Query("timeZone") timeZoneId: String?,
         @Query("franchiseType") franchise: Int,
         @Query("earlyPay") isEarlyPay: Boolean?,
         @Query("packRateId") idPackRate: Int?
-    ): Response<ResponseReservationPriceAfterCreation?>
+    ): Response<ResponseReservationPriceAfterCreation>
 
     /**
      * Despite its Response prefix, this type is the request body. The reply type is shared with
@@ -54,8 +54,8 @@ interface IReservationService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") vehicleId: Int?,
-        @Body reservationPriceToCreate: ResponseReservationPriceToCreate
-    ): Response<ResponseReservationPriceAfterCreation?>
+        @Body reservationPriceToCreate: ResponseReservationPriceToCreate?
+    ): Response<ResponseReservationPriceAfterCreation>
 
     /**
      * This is the only call here without an accept-language header. paymentIntentId and accept go
@@ -65,18 +65,18 @@ interface IReservationService {
     suspend fun confirmExtendedReserve(
         @Header("Authorization") accessToken: String,
         @Path("id") rentalId: Int,
-        @Query("paymentIntentId") paymentIntentId: String,
+        @Query("paymentIntentId") paymentIntentId: String?,
         @Query("accept") accept: Boolean
-    ): Response<Int?>
+    ): Response<Int>
 
     @POST("melledor-rest/secured/v1/stripe/confirm/reserve/{id}")
     suspend fun confirmReserve(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") rentalId: Int,
-        @Query("paymentIntentId") paymentIntentId: String,
+        @Query("paymentIntentId") paymentIntentId: String?,
         @Query("accept") accept: Boolean
-    ): Response<Int?>
+    ): Response<Int>
 
     /**
      * A null bodyCreateReservation makes Retrofit throw IllegalArgumentException instead of
@@ -90,17 +90,17 @@ interface IReservationService {
         @Query("dateStart") dateStart: Long?,
         @Query("dateFinish") dateFinish: Long?,
         @Query("franchiseType") franchiseType: Int?,
-        @Query("timeZone") timeZone: String,
+        @Query("timeZone") timeZone: String?,
         @Query("earlyPay") isEarlyPay: Boolean?,
         @Body bodyCreateReservation: BodyCreateReservation?
-    ): Response<Int?>
+    ): Response<Int>
 
     @GET("melledor-rest/secured/v1/reserve/vehicle/{id}/franchises")
     suspend fun getFranchises(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") vehicleId: Int
-    ): Response<List<Franchise>?>
+    ): Response<List<Franchise>>
 
     /**
      * The pin is the whole request body, encoded by the configured converter. The reply type here
@@ -111,7 +111,7 @@ interface IReservationService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int,
-        @Body pin: String
+        @Body pin: String?
     ): Response<Int>
 
     @GET("melledor-rest/secured/v1.1/reserve/{id}/extension/price")
@@ -121,8 +121,8 @@ interface IReservationService {
         @Path("id") reservationId: Int,
         @Query("dateStart") dateStart: Long,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZoneId: String
-    ): Response<ResponseReservationExtension?>
+        @Query("timeZone") timeZoneId: String?
+    ): Response<ResponseReservationExtension>
 
     /**
      * A reduction sends only the new dateFinish, while an extension sends both ends.
@@ -133,36 +133,36 @@ interface IReservationService {
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZoneId: String
-    ): Response<ResponseReservationReduction?>
+        @Query("timeZone") timeZoneId: String?
+    ): Response<ResponseReservationReduction>
 
     @GET("melledor-rest/secured/v1/reserve/{id}/cancel/price")
     suspend fun getCancellationPrice(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int
-    ): Response<Price?>
+    ): Response<Price>
 
     @GET("melledor-rest/secured/v1/reserve/{id}")
     suspend fun getReservation(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int
-    ): Response<Reservation?>
+    ): Response<Reservation>
 
     @PUT("melledor-rest/secured/v1/reserve/{id}/reject")
     suspend fun rejectReservationChanges(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int
-    ): Response<String?>
+    ): Response<String>
 
     @PUT("melledor-rest/secured/v1/reserve/{id}/accept")
     suspend fun acceptReservationChanges(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int
-    ): Response<String?>
+    ): Response<String>
 
     /**
      * These take the same dates and time zone as checkReservationExtension. The pin goes in the
@@ -175,9 +175,9 @@ interface IReservationService {
         @Path("id") reservationId: Int,
         @Query("dateStart") dateStart: Long,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZoneId: String,
-        @Body pin: String
-    ): Response<String?>
+        @Query("timeZone") timeZoneId: String?,
+        @Body pin: String?
+    ): Response<String>
 
     @PUT("melledor-rest/secured/v1.2/reserve/{id}/reduction")
     suspend fun reduceReservation(
@@ -185,7 +185,7 @@ interface IReservationService {
         @Header("accept-language") language: String,
         @Path("id") reservationId: Int,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZoneId: String,
-        @Body pin: String
-    ): Response<String?>
+        @Query("timeZone") timeZoneId: String?,
+        @Body pin: String?
+    ): Response<String>
 }

@@ -135,7 +135,7 @@ interface ITravelService {
         @Header("accept-language") language: String,
         @Path("id") vehicleId: Int,
         @Query("qr") vehicleQr: String,
-        @Query("point") point: String,
+        @Query("point") point: String?,
         @Body pin: String
     ): Response<ResponseStartTravel>
 

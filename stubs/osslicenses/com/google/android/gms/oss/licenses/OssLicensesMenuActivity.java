@@ -4,17 +4,16 @@
 // is the screen's title.
 package com.google.android.gms.oss.licenses;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class OssLicensesMenuActivity extends AppCompatActivity {
+public class OssLicensesMenuActivity extends Activity {
 
     private static final String APACHE_2 = "Apache License 2.0";
     private static final String APACHE_2_URL = "https://www.apache.org/licenses/LICENSE-2.0";

@@ -5,6 +5,7 @@
 // the address has. Back ends it with RESULT_CANCELED.
 package com.google.android.libraries.places.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -19,7 +20,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AutocompleteActivity extends AppCompatActivity {
+public class AutocompleteActivity extends Activity {
     private static final int MAX_RESULTS = 5;
     private static final long TYPING_DELAY_MS = 300;
 

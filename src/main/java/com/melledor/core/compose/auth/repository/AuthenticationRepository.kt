@@ -59,9 +59,9 @@ class AuthenticationRepository @Inject constructor(
             // The user token is read from preferences when the call runs, so it reflects whatever
             // login stored last.
             return@safeApiCall authUserService.saveTokenFCM(
-                userToken = AppPreferenceManager().userToken,
+                accessToken = AppPreferenceManager().userToken,
                 language = Locale.getDefault().language,
-                tokenFCM = token
+                token = token
             )
         }
     }
@@ -69,7 +69,7 @@ class AuthenticationRepository @Inject constructor(
     suspend fun getPersonByUsername(): ResultWrapper<Person?> {
         return safeApiCall(dispatcher) {
             return@safeApiCall authUserService.getPersonByUsername(
-                userToken = AppPreferenceManager().userToken,
+                accessToken = AppPreferenceManager().userToken,
                 language = Locale.getDefault().language,
                 username = AppPreferenceManager().userName
             )
@@ -84,7 +84,7 @@ class AuthenticationRepository @Inject constructor(
             return@safeApiCall authUserService.getIdByUsername(
                 language = Locale.getDefault().language,
                 username = username,
-                client_ID = AppBuildConfiguration.CLIENT_ID
+                clientId = AppBuildConfiguration.CLIENT_ID
             )
         }
     }
@@ -97,7 +97,7 @@ class AuthenticationRepository @Inject constructor(
         return safeApiCall(dispatcher) {
             return@safeApiCall authUserService.validateTokenResetPassword(
                 language = Locale.getDefault().language,
-                PasswordTokenBody(userId = AppPreferenceManager().userId, "", token = token)
+                PasswordTokenBody(id = AppPreferenceManager().userId, "", token = token)
             )
         }
     }
@@ -107,9 +107,9 @@ class AuthenticationRepository @Inject constructor(
             // The "PASS" action is sent with no inspection id.
             return@safeApiCall authUserService.sendEmailRequest(
                 language = Locale.getDefault().language,
-                ownerId = id,
-                inspectionId = null,
-                action = "PASS",
+                userId = id,
+                email = null,
+                option = "PASS",
             )
         }
     }
@@ -123,8 +123,8 @@ class AuthenticationRepository @Inject constructor(
             return@safeApiCall authUserService.resetPassword(
                 language = Locale.getDefault().language,
                 PasswordTokenBody(
-                    userId = AppPreferenceManager().userId,
-                    newPassword = password,
+                    id = AppPreferenceManager().userId,
+                    password = password,
                     token = token
                 )
             )

@@ -33,7 +33,7 @@ interface IAuthUserService {
     suspend fun sendEmailRequest(
         @retrofit2.http.Header("accept-language") language : String,
         @Path("id") userId: Int,
-        @Query("newMail") email: String,
+        @Query("newMail") email: String?,
         @Query("option") option: String,
     ): Response<Int>
 

@@ -112,7 +112,7 @@ fun LogIn(
             // The true key runs this effect once each time the screen enters composition, not on
             // every recomposition. Frame links are requested only in premium builds.
             if(AppBuildConfiguration.IS_PREMIUM){
-                authenticationViewModel.loadFrameLinks()
+                authenticationViewModel.getFrameLinks()
             }
         }
 
@@ -138,7 +138,7 @@ private fun LinkFrameReserve(frameLinks: FrameLinks?, logInCallbacks: LogInCallb
     ) {
         Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size8))
         IconTinted(
-            defaultResource = R.drawable.ic_launch,
+            icon = R.drawable.ic_launch,
             size = AppF2GTheme.dimens.size20)
         Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size8))
         Body2(
@@ -166,7 +166,7 @@ private fun LinkSubscription(frameLinks: FrameLinks?, logInCallbacks: LogInCallb
     ) {
         Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size8))
         IconTinted(
-            defaultResource = R.drawable.ic_launch,
+            icon = R.drawable.ic_launch,
             size = AppF2GTheme.dimens.size20)
         Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size8))
         Body2(
@@ -285,7 +285,7 @@ fun BodyLogIn(
             label = localized("forms.password"),
             value = password.value ?: "",
             icon = R.drawable.lock,
-            outlineDrawableFor = true,
+            passwordType = true,
             valueIsSaved = isClickOut.value,
             onValueChange = { it1 -> authenticationViewModel.let {
                 // Editing the password clears only the click-out flag. The email error stays until
@@ -359,7 +359,7 @@ fun BodyLogIn(
                         modifier = Modifier
                             .size(AppF2GTheme.dimens.size64)
                             .padding(AppF2GTheme.dimens.size8),
-                        defaultResource = if (visibleFingerPrintIcon.value) R.drawable.icon_fingerprint else if (visibleLockScreenIcon.value) R.drawable.icon_face_id else R.drawable.icon_encrypted
+                        icon = if (visibleFingerPrintIcon.value) R.drawable.icon_fingerprint else if (visibleLockScreenIcon.value) R.drawable.icon_face_id else R.drawable.icon_encrypted
                     )
                 }
                 Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size48))
@@ -383,7 +383,7 @@ fun LogInButton(
 
     Column() {
         ColoredButton(
-            buttonText = localized("mobile.auth.logIn"),
+            text = localized("mobile.auth.logIn"),
             onClick = {
                 if(isEmailFilled.value && isPasswordFilled.value) {
                     // Both fields must be filled before the email format is checked. An invalid
@@ -392,16 +392,13 @@ fun LogInButton(
                         authenticationViewModel.setErrorInEmail(true)
                         authenticationViewModel.setError(true, localized("mobile.profile.enterCorrectEmail"))
                     } else {
-                        // After a successful login, premium and freemium builds go to different
-                        // callbacks.
+                        // Once the tokens are stored, the host saves the push token and routes
+                        // the user.
                         authenticationViewModel.login(
                             authenticationViewModel.email.value ?: "",
                             authenticationViewModel.password.value ?: "",
-                            successLogin = {
-                                if (AppBuildConfiguration.IS_PREMIUM) {
-                                    logInCallbacks.onLoginInSuccess()
-                                } else logInCallbacks.onLoginInSuccessFreemium()
-                            })
+                            onSaveToken = LogInSaveTokenAction(logInCallbacks)
+                        )
 
                     }
                 } else {
@@ -416,7 +413,7 @@ fun LogInButton(
         Spacer(modifier = Modifier.size(8.dp))
 
         ColoredOutlinedButton(
-            buttonText = localized("mobile.auth.signIn"),
+            text = localized("mobile.auth.signIn"),
             onClick = { logInCallbacks.onRegister() }
         )
 

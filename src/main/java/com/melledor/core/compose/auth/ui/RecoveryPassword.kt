@@ -48,11 +48,11 @@ fun RecoveryPassword (
         ) {
             ToolbarNavigationWithSecondAction (
                 title = localized("mobile.auth.recoveryPassword"),
-                showHeaderNavigationButton = true,
-                closeWindowIcon = com.melledor.core.R.drawable.xmark,
-                iconId = -1,
-                actionButton = { resetPasswordActions.closeWindow() },
-                actionSecondButton = { }
+                divider = true,
+                backIcon = com.melledor.core.R.drawable.xmark,
+                icon = -1,
+                onClick = { resetPasswordActions.closeWindow() },
+                onSecondActionClick = RecoveryPasswordNoOpAction
             )
 
             // weight(1f) gives this column all the height the toolbar and button leave, which
@@ -86,8 +86,8 @@ fun RecoveryPassword (
                 // There is no else branch, so a null or unknown step makes the button a no-op.
                 when (typeRecoveryPasswordView) {
                     "EMAIL" -> {
-                        // The window closes only if the view model invokes this callback.
-                        recoveryPasswordViewModel.sendEmailToRecoverPassword { resetPasswordActions.closeWindow() }
+                        // A refused e-mail is reported to the host through onError.
+                        recoveryPasswordViewModel.sendEmailToRecoverPassword(RecoveryPasswordErrorAction(resetPasswordActions))
                     }
                     "CODE" -> {
                         // No callback is given here, so moving past the code step depends on the
@@ -95,7 +95,7 @@ fun RecoveryPassword (
                         recoveryPasswordViewModel.checkCodeToRecoverPassword()
                     }
                     "PASSWORD" -> {
-                        recoveryPasswordViewModel.checkPasswordToRecoverPassword { resetPasswordActions.closeWindow() }
+                        recoveryPasswordViewModel.checkPasswordToRecoverPassword(RecoveryPasswordContinueAction(resetPasswordActions))
                     }
                 }
             }
@@ -115,32 +115,22 @@ fun RecoveryPassword (
 @Composable private fun AlertErrorRecoveryEmail(isErrorInRecoveryEmail: Boolean, recoveryPasswordViewModel: RecoveryPasswordViewModel) {
     VisibleFadeInFadeOut(isErrorInRecoveryEmail) {
         ErrorCardAlertPositiveAction (
-            errorContent = { },
-            onPositiveAction = {
-                recoveryPasswordViewModel.changeErrorValueInRecoveryEmailError(false)
-
-            },
-            onNegativeAction = {
-                recoveryPasswordViewModel.changeErrorValueInRecoveryEmailError(false)
-            }
+            content = { },
+            onClickButton = AlertErrorRecoveryEmailFirstAction(recoveryPasswordViewModel),
+            onDismiss = AlertErrorRecoveryEmailSecondAction(recoveryPasswordViewModel)
         )
     }
 }
 
 /**
- * The positive action calls resetTypeRecoveryPassword instead of clearing the flag. Only the
- * negative action clears the code error.
+ * Both actions clear the code error flag.
  */
 @Composable private fun AlertErrorRecoveryCode(isErrorInRecoveryCode: Boolean, recoveryPasswordViewModel: RecoveryPasswordViewModel) {
     VisibleFadeInFadeOut(isErrorInRecoveryCode) {
         ErrorCardAlertPositiveAction (
-            errorContent = { },
-            onPositiveAction = {
-                recoveryPasswordViewModel.resetTypeRecoveryPassword()
-            },
-            onNegativeAction = {
-                recoveryPasswordViewModel.changeErrorValueInRecoveryCodeError(false)
-            }
+            content = { },
+            onClickButton = AlertErrorRecoveryCodeFirstAction(recoveryPasswordViewModel),
+            onDismiss = AlertErrorRecoveryCodeSecondAction(recoveryPasswordViewModel)
         )
     }
 }
@@ -152,17 +142,13 @@ fun RecoveryPassword (
 
     VisibleFadeInFadeOut(isErrorInRecoveryPassword) {
         ErrorCardAlertPositiveAction (
-            errorContent = {
+            content = {
                 Body1 (
                     text = errorMessage
                 )
             },
-            onPositiveAction = {
-                recoveryPasswordViewModel.changeErrorValueInRecoveryPasswordError(false)
-            },
-            onNegativeAction = {
-                recoveryPasswordViewModel.changeErrorValueInRecoveryPasswordError(false)
-            }
+            onClickButton = AlertErrorRecoveryPasswordFirstAction(recoveryPasswordViewModel),
+            onDismiss = AlertErrorRecoveryPasswordSecondAction(recoveryPasswordViewModel)
         )
     }
 }
@@ -197,10 +183,10 @@ fun RecoveryEmail(
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("driver.email"),
+            label = localized("driver.email"),
             isError = isErrorInRecoveryEmail,
-            text = recoveryEmail?:"",
-            errorText = recoveryEmailErrorMessage?:"",
+            value = recoveryEmail?:"",
+            errorMessage = recoveryEmailErrorMessage?:"",
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
             onValueChange = { recoveryPasswordViewModel.setTypeRecoveryEmail(it) }
         )
@@ -223,8 +209,8 @@ fun RecoveryCode(
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("common.code"),
-            text = recoveryCode?:"",
+            label = localized("common.code"),
+            value = recoveryCode?:"",
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.NumberPassword),
             onValueChange = { recoveryPasswordViewModel.setTypeRecoveryCode(it) },
             modifier = Modifier
@@ -255,8 +241,8 @@ fun RecoveryPassword (
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("common.password"),
-            text = recoveryPassword?:"",
+            label = localized("common.password"),
+            value = recoveryPassword?:"",
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Password),
             onValueChange = { recoveryPasswordViewModel.setTypeRecoveryPassword(it) },
             passwordType = true,
@@ -264,8 +250,8 @@ fun RecoveryPassword (
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("forms.newPassword"),
-            text = recoveryRepeatPassword?:"",
+            label = localized("forms.newPassword"),
+            value = recoveryRepeatPassword?:"",
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Password),
             onValueChange = { recoveryPasswordViewModel.setTypeRecoveryRepeatPassword(it) },
             passwordType = true,
@@ -296,18 +282,18 @@ fun RecoveryPassword(
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("common.password"),
+            label = localized("common.password"),
             isError = isPasswordError,
-            text = password,
+            value = password,
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Password),
             onValueChange = { onUpdatePassword(it) },
             modifier =  Modifier.padding(horizontal = AppF2GTheme.dimens.size16)
         )
         SectionSpacer()
         OutlineTextFieldForm (
-            placeHolder = localized("forms.newPassword"),
+            label = localized("forms.newPassword"),
             isError = isRepeatPasswordError,
-            text = repeatPassword,
+            value = repeatPassword,
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Password),
             onValueChange = { onUpdateRepeatPassword(it) },
             modifier =  Modifier.padding(horizontal = AppF2GTheme.dimens.horizontalPad16)

@@ -5,7 +5,7 @@ package com.melledor.core.compose.auth.ui
  */
 internal class RecoveryPasswordErrorAction(
     private val resetPasswordActions: RecoveryPasswordActions
-) : (message : String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(message: String) {
         resetPasswordActions.onError(message)

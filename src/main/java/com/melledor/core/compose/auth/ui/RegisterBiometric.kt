@@ -54,7 +54,7 @@ fun RegisterBiometric(
         ) {
             ThinSectionSpacer()
             Header(
-                title = if (isVisibleAddBiometricType.value) localized("Selecciona el tipo de acceso que deseas establecer para iniciar sesión") else localized(
+                text = if (isVisibleAddBiometricType.value) localized("Selecciona el tipo de acceso que deseas establecer para iniciar sesión") else localized(
                     "¿Te gustaría usar el acceso biométrico para iniciar sesión la próxima vez?"
                 ),
                 color = colorResource(R.color.colorOnBackground),
@@ -68,29 +68,30 @@ fun RegisterBiometric(
             // weight(1f) makes this column take all leftover height, which keeps the buttons below
             // it at the bottom of the screen.
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-                VisibleFadeInFadeOut(visible = isVisibleAddBiometricType.value) {
+                VisibleFadeInFadeOut(isVisible = isVisibleAddBiometricType.value) {
                     SelectionBiometricType(biometricViewModel)
                 }
-                VisibleFadeInFadeOut(visible = !isVisibleAddBiometricType.value) {
+                VisibleFadeInFadeOut(isVisible = !isVisibleAddBiometricType.value) {
 
                 }
             }
             Column(horizontalAlignment = Alignment.Start) {
-                // Always sets the flag to true, so from the prompt step this moves to the type
-                // selection step.
+                // From the prompt step this moves to the type selection step; there, it registers
+                // the selected type.
                 ColoredButton(
-                    labelButton = if (isVisibleAddBiometricType.value) localized("common.add") else localized(
+                    text = if (isVisibleAddBiometricType.value) localized("common.add") else localized(
                         "¡Vale!"
                     ),
                     onClick = {
-                        biometricViewModel.setVisibleAddBiometricType(true)
+                        if (isVisibleAddBiometricType.value) registerBiometricCallbacks.onRegisterBiometric()
+                        else biometricViewModel.setVisibleAddBiometricType(true)
                     },
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 // Calls onMain on either step, so the user leaves the screen without any type
                 // being registered.
                 ColoredOutlinedButton(
-                    labelButton = if (isVisibleAddBiometricType.value) localized("mobile.payments.addLater") else localized(
+                    text = if (isVisibleAddBiometricType.value) localized("mobile.payments.addLater") else localized(
                         "No me interesa"
                     ),
                     onClick = { registerBiometricCallbacks.onMain() }

@@ -74,12 +74,12 @@ fun ResetPassword(
             // The chat action slot is wired to closing the window, and the call action does
             // nothing.
             ToolbarNavigationWithSecondAction(
-                titleToolbar = localized("mobile.auth.recoveryPassword"),
-                isTextToolbarVisible = true,
-                imageToolbarChat = -1,
-                imageToolbarCall = -1,
-                onChat = { resetPasswordActions.closeWindow() },
-                onCall = {}
+                title = localized("mobile.auth.recoveryPassword"),
+                divider = true,
+                icon = -1,
+                backIcon = -1,
+                onClick = { resetPasswordActions.closeWindow() },
+                onSecondActionClick = {}
             )
             // weight(1f) lets the form take the leftover height, which keeps the button pinned
             // below it.
@@ -92,17 +92,17 @@ fun ResetPassword(
                 AnimatedVisibility(true) {
                     RecoveryPassword(
                         password = password.orEmpty(),
-                        isErrorPassword = isPasswordError == true,
+                        isPasswordError = isPasswordError == true,
                         repeatPassword = repeatPassword.orEmpty(),
-                        isErrorRepeatPassword = isRepeatPasswordError == true,
-                        onChangePassword = { resetPasswordViewModel.setPassword(it) },
-                        onChangeRepeatPassword = { resetPasswordViewModel.setRepeatPassword(it) }
+                        isRepeatPasswordError = isRepeatPasswordError == true,
+                        onUpdatePassword = { resetPasswordViewModel.setPassword(it) },
+                        onUpdateRepeatPassword = { resetPasswordViewModel.setRepeatPassword(it) }
                     )
                 }
             }
             ColoredButton(
-                strEnabledText = localized("common.change"),
-                onClickStateful = {}
+                text = localized("common.change"),
+                onClick = {}
             )
         }
         if (isLoading == true) {
@@ -131,11 +131,11 @@ private fun AlertErrorRecoveryPassword(
     errorMessage: String,
     onDismiss: () -> Unit
 ) {
-    VisibleFadeInFadeOut(visible = isErrorInRecoveryPassword) {
+    VisibleFadeInFadeOut(isVisible = isErrorInRecoveryPassword) {
         ErrorCardAlertPositiveAction(
-            text = { Body2(text = errorMessage) },
-            onCancel = { onDismiss() },
-            onPositiveAction = { onDismiss() }
+            content = { Body2(text = errorMessage) },
+            onDismiss = { onDismiss() },
+            onClickButton = { onDismiss() }
         )
     }
 }
@@ -148,11 +148,11 @@ private fun AlertSuccessChangePassword(
     isSuccess: Boolean,
     onDismiss: () -> Unit
 ) {
-    VisibleFadeInFadeOut(visible = isSuccess) {
+    VisibleFadeInFadeOut(isVisible = isSuccess) {
         SuccessCardAlertPositiveAction(
-            text = { Body2(localized(KEY_SUCCESS_RESET_PASSWORD)) },
-            onCancel = { onDismiss() },
-            onPositiveAction = { onDismiss() }
+            content = { Body2(text = localized("mobile.auth.dialogResetPassword")) },
+            onDismiss = { onDismiss() },
+            onClickButton = { onDismiss() }
         )
     }
 }

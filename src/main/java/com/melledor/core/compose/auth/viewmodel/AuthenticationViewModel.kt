@@ -138,7 +138,7 @@ class AuthenticationViewModel @Inject constructor(
         setLoading(true)
         // The device's default language is sent as lang.
         when (val response = authenticationRepository.login(
-            lang = Locale.getDefault().language,
+            language = Locale.getDefault().language,
             username = email,
             password = password
         )) {

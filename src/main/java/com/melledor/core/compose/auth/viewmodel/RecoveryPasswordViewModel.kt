@@ -146,17 +146,17 @@ class RecoveryPasswordViewModel @Inject constructor(
             recoveryEmail.value.isNullOrBlank() -> {
                 setErrorInRecoveryEmail(
                     true,
-                    localized(stringLabel = "errors.required")
+                    localized(key = "errors.required")
                 )
-                onError(localized(stringLabel = "checkRequiredFields"))
+                onError(localized(key = "checkRequiredFields"))
             }
             // check if email is valid
             !Validator.isEmailValid(recoveryEmail.value ?: "") -> {
                 setErrorInRecoveryEmail(
                     true,
-                    localized(stringLabel = "mobile.profile.enterCorrectEmail")
+                    localized(key = "mobile.profile.enterCorrectEmail")
                 )
-                onError(localized(stringLabel = "checkRequiredFields"))
+                onError(localized(key = "checkRequiredFields"))
             }
             else -> {
                 // The fallback only satisfies the nullable LiveData type. The branches above

@@ -36,8 +36,8 @@ fun BluetoothReserve(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Header(
-            title = localized("bluetoothManual.title5"),
-            titleColor = colorResource(id = R.color.colorOnSurfaceMedium),
+            text = localized("bluetoothManual.title5"),
+            color = colorResource(id = R.color.colorOnSurfaceMedium),
             modifier = Modifier.padding(vertical = AppF2GTheme.dimens.size24)
         )
         MediumDivider()

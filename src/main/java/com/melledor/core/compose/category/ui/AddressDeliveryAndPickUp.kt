@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,6 +25,9 @@ import com.melledor.core.R
 import com.melledor.core.compose.category.AddressDeliveryAndPickUpVM
 import com.melledor.core.compose.main.ui.CaptionMini
 import com.melledor.core.extensions.localized
+import com.melledor.core.di.AppBuildConfiguration
+import com.melledor.core.ui.compose.Body2
+import com.melledor.core.ui.compose.CardAlertPositiveActionContent
 import com.melledor.core.ui.InfoIcon
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.ToolbarNavigation
@@ -41,14 +45,14 @@ fun AddressDeliveryAndPickUp(
 ) {
     // These initial values apply until each LiveData emits, so the pick-up texts and an empty
     // address show first.
-    val isDelivery by vm.isDeliveryAddress().observeAsState(initial = false)
-    val isAutocomplete by vm.isAutocomplete().observeAsState(initial = false)
-    val checkRadius by vm.getCheckRadius().observeAsState(initial = false)
-    val isErrorByRadius by vm.isErrorByRadius().observeAsState(initial = false)
-    val messageInfo by vm.getMessageInfo().observeAsState(initial = "")
-    val address by vm.getAddress().observeAsState(initial = "")
-    val messageErrorAddress by vm.getMessageErrorAddress().observeAsState(initial = "")
-    val places by vm.getPlaces().observeAsState(initial = arrayListOf())
+    val isDelivery by vm.isDeliveryAddress.observeAsState(initial = false)
+    val isAutocomplete by vm.isAutocomplete.observeAsState(initial = false)
+    val checkRadius by vm.checkRadius.observeAsState(initial = false)
+    val isErrorByRadius by vm.isErrorByRadius.observeAsState(initial = false)
+    val messageInfo by vm.messageInfo.observeAsState(initial = "")
+    val address by vm.address.observeAsState(initial = "")
+    val messageErrorAddress by vm.messageErrorAddress.observeAsState(initial = "")
+    val places by vm.places.observeAsState(initial = arrayListOf())
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -107,16 +111,17 @@ fun AddressDeliveryAndPickUp(
                                 .padding(horizontal = AppF2GTheme.dimens.size24)
                         ) {
                             itemsIndexed(places) { index, place ->
+                                // checkRadius is passed through with the chosen place, so the
+                                // click decides whether the radius check applies.
+                                val isCheckRadius = rememberUpdatedState(checkRadius)
                                 Column(
-                                    modifier = Modifier.clickable {
-                                        // checkRadius is passed through with the chosen place, so
-                                        // the callback decides whether the radius check applies.
-                                        callbacks.onSelectPlace(place, checkRadius)
-                                    }
+                                    modifier = Modifier.clickable(
+                                        onClick = AddressDeliveryAndPickUpItemClick(vm, place, callbacks, isCheckRadius)
+                                    )
                                 ) {
                                     SearchAddressItem(
-                                        place = place.name,
-                                        address = place.address
+                                        place = place.alias ?: "",
+                                        address = place.address ?: ""
                                     )
                                     // Dividers go only between rows, never after the last one.
                                     if (index < places.lastIndex) {
@@ -136,7 +141,7 @@ fun AddressDeliveryAndPickUp(
                 modifier = Modifier
                     .padding(AppF2GTheme.dimens.size16)
                     .fillMaxWidth(),
-                textButton = localized("common.continue"),
+                text = localized("common.continue"),
                 onClick = {
                     callbacks.onContinue()
                 }
@@ -170,7 +175,7 @@ private fun AddressTextField(
         horizontalAlignment = Alignment.Start
     ) {
         OutlineTextFieldForm(
-            title = if (isDelivery) {
+            label = if (isDelivery) {
                 localized(
                     "deliveryAddress"
                 )
@@ -180,10 +185,10 @@ private fun AddressTextField(
                 )
             },
             value = address,
-            isToedit = address.isNotBlank(),
+            valueIsSaved = address.isNotBlank(),
             modifier = Modifier.fillMaxWidth(),
             errorMessage = messageErrorAddress,
-            onChange = {
+            onValueChange = {
                 if (it.length > 250) {
                     // Input longer than 250 characters is rejected: only the error is set, the
                     // address keeps its previous value and no search runs. The "{count}"
@@ -273,4 +278,25 @@ fun SearchAddressItem(
             textAlign = TextAlign.Start
         )
     }
+}
+
+/**
+ * The address chosen lies outside the service radius: the limit in km, and one button that closes
+ * the notice so another address can be given.
+ */
+@Composable
+fun AddressAlertContent(isDelivery: Boolean, vm: AddressDeliveryAndPickUpVM) {
+    CardAlertPositiveActionContent(
+        type = "INF",
+        content = {
+            Body2(
+                text = localized(if (isDelivery) "homeDelivery" else "homePickUp") + "\n" +
+                        localized("errors.addressOutOfServiceRadius")
+                            .replace("{count}", AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS.toString()),
+                maxLines = Int.MAX_VALUE
+            )
+        },
+        title = localized("common.accept"),
+        onClickButton = { vm.setErrorByRadius(false) }
+    )
 }

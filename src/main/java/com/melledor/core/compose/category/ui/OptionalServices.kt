@@ -1,6 +1,6 @@
 package com.melledor.core.compose.category.ui
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.AdditionalServiceAttribute
 import com.melledor.core.ui.InfoIcon
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.ToolbarNavigation
 import com.melledor.core.ui.compose.Body1
@@ -42,7 +42,7 @@ fun OptionalServices(
     callbacks: OptionalServicesCallbacks
 ) {
     // Starts as false, so the "no need" button shows until the view model emits its first value.
-    val stateVisibleContinueButton = vm.isVisibleContinueButton().observeAsState(initial = false)
+    val stateVisibleContinueButton = vm.isVisibleContinueButton.observeAsState(initial = false)
 
     Column(
         modifier = Modifier
@@ -59,7 +59,7 @@ fun OptionalServices(
 
         ToolbarNavigation(
             title,
-            onBack = { callbacks.onBack() })
+            onClick = { callbacks.onBack() })
 
         // Weight 1f gives this column all the leftover height, which keeps the buttons at the
         // bottom of the screen.
@@ -75,7 +75,7 @@ fun OptionalServices(
             //Here finishes the list of optional services
         }
         //Here starts the no aditional service button
-        VisibleFadeOut(visible = !stateVisibleContinueButton.value) {
+        VisibleFadeOut(isVisible = !stateVisibleContinueButton.value) {
             ColoredOutlinedButton(
                 text = localized("common.noNeedAdditionalServices"),
                 onClick = { callbacks.onNoAdditionalServices() })
@@ -83,7 +83,7 @@ fun OptionalServices(
 
         // Both buttons read the same state with opposite flags, so exactly one of them is visible
         // at a time.
-        VisibleFadeOut(visible = stateVisibleContinueButton.value) {
+        VisibleFadeOut(isVisible = stateVisibleContinueButton.value) {
             ColoredButton(
                 text = localized("common.continue"),
                 onClick = {callbacks.onContinue() })
@@ -154,7 +154,7 @@ fun OptionalServiceItem(
         ) {
             //Here starts the icon image
             IconTinted(
-                id = setIconOptionalService(service.type.code ?: "")
+                icon = setIconOptionalService(service.type.code ?: "")
             )
             //Here finishes the icon image
 
@@ -172,7 +172,7 @@ fun OptionalServiceItem(
             Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size12))
 
             IconTinted(
-                id = R.drawable.chevron_right,
+                icon = R.drawable.chevron_right,
                 colorResource(R.color.colorDivider)
             )
         }

@@ -35,7 +35,7 @@ import com.melledor.core.extensions.isNullOrZero
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.AttributeIcon
 import com.melledor.core.ui.ImageFromURL
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.TagAttributeCardMini
 import com.melledor.core.ui.compose.MinSectionSpacer
 import com.melledor.core.ui.compose.Small
@@ -161,21 +161,21 @@ internal fun PanelInfoTravel(
                             contentDescription = "",
                             modifier = Modifier
                                 .clip(CircleShape)
-                                .clickable(onClick = { onDevice(deviceUnlock) })
+                                .clickable(onClick = { onDevice(deviceUnlock ?: "") })
                         )
 
                     }
                 )
 
-                DateWithCalendar(date = dateStart)
+                DateWithCalendar(date = dateStart ?: "")
                 if (!distanceVehicle?.value.isNullOrZero()) {
                     // Shown only when the distance is neither null nor zero. "km" is appended with
                     // no space to whatever StyleUtil returns.
                     DistanceTraveled(distance = StyleUtil.formatDoubleToString(distanceVehicle?.value) + "km")
                 }
-                if (!dateFinish.isBlank()) {
+                if (!dateFinish.isNullOrBlank()) {
                     // isBlank() also hides the row when the finish date is whitespace only.
-                    DateWithCalendar(date = dateFinish)
+                    DateWithCalendar(date = dateFinish ?: "")
                 }
                 FuelInTravel(vm)
                 Spacer(modifier = Modifier.weight(1f))
@@ -190,7 +190,7 @@ internal fun DateWithCalendar(date: String) {
         verticalAlignment = Alignment.CenterVertically,
         content = {
             IconTinted(
-                res = R.drawable.calendar_start,
+                icon = R.drawable.calendar_start,
                 modifier = Modifier.size(AppF2GTheme.dimens.size16),
 
                 )
@@ -205,7 +205,7 @@ internal fun DistanceTraveled(distance: String) {
         verticalAlignment = Alignment.CenterVertically,
         content = {
             IconTinted(
-                res = R.drawable.road_lined,
+                icon = R.drawable.road_lined,
                 modifier = Modifier.size(AppF2GTheme.dimens.size16),
             )
             Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size8))
@@ -387,9 +387,9 @@ private fun OnOpen3GInTravel(modifier: Modifier, isEnabled: Boolean = true, onOp
                     MinSectionSpacer()
                     Small(
                         text = "sensorization.unlock".localized().uppercase(),
-                        textColor = if (isEnabled) colorResource(id = R.color.colorOnSurfaceMedium)
+                        color = if (isEnabled) colorResource(id = R.color.colorOnSurfaceMedium)
                         else colorResource(id = R.color.colorOnSurfaceDisabled),
-                        singleLine = true
+                        maxLines = 1
                     )
                 })
         }
@@ -423,9 +423,9 @@ private fun OnClose3GInTravel(modifier: Modifier, isEnabled: Boolean = true, onC
                     MinSectionSpacer()
                     Small(
                         text = "sensorization.lock".localized().uppercase(),
-                        textColor = if (isEnabled) colorResource(id = R.color.colorOnSurfaceMedium)
+                        color = if (isEnabled) colorResource(id = R.color.colorOnSurfaceMedium)
                         else colorResource(id = R.color.colorOnSurfaceDisabled),
-                        singleLine = true
+                        maxLines = 1
                     )
                 })
         })

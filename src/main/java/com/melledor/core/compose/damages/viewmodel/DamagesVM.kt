@@ -73,6 +73,7 @@ class DamagesVM @Inject constructor(
 
             }
 
+            else -> {}
         }
     }
 
@@ -94,6 +95,7 @@ class DamagesVM @Inject constructor(
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -103,7 +105,7 @@ class DamagesVM @Inject constructor(
         // Any result other than Success yields null rather than an empty list.
         val result = damagesRepository.getDamageImagesRental(damageId)
         return when (result) {
-            is ResultWrapper.Success<ArrayList<String>> -> result.value
+            is ResultWrapper.Success -> result.value
             else -> null
         }
     }

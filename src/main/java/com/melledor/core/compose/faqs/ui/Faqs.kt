@@ -55,13 +55,13 @@ fun Faqs(
 ) {
     // No initial value is given, so this is null until the LiveData emits; checks below compare to
     // true or false explicitly.
-    val isLoading = faqsViewModel.isLoading().observeAsState()
-    val isLoadingPage = faqsViewModel.isLoadingPage().observeAsState()
-    val isError = faqsViewModel.isError().observeAsState(false)
-    val isSearching = faqsViewModel.isSearching().observeAsState(false)
-    val finishedSearch = faqsViewModel.getFinishedSearch().observeAsState(false)
-    val lastTimeGetFaqs = faqsViewModel.getLastTimeGetFaqs().observeAsState()
-    val faqs = faqsViewModel.getFaqs().observeAsState()
+    val isLoading = faqsViewModel.isLoading.observeAsState()
+    val isLoadingPage = faqsViewModel.isLoadingPage.observeAsState()
+    val isError = faqsViewModel.isError.observeAsState(false)
+    val isSearching = faqsViewModel.isSearching.observeAsState(false)
+    val finishedSearch = faqsViewModel.finishedSearch.observeAsState(false)
+    val lastTimeGetFaqs = faqsViewModel.lastTimeGetFaqs.observeAsState()
+    val faqs = faqsViewModel.faqs.observeAsState()
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -69,7 +69,7 @@ fun Faqs(
                 .fillMaxSize()
                 .background(colorResource(id = R.color.colorBackground))
         ) {
-            ToolbarNavigation(title = "common.faqs".localized(), callback = { faqsCallbacks.onBack() })
+            ToolbarNavigation(title = "common.faqs".localized(), onClick = { faqsCallbacks.onBack() })
             Box(modifier = Modifier.weight(1f)) {
                 // The full-screen empty state hides the search field, so it is shown only for an
                 // empty result with loading explicitly false (a null value before the first
@@ -131,14 +131,14 @@ fun Faqs(
                                     ListFaqs(faqs = faqs.value, faqsViewModel = faqsViewModel)
                                 }
 
-                                FaqsSkeleton(isLoading = isLoading.value == true)
+                                FaqsSkeleton(isVisible = isLoading.value == true)
                             }
                         }
                     }
                 }
             }
         }
-        VisibleFadeInFadeOut(visible = isError.value, composable = {
+        VisibleFadeInFadeOut(isVisible = isError.value, content = {
             ErrorPopUp(text = "common.errorLoading".localized())
         })
     }
@@ -172,8 +172,8 @@ private fun NoFaqsInfo() {
 @Composable
 fun ListFaqs(faqs: LinkedHashMap<String, String>?, faqsViewModel: FaqsViewModel) {
     val states = rememberLazyListState()
-    val isAtBottom = states.isAtBottom
-    val isLastPageFromFaqs = faqsViewModel.isLastPageFromFaqs().observeAsState(false)
+    val isAtBottom = states.isAtBottom()
+    val isLastPageFromFaqs = faqsViewModel.isLastPageFromFaqs.observeAsState(false)
 
     LazyColumn(state = states) {
         // A null map yields zero rows. Keys and values are paired by position, which matches
@@ -218,7 +218,7 @@ fun ItemFaq(question: String, response: String) {
                     .rotate(if (isClickDown) 180f else 0f))
             }
         }
-        VisibleFadeInFadeOut(visible = isClickDown, composable = { Column(modifier = Modifier.fillMaxWidth()) {
+        VisibleFadeInFadeOut(isVisible = isClickDown, content = { Column(modifier = Modifier.fillMaxWidth()) {
             Body1(text = response, modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppF2GTheme.dimens.size24), textAlign = TextAlign.Start)

@@ -84,7 +84,7 @@ class FaqsViewModel @Inject constructor(
     }
 
     /** Use it to fetch and parse the faqs */
-    fun getFaqs(): Job = viewModelScope.launch {
+    fun fetchFaqs(): Job = viewModelScope.launch {
         setLoadingVisible(true)
         setFinishedSearch(false)
         when (val result =
@@ -128,6 +128,6 @@ class FaqsViewModel @Inject constructor(
         _pageNumber.value = 0
         _faqs.value = LinkedHashMap()
         _filter.value = search
-        getFaqs()
+        fetchFaqs()
     }
 }

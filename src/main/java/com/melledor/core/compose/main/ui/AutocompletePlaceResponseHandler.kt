@@ -21,18 +21,18 @@ internal class AutocompletePlaceResponseHandler(
             val place = it.place
             // A missing address becomes an empty string. The shared ref is written first because
             // the listing below reads its description from it.
-            placeAddress.element = place.address.orEmpty()
+            placeAddress.element = place.formattedAddress.orEmpty()
             val pickupLocation = Location(place.id).apply {
                 // A place without coordinates is still listed, at 0.0, 0.0.
-                latitude = place.latLng?.latitude ?: 0.0
-                longitude = place.latLng?.longitude ?: 0.0
+                latitude = place.location?.latitude ?: 0.0
+                longitude = place.location?.longitude ?: 0.0
             }
             placesSearchListingList.add(
                 PlaceSearchListing(
                     id = placeId,
-                    description = placeAddress.element,
-                    name = placeName,
-                    position = pickupLocation,
+                    address = placeAddress.element,
+                    alias = placeName,
+                    location = pickupLocation,
                 ),
             )
         }

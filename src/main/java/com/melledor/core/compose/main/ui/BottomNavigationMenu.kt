@@ -1,6 +1,7 @@
 package com.melledor.core.compose.main.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -106,6 +107,7 @@ private fun ItemMenuBottomBar(
         }else{
             Column(
                 modifier = Modifier.align(Alignment.Center).padding(top = AppF2GTheme.dimens.size8)
+                    .clickable { changeItemBottomBar(item?.id ?: 2, item?.tag ?: MainRoutes.Explore.route) }
             ) {
                 Icon(
                     modifier = Modifier

@@ -274,14 +274,14 @@ fun BranchOfficeItem(branchesVM: BranchesVM,
                 color = if (isThisBranchSelected(isFromPickUp, branchOffice.id, branchesVM))
                     AppF2GTheme.colors.primary
                 else AppF2GTheme.colors.onSurfaceMedium,
-                alignment = TextAlign.Start)
+                textAlign = TextAlign.Start)
             Caption(
                 modifier = Modifier.padding(start = AppF2GTheme.dimens.size16),
                 text = branchOffice.positionStr ?: "",
                 color = if (isThisBranchSelected(isFromPickUp, branchOffice.id, branchesVM))
                     AppF2GTheme.colors.primary
                 else AppF2GTheme.colors.onSurfaceMedium,
-                alignment = TextAlign.Start
+                textAlign = TextAlign.Start
             )
         }
         if (isVisibleInfo) {
@@ -291,10 +291,10 @@ fun BranchOfficeItem(branchesVM: BranchesVM,
             IconButton(onClick = {
                 if (!isFromPickUp) {
                     branchesVM.setBranchFinishSelected(branchOffice)
-                    branchesVM.visibleBranchDetail = true
+                    branchesVM.setVisibleBranchDetail(true)
                 } else {
                     branchesVM.setBranchSelected(branchOffice)
-                    branchesVM.visibleBranchDetail = true
+                    branchesVM.setVisibleBranchDetail(true)
                 }
             },
               content = {
@@ -334,7 +334,7 @@ fun HeaderOfBranchOfficeAlert(office: BranchOffice?, branchesVM: BranchesVM) {
         Body2Bold(text = office?.name ?: localized("common.branchStart"), modifier = Modifier.padding(start = AppF2GTheme.dimens.size8), color = colorResource(id = R.color.colorOnSurface))
         Spacer(modifier = Modifier.weight(1f))
         // Closing only hides the detail view. The selected branch stays as it is.
-        IconButton(onClick = { branchesVM.visibleBranchDetail = false }, content = {
+        IconButton(onClick = { branchesVM.setVisibleBranchDetail(false) }, content = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_clear_24dp),
                 tint = colorResource(id = R.color.colorGrey400),

@@ -19,9 +19,9 @@ internal class BranchOfficesContent(
     private val isReviewingStart: State<Boolean>,
     private val isReviewingFinish: State<Boolean>,
     private val isFromToPickUp: State<Boolean?>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         // A null isFromToPickUp is passed as false here. In the checks below, null matches neither
         // == true nor == false, so it goes straight to the date step.
         BranchOffices(
@@ -52,8 +52,8 @@ internal class BranchOfficesContent(
                                 // && binds before ||, so this reads (start != false && finish !=
                                 // false) || subscription != true. Null reviewing flags count as
                                 // set, and a null subscription counts as not a subscription.
-                                if (activity.calendarVM.isReviewingStart()
-                                        .value != false && activity.calendarVM.isReviewingFinish().value != false || activity.calendarVM.isSubscription().value != true
+                                if (activity.calendarVM.isReviewingStart
+                                        .value != false && activity.calendarVM.isReviewingFinish.value != false || activity.calendarVM.isSubscription.value != true
                                 ) {
                                     // Stored pickup and delivery addresses are cleared on both
                                     // paths before leaving the list.
@@ -80,8 +80,8 @@ internal class BranchOfficesContent(
                             ) {
                                 activity.branchesVM.setIsVisibleExactAddress(true)
                             } else {
-                                if (activity.calendarVM.isReviewingStart()
-                                        .value != false && activity.calendarVM.isReviewingFinish().value != false || activity.calendarVM.isSubscription().value != true
+                                if (activity.calendarVM.isReviewingStart
+                                        .value != false && activity.calendarVM.isReviewingFinish.value != false || activity.calendarVM.isSubscription.value != true
                                 ) {
                                     AppPreferenceManager().setPickUpAddress(null)
                                     AppPreferenceManager().setDeliveryAddress(null)

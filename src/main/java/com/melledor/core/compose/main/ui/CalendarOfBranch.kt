@@ -11,9 +11,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +44,8 @@ import com.melledor.core.ui.compose.Body1Bold
 import com.melledor.core.ui.compose.Body2
 import com.melledor.core.ui.compose.Body2Bold
 import com.melledor.core.ui.compose.CardAlert
+import com.melledor.core.ui.compose.CardAlertPositiveActionContent
+import com.melledor.core.ui.compose.SectionSpacer
 import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.compose.MinSectionSpacer
 import com.melledor.core.ui.compose.ProgressLinearSkeleton
@@ -60,14 +65,14 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                      dateFinish: Long?,
                      isFromToPickUp: Boolean = false,
                      branchesCallbacks: BranchesCallbacks) {
-    val visibleLegend = branchOfficesViewModel.isVisibleLegend().observeAsState()
-    val isClosedBranch = calendarDatesViewModel.isBranchClosed().observeAsState()
-    val isNotAvailableOnDate = calendarDatesViewModel.isDateNotAvailable().observeAsState()
-    val isVisibleError = calendarDatesViewModel.isVisibleError().observeAsState()
+    val visibleLegend = branchOfficesViewModel.isVisibleLegend.observeAsState()
+    val isClosedBranch = calendarDatesViewModel.isBranchClosed.observeAsState()
+    val isNotAvailableOnDate = calendarDatesViewModel.isDateNotAvailable.observeAsState()
+    val isVisibleError = calendarDatesViewModel.isVisibleError.observeAsState()
     // This is the only state observed with an initial value, so the skeleton starts hidden. The
     // other flags stay null until their LiveData emits, which is why they are compared with ==
     // true below.
-    val isLoadingCalendar = calendarDatesViewModel.isLoadingCalendar().observeAsState(false)
+    val isLoadingCalendar = calendarDatesViewModel.isLoadingCalendar.observeAsState(false)
 
     Box(modifier = Modifier
         .fillMaxSize()
@@ -86,9 +91,9 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                 false, R.color.colorInfo,
                 R.drawable.info_circle_fill,
                 R.drawable.ic_clear_24dp,
-                onNavClicked = {
+                onClick = {
                     branchesCallbacks.onBack() },
-                onSecondAction = { branchOfficesViewModel.setVisibleLegend(true) })
+                onSecondActionClick = { branchOfficesViewModel.setVisibleLegend(true) })
             // The skeleton is placed after the calendar column in the same Box, so while loading
             // it is drawn on top of the calendar instead of replacing it.
             Box(modifier = Modifier
@@ -116,7 +121,7 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                             if(dateFinish != null && dateFinish != 0L) {
                                 IconTinted(R.drawable.chevron_right,
                                     colorResource(id = R.color.colorPrimary),
-                                    sizeIcon = AppF2GTheme.dimens.size12,
+                                    size = AppF2GTheme.dimens.size12,
                                     modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size12))
                                 Body2(text = CalendarUtil.getDayWeekAndMonthAndHourTimeZone(dateFinish,
                                     AppPreferenceManager().ownerTimeZone))
@@ -135,8 +140,8 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                     // index. Anything handling goToHours must tell these two apart, so -1 has to
                     // stay distinct from every real page value.
                     val callbacksCalendar = CalendarScreenCallbacks(onBack = {branchesCallbacks.onBack()},
-                        onClickDate = { branchesCallbacks.goToHours(-1)},
-                        onChangedPage = { page -> branchesCallbacks.goToHours(page)}
+                        onNext = { branchesCallbacks.goToHours(-1)},
+                        onGoToHours = { page -> branchesCallbacks.goToHours(page)}
                     )
                     CalendarScreen(
                         model = calendarDatesViewModel,
@@ -144,12 +149,12 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                         dateFinish = dateFinish,
                         vehicleId = vehicleId,
                         categoryId = categoryId,
-                        idBranchOffice = branchId,
+                        branchOfficeSelected = branchId,
                         isFromToPickUp = isFromToPickUp,
-                        callbacks = callbacksCalendar)
+                        calendarScreenCallbacks = callbacksCalendar)
                 }
                 // Loading
-                VisibleFadeOut(visible = isLoadingCalendar.value) { SkeletonCalendar() }
+                VisibleFadeOut(isVisible = isLoadingCalendar.value) { SkeletonCalendar() }
             }
         }
 
@@ -259,7 +264,7 @@ private fun InfoDays() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         // Legend samples use the fixed label "10". They are examples, not real dates.
-        DaySelected("10", onClick = infoDaysDaySelectedHandler)
+        DaySelected("10", onClickDay = infoDaysDaySelectedHandler)
         MinSectionSpacer()
         Body2(text = "currentDay".localized() + " / " + "common.selected".localized().lowercase())
     }
@@ -270,7 +275,7 @@ private fun InfoDays() {
             .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically) {
-            DayAvailableTinted("10", onClick = infoDaysDayAvailableHandler)
+            DayAvailableTinted("10", onClickDay = infoDaysDayAvailableHandler)
             MinSectionSpacer()
             Body2(text = "completelyFree".localized())
         }
@@ -281,7 +286,7 @@ private fun InfoDays() {
         .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        DayFull2("10", onClick = infoDaysDayFullHandler)
+        DayFull2("10", onClickDay = infoDaysDayFullHandler)
         MinSectionSpacer()
         Body2(text = "fullyBooked".localized())
     }
@@ -291,7 +296,7 @@ private fun InfoDays() {
         .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        DayMiddleFull("10", onClick = infoDaysDayMiddleFullHandler)
+        DayMiddleFull("10", onClickDay = infoDaysDayMiddleFullHandler)
         MinSectionSpacer()
         Body2(text = "withBookedHours".localized())
     }
@@ -301,7 +306,7 @@ private fun InfoDays() {
         .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        DayClosed("10", onClick = infoDaysDayClosedHandler)
+        DayClosed("10", onClickDay = infoDaysDayClosedHandler)
         MinSectionSpacer()
         Body2(text = "error.branchOffice.close".localized())
     }
@@ -328,7 +333,7 @@ private fun InfoHours() {
         .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        HourUnSelected("10:00", onClick = infoHoursUnselectedClick)
+        HourUnSelected("10:00", onSelect = infoHoursUnselectedClick)
         MinSectionSpacer()
         Body2(text = "hourAvailable".localized())
     }
@@ -355,7 +360,7 @@ private fun HeaderOfBranchOfficeAlert(onClose: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically) {
         Body2Bold(modifier = Modifier.padding(start = AppF2GTheme.dimens.size8),
             text = "legend".localized(),
-            colorText = colorResource(id = R.color.colorOnSurface))
+            color = colorResource(id = R.color.colorOnSurface))
         Spacer(modifier = Modifier.weight(1f))
         IconButton(onClick = { onClose() },
             content = headerCloseIconContent)
@@ -377,7 +382,7 @@ fun SkeletonCalendar() {
             .padding(AppF2GTheme.dimens.size16),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top) {
-            ProgressLinearSkeleton(widthRoundedCorner = AppF2GTheme.dimens.size32,
+            ProgressLinearSkeleton(rounded = AppF2GTheme.dimens.size32,
                 height = AppF2GTheme.dimens.size24,
                 modifier = Modifier.fillMaxWidth())
         }
@@ -389,20 +394,20 @@ fun SkeletonCalendar() {
             verticalAlignment = Alignment.Top) {
             // The side placeholders are rounded on both axes and the middle one takes the
             // remaining width.
-            ProgressLinearSkeleton(widthRoundedCorner = AppF2GTheme.dimens.size32,
-                heightRoundedCorner = AppF2GTheme.dimens.size32,
+            ProgressLinearSkeleton(rounded = AppF2GTheme.dimens.size32,
+                width = AppF2GTheme.dimens.size32,
                 height = AppF2GTheme.dimens.size24)
             Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size32))
-            ProgressLinearSkeleton(widthRoundedCorner = AppF2GTheme.dimens.size32,
+            ProgressLinearSkeleton(rounded = AppF2GTheme.dimens.size32,
                 height = AppF2GTheme.dimens.size24,
                 modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.size(AppF2GTheme.dimens.size32))
-            ProgressLinearSkeleton(widthRoundedCorner = AppF2GTheme.dimens.size32,
-                heightRoundedCorner = AppF2GTheme.dimens.size32,
+            ProgressLinearSkeleton(rounded = AppF2GTheme.dimens.size32,
+                width = AppF2GTheme.dimens.size32,
                 height = AppF2GTheme.dimens.size24)
         }
         // Month / Year
-        ProgressLinearSkeleton(widthRoundedCorner = AppF2GTheme.dimens.size32,
+        ProgressLinearSkeleton(rounded = AppF2GTheme.dimens.size32,
             height = AppF2GTheme.dimens.size24,
             modifier = Modifier
                 .fillMaxWidth()
@@ -442,3 +447,100 @@ fun SkeletonCalendar() {
         }
     }
 }
+
+/**
+ * The icon beside the chosen branch opens that branch's detail (name and week schedule).
+ */
+private fun branchOfficeSelectedClick(branchOfficesViewModel: BranchesVM) {
+    branchOfficesViewModel.setVisibleBranchDetail(true)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val branchOfficeIconContent: @Composable () -> Unit =
+    ComposableSingletonsCalendarOfBranch.lambda1 as @Composable () -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private val headerCloseIconContent: @Composable () -> Unit =
+    ComposableSingletonsCalendarOfBranch.lambda2 as @Composable () -> Unit
+
+// The legend samples only show what each kind of day and hour looks like; tapping them does nothing.
+private val infoDaysDaySelectedHandler: (String) -> Unit = {}
+private val infoDaysDayAvailableHandler: (String) -> Unit = {}
+private val infoDaysDayFullHandler: (String) -> Unit = {}
+private val infoDaysDayMiddleFullHandler: (String) -> Unit = {}
+private val infoDaysDayClosedHandler: (String) -> Unit = {}
+private val infoHoursUnselectedClick: () -> Unit = {}
+
+@Composable
+private fun legendAlertContent(onClose: () -> Unit) {
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .padding(AppF2GTheme.dimens.size20),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+        HeaderOfBranchOfficeAlert(onClose)
+        MinSectionSpacer()
+        InfoDays()
+        SectionSpacer()
+        InfoHours()
+    }
+}
+
+@Composable
+private fun branchClosedAlertContent(calendarDatesViewModel: CalendarDatesViewModel) {
+    CardAlertPositiveActionContent(
+        type = "INF",
+        content = { Body1(text = "branchClosedOnSelectedDay".localized()) },
+        title = "common.accept".localized(),
+        onClickButton = { calendarDatesViewModel.setVisibleIsBranchClosed(false) }
+    )
+}
+
+@Composable
+private fun noDateAvailableAlertContent(calendarDatesViewModel: CalendarDatesViewModel) {
+    CardAlertPositiveActionContent(
+        type = "INF",
+        content = { Body1(text = "common.dateNotAvailable".localized()) },
+        title = "common.accept".localized(),
+        onClickButton = { calendarDatesViewModel.setVisibleDateNotAvailable(false) }
+    )
+}
+
+/**
+ * Accepting the error clears it, as dismissing the dialog does, and then leaves through onBack.
+ */
+@Composable
+private fun errorMessageAlertContent(
+    message: State<String?>,
+    calendarDatesViewModel: CalendarDatesViewModel,
+    onBack: () -> Unit
+) {
+    CardAlertPositiveActionContent(
+        type = "ERROR",
+        content = { Body1(text = message.value ?: "errors.generic".localized()) },
+        title = "common.accept".localized(),
+        onClickButton = {
+            calendarDatesViewModel.setVisibleError(false, "")
+            onBack()
+        }
+    )
+}
+
+// Placeholder rows of the calendar skeleton: one week of day cells each.
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.skeletonRowContent1() =
+    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda4 as @Composable LazyItemScope.(Int) -> Unit)
+
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.skeletonRowContent2() =
+    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda5 as @Composable LazyItemScope.(Int) -> Unit)
+
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.skeletonRowContent3() =
+    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda6 as @Composable LazyItemScope.(Int) -> Unit)
+
+private fun LazyListScope.skeletonRowContent4() =
+    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda7)
+
+private fun LazyListScope.skeletonRowContent5() =
+    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda8)

@@ -94,8 +94,8 @@ fun CalendarOfHour(
             // follow isFromToPickUp. The two flags are independent parameters.
             ToolbarNavigation(
                 title = if (isBranchFinish) localized("common.returnBackDate") else localized("common.pickUpDate"),
-                onClickListener = onGoOut,
-                closeIcon = R.drawable.ic_clear_24dp
+                onClick = onGoOut,
+                backIcon = R.drawable.ic_clear_24dp
             )
             MinSectionSpacer()
             // The branch section appears when either the pick-up or the return branch is set.
@@ -106,7 +106,7 @@ fun CalendarOfHour(
                         .padding(horizontal = AppF2GTheme.dimens.size16)
                 ) {
                     BranchOfficeSelected(
-                        vm = branchOfficesViewModel,
+                        branchOfficesViewModel = branchOfficesViewModel,
                         isFromToPickUp = isFromToPickUp
                     )
                     MinSectionSpacer()
@@ -140,7 +140,7 @@ fun CalendarOfHour(
                         // end date. With only a start date, the row shows just the start.
                         if (dateFinish != null && dateFinish != 0L) {
                             IconTinted(
-                                id = R.drawable.chevron_right,
+                                icon = R.drawable.chevron_right,
                                 tint = colorResource(id = R.color.colorPrimary),
                                 size = AppF2GTheme.dimens.size12,
                                 modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size8)
@@ -216,7 +216,7 @@ private fun BottomButtonsOfCalendar(
         ColoredOutlinedButtonWithIcons(
             text = localized("common.back"),
             onClick = onBack,
-            startIcon = R.drawable.arrow_left
+            icon = R.drawable.arrow_left
         )
         Spacer(modifier = Modifier.weight(1f))
         // Confirm is enabled only while the view model holds a selected hour. Back is always
@@ -247,18 +247,13 @@ fun DayAndChangeDay(
     ) {
         IconButton(
             onClick = {
-                calendarDatesViewModel.getPreviousDay(daySelected) { (isChangeMonth, calendar, dayMonth) ->
-                    onChangeMonth(isChangeMonth)
-                    // Within the month, the new day becomes the selected day and its hours are
-                    // requested. Across a month boundary, only the current month is updated, and
-                    // neither the selected day nor the hours change here.
-                    if (!isChangeMonth) {
-                        calendarDatesViewModel.setSelectedDayOfWeek(calendar)
-                        onGoHours(calendar)
-                    } else {
-                        calendarDatesViewModel.setCurrentMonth(dayMonth)
-                    }
-                }
+                // Within the month, the new day becomes the selected day and its hours are
+                // requested. Across a month boundary, only the current month is updated, and
+                // neither the selected day nor the hours change here.
+                calendarDatesViewModel.getPreviousDay(
+                    daySelected,
+                    DayAndChangeDayBackward(onChangeMonth, onGoHours, calendarDatesViewModel)
+                )
             },
             enabled = if (isFromToPickUp) {
                 CalendarUtil.isDayBefore(
@@ -292,23 +287,18 @@ fun DayAndChangeDay(
             modifier = Modifier.weight(1f),
             text = CalendarUtil.getDateDayOfWeekFullTextTimeZone(
                 timeInMillis = daySelected?.timestamp ?: 0L,
-                zoneId = AppPreferenceManager().ownerTimeZone,
-                currentMonth = currentMonth ?: 0
+                timeZone = AppPreferenceManager().ownerTimeZone,
+                monthSelected = currentMonth ?: 0
             )
         )
         // The forward arrow has no enabled rule, so it is never limited by the start date or by
         // today.
         IconButton(
             onClick = {
-                calendarDatesViewModel.getNextDay(daySelected) { (isChangeMonth, calendar, dayMonth) ->
-                    onChangeMonth(isChangeMonth)
-                    if (!isChangeMonth) {
-                        calendarDatesViewModel.setSelectedDayOfWeek(calendar)
-                        onGoHours(calendar)
-                    } else {
-                        calendarDatesViewModel.setCurrentMonth(dayMonth)
-                    }
-                }
+                calendarDatesViewModel.getNextDay(
+                    daySelected,
+                    DayAndChangeDayForward(onChangeMonth, onGoHours, calendarDatesViewModel)
+                )
             },
             content = {
                 Icon(
@@ -468,7 +458,7 @@ private fun RestHoursStatus(
             // one tap both selects the hour and sets the date.
             HourUnSelected(availability.dayHours) {
                 model.setUnselectedHourSelect(
-                    availability = availability,
+                    hour = availability,
                     index = index,
                 )
                 onSetDate()
@@ -499,7 +489,7 @@ private fun HoursFromDevolution(
             } else {
                 HourUnSelected(availability.dayHours) {
                     model.setUnselectedHourSelect(
-                        availability = availability,
+                        hour = availability,
                         index = index,
                     )
                     onSetDate()
@@ -526,7 +516,7 @@ private fun HoursFromPickUp(
         } else {
             HourUnSelected(availability.dayHours) {
                 model.setUnselectedHourSelect(
-                    availability = availability,
+                    hour = availability,
                     index = index,
                 )
                 onSetDate()

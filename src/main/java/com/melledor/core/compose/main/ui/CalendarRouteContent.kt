@@ -28,16 +28,16 @@ internal class CalendarRouteContent(
 		val calendarVM = activity.calendarVM
 
 		CalendarOfBranch(
-			vm = branchesVM,
-			calendarVM = calendarVM,
-			tmpDateStart = tmpDateStart.value,
-			tmpDateFinish = tmpDateFinish.value,
+			branchOfficesViewModel = branchesVM,
+			calendarDatesViewModel = calendarVM,
+			dateStart = tmpDateStart.value,
+			dateFinish = tmpDateFinish.value,
 			isFromToPickUp = isFromToPickUp.value ?: false,
-			callbacks = BranchesCallbacks(
-				onReviewBooking = CalendarReviewAction(activity, isReviewingStart, isReviewingFinish),
-				onGoBackCalendar = CalendarBackAction(navController),
-				onHideBranchDetail = CalendarNoopAction,
-				onSearchAvailabilityOfBranch = CalendarBranchAction(activity, navController, isBranchFinish)
+			branchesCallbacks = BranchesCallbacks(
+				onBack = GoBackFromBranchAction(activity, isReviewingStart, isReviewingFinish),
+				onError = PopBackStackAction(navController),
+				goToCalendar = NoOpAction,
+				goToHours = GoToHoursAction(activity, navController, isBranchFinish)
 			)
 		)
 	}

@@ -24,8 +24,8 @@ import java.util.ArrayList
  */
 class CardAlertContent(
     private val activity: CheckAvailabilityActivity,
-    private val branchSelected: State<BranchOffice>,
-    private val scheduleBranchOffice: State<ArrayList<Schedule>>
+    private val branchSelected: State<BranchOffice?>,
+    private val scheduleBranchOffice: State<ArrayList<Schedule>?>
 ) {
     @Composable
     operator fun invoke() {
@@ -82,7 +82,7 @@ class CardAlertContent(
                 ThinSectionSpacer()
                 CaptionLineHeight(
                     text = localized("scheduleWithPossibleChanges"),
-                    textColor = colorResource(com.melledor.core.R.color.colorOnSurface)
+                    color = colorResource(com.melledor.core.R.color.colorOnSurface)
                 )
             }
         }

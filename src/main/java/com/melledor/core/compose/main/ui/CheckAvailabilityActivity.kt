@@ -37,6 +37,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -44,7 +45,7 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
     private lateinit var binding: CheckAvailabilityActivityBinding
     internal val branchesVM: BranchesVM by viewModels()
     internal val calendarVM: CalendarDatesViewModel by viewModels()
-    private val vm: AddressDeliveryAndPickUpVM by viewModels()
+    internal val vm: AddressDeliveryAndPickUpVM by viewModels()
     internal var placesClient: PlacesClient? = null
     /**
      * An empty route means no screen has been chosen yet.
@@ -78,7 +79,7 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
         // -1 means no stored timestamp, so one is restored only when returning by back with a real
         // value.
         if (onBackClicked == true && timestampReserve != -1)
-            calendarVM.timestamp = timestampReserve
+            calendarVM.setTimestamp(timestampReserve)
          getHoursForADay(calendarVM.selectedDay.value)
     }
 
@@ -159,7 +160,7 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
         if (autocomplete == 1) {
             // Places must be initialised before createClient. When autocomplete is off,
             // placesClient stays null and every ?. call on it does nothing.
-            Places.initialize(this, getString(R.string.google_directions_geocode_api_key))
+            Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_directions_geocode_api_key))
             placesClient = Places.createClient(this)
             vm.apply {
                 setIsAutocomplete(true)
@@ -197,11 +198,11 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
         // Distance in km from the default address compared to the allowed radius
         if (((vm.locationAddressDefault.value?.distanceTo(placeLocation) ?: 0f) / 1000) >
             AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS)
-            vm.isErrorByRadius = true
+            vm.setErrorByRadius(true)
     }
 
     private fun getLocationFromDefaultPlace(){
-        val placeFields = listOf(Place.Field.ID, Place.Field.LAT_LNG)
+        val placeFields = listOf(Place.Field.ID, Place.Field.LOCATION)
         lifecycleScope.launch {
             val token = AutocompleteSessionToken.newInstance()
             // The default address lookup is limited to Spain. Only ID and LAT_LNG are requested
@@ -213,9 +214,9 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
                 )
                 .build()
             placesClient?.findAutocompletePredictions(request)
-                ?.addOnSuccessListener(PlaceFieldsSuccessListener(
+                ?.addOnSuccessListener(DefaultPredictionsHandler(
                     placeFields = placeFields,
-                    context = this@CheckAvailabilityActivity
+                    activity = this@CheckAvailabilityActivity
                 ))
         }
     }
@@ -268,13 +269,13 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
                         )
                     ).toString()
                     val placeRequest = FetchPlaceRequest.builder(
-                        placeId, listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+                        placeId, listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS)
                     ).build()
-                    var loc = ""
+                    val loc = Ref.ObjectRef<String>().apply { element = "" }
                     placesClient?.fetchPlace(placeRequest)
                         ?.addOnSuccessListener(
-                            AutocompleteLocationListener(
-                                loc = loc, predictionsList = predictionsList, placeId, primaryText, this
+                            AutocompletePlaceResponseHandler(
+                                placeAddress = loc, placesSearchListingList = predictionsList, placeId, primaryText, this
                             )
                         )
                 }
@@ -385,12 +386,12 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
     
     private fun setCalendarConfiguration(){
         calendarVM.apply {
-            timeZoneOwner = AppPreferenceManager().getOwnerTimeZone()
+            setTimeZoneOwner(AppPreferenceManager().getOwnerTimeZone())
             setVehicleId(intent.getLongExtra("vehicleId", 0L))
-            rentalId = intent.getLongExtra("rentalId", 0L)
-            filterSelected = intent.getBooleanExtra("isFiltering", false)
-            tmpStart = intent.getLongExtra("dateStart", 0L)
-            tmpFinish = intent.getLongExtra("dateFinish", 0L)
+            setRentalId(intent.getLongExtra("rentalId", 0L))
+            setFilterSelected(intent.getBooleanExtra("isFiltering", false))
+            setTmpStart(intent.getLongExtra("dateStart", 0L))
+            setTmpFinish(intent.getLongExtra("dateFinish", 0L))
             setIsFromPickUp(intent.getBooleanExtra("isFromPickUp", false))
             setIsReviewingStart(intent.getBooleanExtra("isReviewStart", false))
             setIsReviewingFinish(intent.getBooleanExtra("isReviewFinish", false))
@@ -426,25 +427,25 @@ class CheckAvailabilityActivity : Hilt_CheckAvailabilityActivity() {
                 is ResultWrapper.Loading -> {
                     // Loading clears both error messages before showing the spinner.
                     calendarVM.apply {
-                        visibleDateNotAvailable = false
-                        visibleIsBranchClosed = false
-                        visibleIsLoadingHours = true
+                        setVisibleDateNotAvailable(false)
+                        setVisibleIsBranchClosed(false)
+                        setVisibleIsLoadingHours(true)
                     }
                 }
                 is ResultWrapper.Success -> {
                     // A null or empty result is stored as an empty list, never null.
                     if (result.value.isNullOrEmpty()) {
-                        calendarVM.hoursForADay = ArrayList()
+                        calendarVM.setHoursForADay(ArrayList())
                     } else {
-                        calendarVM.hoursForADay = result.value
+                        calendarVM.setHoursForADay(result.value)
                     }
                 }
                 is ResultWrapper.Error -> {
                     // A day with status "CLO" shows the closed branch message; any other error
                     // marks the date as unavailable.
                     if (selectedDay?.status == "CLO") {
-                        calendarVM.visibleIsBranchClosed = true
-                    } else calendarVM.visibleDateNotAvailable = true
+                        calendarVM.setVisibleIsBranchClosed(true)
+                    } else calendarVM.setVisibleDateNotAvailable(true)
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -97,7 +98,8 @@ fun CheckAvailabilityContent(
             // A new sheet state is built on every composition of this branch
             val sheetState = SheetState(
                 skipPartiallyExpanded = true,
-                density = density
+                positionalThreshold = { with(density) { 56.dp.toPx() } },
+                velocityThreshold = { with(density) { 125.dp.toPx() } }
             )
 
             ModalBottomSheet(

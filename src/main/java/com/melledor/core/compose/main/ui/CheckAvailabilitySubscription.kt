@@ -54,9 +54,9 @@ class CheckAvailabilitySubscription : Hilt_CheckAvailabilitySubscription() {
             intent: Intent?
         ): AvailabilitySubscriptionResult {
             return AvailabilitySubscriptionResult(
-                isValid = resultCode == Activity.RESULT_OK,
+                success = resultCode == Activity.RESULT_OK,
                 branch = intent?.getSerializableExtra("branchStart") as BranchOffice?,
-                timeStamp = intent?.getLongExtra("timestampStart", 0)
+                tmp = intent?.getLongExtra("timestampStart", 0)
             )
         }
     }
@@ -70,7 +70,7 @@ class CheckAvailabilitySubscription : Hilt_CheckAvailabilitySubscription() {
         // a route or finish straight away.
         binding.checkAvailabilityComposeActivity.setContent {
             F2GTheme {
-                CheckAvailabilityContent(this)
+                CheckAvailabilitySubscriptionContent(this)
             }
         }
 

@@ -24,7 +24,7 @@ import com.melledor.core.ui.compose.ThinSectionSpacer
 import com.melledor.core.ui.theme.AppF2GTheme
 
 @Composable
-private fun CheckAvailabilitySubscriptionContent(subscription: CheckAvailabilitySubscription) {
+internal fun CheckAvailabilitySubscriptionContent(subscription: CheckAvailabilitySubscription) {
     val route = subscription.routeSelected.observeAsState()
     // Remembered so the same controller and back stack survive recomposition, including the switch
     // from the loader to the NavHost.
@@ -45,7 +45,7 @@ private fun CheckAvailabilitySubscriptionContent(subscription: CheckAvailability
             NavHost(
                 navController = navController,
                 startDestination = route.value ?: MainRoutes.CheckAvailabilityBranches.route,
-                builder = navGraphBuilder(subscription, isReviewingStart, navController, tmpDateStart)
+                builder = CheckAvailabilitySubscriptionNavGraph(subscription, isReviewingStart, navController, tmpDateStart)
             )
         } else{
             LoaderView()
@@ -53,7 +53,7 @@ private fun CheckAvailabilitySubscriptionContent(subscription: CheckAvailability
 
         //---> Alert Detail Branch
         if (isVisibleBranchDetail.value == true) {
-            Dialog(onDismissRequest = dialogDismissHandler(subscription)) {
+            Dialog(onDismissRequest = ClearBranchDetailAction(subscription)) {
                 CardAlert {
                     Column(modifier = Modifier
                         .fillMaxWidth()

@@ -76,8 +76,8 @@ object ComposableSingletonsCalendarOfBranch {
                 ProgressLinearSkeleton(
                     width = AppF2GTheme.dimens.size32,
                     height = AppF2GTheme.dimens.size32,
-                    padding = AppF2GTheme.dimens.size32,
-                    paddingModifier = Modifier.padding(
+                    rounded = AppF2GTheme.dimens.size32,
+                    modifier = Modifier.padding(
                         horizontal = AppF2GTheme.dimens.size8,
                         vertical = 0.dp,
                     ),
@@ -90,8 +90,8 @@ object ComposableSingletonsCalendarOfBranch {
                 ProgressLinearSkeleton(
                     width = AppF2GTheme.dimens.size32,
                     height = AppF2GTheme.dimens.size32,
-                    padding = AppF2GTheme.dimens.size32,
-                    paddingModifier = Modifier.padding(
+                    rounded = AppF2GTheme.dimens.size32,
+                    modifier = Modifier.padding(
                         horizontal = AppF2GTheme.dimens.size8,
                         vertical = 0.dp,
                     ),

@@ -7,12 +7,12 @@ class DayAndChangeDayForward(
     private val onChangeMonth: (positive: Boolean) -> Unit,
     private val onGoHours: (selectedDayAvailabilities: DateCalendar) -> Unit,
     private val calendarDatesViewModel: CalendarDatesViewModel,
-) : (selectMouth: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(selectMouth: Boolean) {
         // With selectMouth set the month moves forward; otherwise selectedDay is read at invoke
         // time and passed to onGoHours.
         if (selectMouth) onChangeMonth(
             true
-        ) else onGoHours(calendarDatesViewModel.selectedDay.value)
+        ) else calendarDatesViewModel.selectedDay.value?.let(onGoHours)
     }
 }

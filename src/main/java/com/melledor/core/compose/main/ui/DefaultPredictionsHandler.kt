@@ -23,7 +23,7 @@ internal class DefaultPredictionsHandler(
                 ?.addOnSuccessListener { p ->
                     val pickupLocation = p?.place?.let { place ->
                         Location("A").apply {
-                            val latLng = place.latLng
+                            val latLng = place.location
                             // Missing coordinates fall back to 0.0, 0.0.
                             latitude = latLng?.latitude ?: 0.0
                             longitude = latLng?.longitude ?: 0.0

@@ -49,11 +49,11 @@ fun ExactAddressBottomSheet(
             if (it.length > 250) {
                 // Text over 250 characters only raises the error. The edit is dropped, so the
                 // field keeps its last accepted value.
-                vm.messageErrorAddress =
-                    localized("errors.maxLength").replace("{count}", 250.toString())
+                vm.setMessageErrorAddress(
+                    localized("errors.maxLength").replace("{count}", 250.toString()))
             }
             if (messageErrorAddress.isNotBlank() && it.length < 250) {
-                vm.messageErrorAddress = ""
+                vm.setMessageErrorAddress("")
             }
 
             if (it.length <= 250) {
@@ -62,11 +62,11 @@ fun ExactAddressBottomSheet(
                 callbacks.searchPlace(it)
             }
         },
-        onResetValue = {
+        onClear = {
             vm.setAddress("")
-            vm.places = arrayListOf()
+            vm.setPlaces(arrayListOf())
         },
-        onSearchAction = {
+        onSearch = {
             callbacks.searchPlace(it)
         }
     )

@@ -8,5 +8,5 @@ import android.location.Location
 class ExactAddressCallbacks(
     val searchPlace: (String) -> Unit,
     val checkRadiusFromPlaceId: (Location) -> Unit,
-    val saveBranch: (Boolean, String) -> Unit
+    val saveBranch: (Boolean?, String) -> Unit
 )

@@ -19,15 +19,15 @@ class ExactAddressSheetContent(
      */
     @Composable
     operator fun invoke(column: ColumnScope) = ExactAddressBottomSheet(
-        viewModel = activity.vm,
-        addressText = address.value,
+        vm = activity.vm,
+        address = address.value ?: "",
         messageErrorAddress = messageErrorAddress.value,
-        places = places.value,
-        isSideBarSecondAddressPointsVisible = isFromToPickUp.value == false,
+        places = places.value ?: arrayListOf(),
+        isBranchFinish = isFromToPickUp.value == false,
         callbacks = ExactAddressCallbacks(
-            onNewAddress = { activity.searchPlace(it) },
-            onBranchSelected = { activity.checkRadiusFromPlaceId(it) },
-            onSaveBranch = { branch, address -> activity.saveBranch(branch, address) }
+            searchPlace = { activity.searchPlace(it) },
+            checkRadiusFromPlaceId = { activity.checkRadiusFromPlaceId(it) },
+            saveBranch = { branch, address -> activity.saveBranch(branch, address) }
         )
     )
 }

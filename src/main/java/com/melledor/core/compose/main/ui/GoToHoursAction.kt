@@ -7,14 +7,14 @@ import com.melledor.core.ui.compose.MainRoutes
 internal class GoToHoursAction(
     private val activity: CheckAvailabilityActivity,
     private val navController: NavHostController,
-    private val isBranchFinish: State<Boolean>,
+    private val isBranchFinish: State<Boolean?>,
 ) : (Int) -> Unit {
     override fun invoke(day: Int) {
         // The activity gets the day and whether the finish side applies before navigation to the
         // hours screen starts.
         activity.goToHoursFromCalendar(
-            isFinish = isBranchFinish.value,
-            rentalDay = day,
+            onBackClicked = isBranchFinish.value,
+            timestampReserve = day,
         )
         navController.navigate(MainRoutes.CheckAvailabilityHours.route)
     }

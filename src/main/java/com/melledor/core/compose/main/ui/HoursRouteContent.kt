@@ -28,17 +28,17 @@ internal class HoursRouteContent(
 		val calendarVM = activity.calendarVM
 
 		CalendarOfHour(
-			vm = branchesVM,
-			calendarVM = calendarVM,
-			tmpDateStart = tmpDateStart.value,
-			tmpDateFinish = tmpDateFinish.value,
+			branchOfficesViewModel = branchesVM,
+			calendarDatesViewModel = calendarVM,
+			dateStart = tmpDateStart.value,
+			dateFinish = tmpDateFinish.value,
 			isFromToPickUp = isFromToPickUp.value ?: false,
 			isBranchFinish = isBranchFinish.value ?: false,
-			onGoBackCalendar = PopBackStackAction(navController),
-			onGoBackFromBranch = GoBackFromBranchAction(activity, isReviewingStart, isReviewingFinish),
-			onSetSelectionDateAndBranch = SetSelectionDateAndBranchAction(activity),
-			onGetHourForADay = HoursForDayAction(activity),
-			onSetCalendarForMonth = CalendarMonthChangeAction(activity)
+			onBack = PopBackStackAction(navController),
+			onGoOut = GoBackFromBranchAction(activity, isReviewingStart, isReviewingFinish),
+			onSetDate = SetSelectionDateAndBranchAction(activity),
+			onGetHours = HoursForDayAction(activity),
+			onChangeMonth = CalendarMonthChangeAction(activity)
 		)
 	}
 }

@@ -2,6 +2,9 @@ package com.melledor.core.compose.main.ui
 
 import androidx.navigation.NavHostController
 
+/**
+ * Back callback that returns to the previous destination on the stack.
+ */
 internal class PopBackStackAction(
     private val navController: NavHostController,
 ) : () -> Unit {

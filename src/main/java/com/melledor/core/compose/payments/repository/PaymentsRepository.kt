@@ -40,8 +40,8 @@ class PaymentsRepository @Inject constructor(
         // language code, for example "es" for a locale of es_ES, with no region.
         val lang = Locale.getDefault().language
         paymentClient.getPaymentPdfDownloadUrl(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId
         )
     }
@@ -55,11 +55,11 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getPaymentsByMonthYear(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             month = month,
             year = year,
-            page = pageNumber,
+            pageNumber = pageNumber,
             pageSize = pageSize
         )
     }
@@ -68,8 +68,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getMonthsYearsWithPayments(
-            token = token,
-            lang = lang
+            accessToken = token,
+            language = lang
         )
     }
 
@@ -77,8 +77,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getIntentStripe(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             ownerId = ownerId
         )
     }
@@ -87,8 +87,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getCustomerStripe(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
         )
     }
 
@@ -96,8 +96,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.pendingDataStripe(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId
         )
     }
@@ -109,10 +109,10 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.payPendingPayment(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId,
-            providerObjectIdentity = true
+            accept = true
         )
     }
 
@@ -120,8 +120,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.payUnpaidConfirm(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId
         )
     }
@@ -133,11 +133,11 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.confirmUnpaidPayment(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId,
             paymentIntentId = paymentIntentId,
-            getDetails = true
+            accept = true
         )
     }
 
@@ -145,8 +145,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.payPendingReservation(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId
         )
     }
@@ -155,8 +155,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getPendingReservationWithPromotions(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             paymentId = paymentId
         )
     }
@@ -168,8 +168,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.getStripeKey(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             ownerId = ownerId
         )
     }
@@ -181,9 +181,9 @@ class PaymentsRepository @Inject constructor(
         val buyerId = AppPreferenceManager().getUserId()
         val lang = Locale.getDefault().language
         paymentClient.getUserPaymentMethods(
-            token = token,
-            lang = lang,
-            buyerId = buyerId,
+            accessToken = token,
+            language = lang,
+            userId = buyerId,
             ownerId = ownerId
         )
     }
@@ -192,8 +192,8 @@ class PaymentsRepository @Inject constructor(
         val token = AppPreferenceManager().getUserToken()
         val lang = Locale.getDefault().language
         paymentClient.setDefaultPaymentMethod(
-            token = token,
-            lang = lang,
+            accessToken = token,
+            language = lang,
             cardId = cardId,
             ownerId = ownerId
         )

@@ -36,9 +36,9 @@ fun AddPromotion(
 ) {
     // Both flags read false until the LiveData first emits, so the sheet starts editable and with
     // no error.
-    val isVisibleLoadingCode by vm.isVisibleLoadingCode().observeAsState(false)
+    val isVisibleLoadingCode by vm.isVisibleLoadingCode.observeAsState(false)
 
-    val isVisibleErrorCode by vm.isVisibleErrorCode().observeAsState(false)
+    val isVisibleErrorCode by vm.isVisibleErrorCode.observeAsState(false)
 
     val codeAdded by vm.codePromotion.observeAsState("")
 
@@ -47,7 +47,7 @@ fun AddPromotion(
             if (!isVisibleLoadingCode) {
                 vm.setVisibleAddPromotion(false)
                 vm.setVisibleErrorInCode(false)
-                vm.codePromotion = ""
+                vm.setCodePromotion("")
             }
         },
         containerColor = colorResource(id = R.color.colorSurface),
@@ -72,23 +72,23 @@ fun AddPromotion(
                 // The field and the add button are both locked while loading, so the code cannot
                 // change during a check.
                 OutlineTextFieldForm(
-                    placeholder = localized("mobile.promotions.haveYouAnyCodeField"),
+                    label = localized("mobile.promotions.haveYouAnyCodeField"),
                     value = codeAdded,
                     editable = !isVisibleLoadingCode,
-                    error = isVisibleErrorCode,
+                    isError = isVisibleErrorCode,
                     singleLine = true,
                     errorMessage = localized("mobile.promotions.codeAddedError"),
-                    onValueChanged = {
+                    onValueChange = {
                         if (isVisibleErrorCode) {
                             vm.setVisibleErrorInCode(false)
                         }
-                        vm.codePromotion = it
+                        vm.setCodePromotion(it)
                     }
                 )
 
                 MinSectionSpacer()
 
-                VisibleFadeInFadeOut(visible = isVisibleLoadingCode, content = { LoadingIndicator() })
+                VisibleFadeInFadeOut(isVisible = isVisibleLoadingCode, content = { LoadingIndicator() })
 
                 // Takes the remaining height of the 360 dp column, which pins the button near the
                 // bottom.

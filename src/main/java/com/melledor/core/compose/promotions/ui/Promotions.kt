@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.melledor.core.R
 import com.melledor.core.compose.components.CardSectionStyle
-import com.melledor.core.compose.components.HeaderWithSecondaryItemImage
+import com.melledor.core.ui.compose.HeaderWithSecondaryItemImage
 import com.melledor.core.compose.components.HeadersCallbacks
 import com.melledor.core.compose.promotions.viewmodel.PromotionsVM
 import com.melledor.core.extensions.localized
@@ -67,7 +67,7 @@ fun Promotions(
     ) {
 
         HeaderWithSecondaryItemImage(localized("mobile.menu.promotions"),
-            ownerImage.value, visibleLoading = visibleLoading.value, callbacks = callbacks)
+            ownerImage.value, isLoading = visibleLoading.value, callbacks = callbacks)
 
         Column(
             modifier = Modifier.weight(1f),
@@ -79,8 +79,8 @@ fun Promotions(
             Box(modifier = Modifier.weight(1f)) {
                 ListPromotions(promotions.value) {
                     // The selection is stored before the detail flag is raised.
-                    vm.promotionSelected = it
-                    vm.visibleDetailPromotion = true
+                    vm.setPromotionSelected(it)
+                    vm.setVisibleDetailPromotion(true)
                 }
 
                 // The spinner sits in the same Box, drawn over the list and its empty state.
@@ -93,7 +93,7 @@ fun Promotions(
         }
 
         AddCodeOfPromotionButton() {
-            vm.visibleAddPromotion = true
+            vm.setVisibleAddPromotion(true)
         }
     }
 }
@@ -112,7 +112,7 @@ fun ListPromotions(promotions: ArrayList<Promotion>, onClick: (promotion: Promot
 
         // The empty state overlays the list with an opaque background while the list is empty.
         // This includes the initial empty list before the view model emits.
-        VisibleFadeInFadeOut(visible = promotions.isEmpty()) {
+        VisibleFadeInFadeOut(isVisible = promotions.isEmpty()) {
 
             Box(
                 modifier = Modifier
@@ -172,7 +172,7 @@ fun PromotionItem(promotion: Promotion, onClick: () -> Unit) {
                     Body1Strong(text = getCreditsFormatted(promotion))
 
                     // The caution text is shown for every promotion type except "DIS".
-                    VisibleFadeInFadeOut(visible = promotion.type != "DIS") {
+                    VisibleFadeInFadeOut(isVisible = promotion.type != "DIS") {
                         Body2(text = localized("mobile.promotions.caution"))
                     }
                 }
@@ -237,7 +237,7 @@ fun PromotionDetail(
 
     // Dismissing the sheet only clears the visibility flag; the selected promotion stays stored.
     ModalBottomSheet(
-        onDismissRequest = { vm.visibleDetailPromotion = false },
+        onDismissRequest = { vm.setVisibleDetailPromotion(false) },
         containerColor = colorResource(id = R.color.colorSurface)
     ) {
 
@@ -260,7 +260,7 @@ fun PromotionDetail(
                 Column(modifier = Modifier.width(AppF2GTheme.dimens.size96), horizontalAlignment = Alignment.CenterHorizontally) {
                     Body1Strong(text = getCreditsFormatted(promotion))
 
-                    VisibleFadeInFadeOut(visible = promotion.type != "DIS") {
+                    VisibleFadeInFadeOut(isVisible = promotion.type != "DIS") {
                         Body2(text = localized("mobile.promotions.caution"))
                     }
                 }

@@ -24,7 +24,7 @@ class ModifyReservationRepository @Inject constructor(
         dateStart: Long,
         dateFinish: Long,
         timeZone: String?,
-    ): ResultWrapper<ResponseReservationExtension> {
+    ): ResultWrapper<ResponseReservationExtension?> {
 
         return safeApiCall(dispatcher) {
             // Token and language are read when each call is made, not stored in the repository, so

@@ -103,7 +103,7 @@ class VehicleNewRepository @Inject constructor(
         safeApiCall(dispatcher) {
             val userToken = AppPreferenceManager().userToken
             val userLanguage = Locale.getDefault().language
-            vehicleNewService.getReservedVehicle(token = userToken, language = userLanguage)
+            vehicleNewService.getReservedVehicle(auth = userToken, idioma = userLanguage)
         }
 
     suspend fun checkUserCanUseVehicle(vehicleId: Int): ResultWrapper<Boolean> =
@@ -131,7 +131,7 @@ class VehicleNewRepository @Inject constructor(
                 numPhotos = vehicle.numPhotos ?: 0,
                 fuelType = vehicle.fuelType ?: "",
                 reserveType = vehicle.reserveType ?: "",
-                lockId = vehicle.lockIdRuptela ?: "",
+                lockIdRuptela = vehicle.lockIdRuptela ?: "",
                 fuelMaxCapacity = vehicle.fuelMaxCapacity ?: 0.0,
                 deviceConnectionType = vehicle.deviceConnectionType ?: "",
                 deviceUUID = vehicle.deviceUUID ?: "",

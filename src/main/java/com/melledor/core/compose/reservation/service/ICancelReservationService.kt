@@ -21,7 +21,7 @@ interface ICancelReservationService {
     suspend fun cancelReservation(@Header("Authorization") accessToken: String,
                                   @Header("accept-language") language: String,
                                   @Path("id") reservationId: Int,
-                                  @Body pin: String): Response<Int>
+                                  @Body pin: String?): Response<Int>
 
     /**
      * Takes no PIN and sends no body, so it can be called before the user is asked to confirm.

@@ -22,7 +22,7 @@ interface IDeferredPaymentService {
                                   @Path("id") vehicleId: Int,
                                   @Query("dateStart") dateStart: Long,
                                   @Query("dateFinish") dateFinish: Long,
-                                  @Query("timeZone") timeZone: String,
+                                  @Query("timeZone") timeZone: String?,
                                   @Query("franchiseType") franchiseType: Int,
                                   @Query("earlyPay") earlyPay: Boolean?,
                                   @Query("packRateId") packRateId: Int?): Response<ResponseReservationPriceAfterCreation>

@@ -26,7 +26,7 @@ interface IModifyReservationService {
                                           @Path("id") reservationId: Int,
                                           @Query("dateStart") dateStart: Long,
                                           @Query("dateFinish") dateFinish: Long,
-                                          @Query("timeZone") timeZone: String): Response<ResponseReservationExtension?>
+                                          @Query("timeZone") timeZone: String?): Response<ResponseReservationExtension?>
 
     /**
      * Commits the extension. The PIN goes in the body, and the result comes back as a plain
@@ -39,8 +39,8 @@ interface IModifyReservationService {
         @Path("id") reservationId: Int,
         @Query("dateStart") dateStart: Long,
         @Query("dateFinish") dateFinish: Long,
-        @Query("timeZone") timeZone: String,
-        @Body pin: String,
+        @Query("timeZone") timeZone: String?,
+        @Body pin: String?,
     ): Response<String>
 
     /**
@@ -50,7 +50,7 @@ interface IModifyReservationService {
     @POST("melledor-rest/secured/v1/stripe/confirm/extended/{id}")
     suspend fun confirmExtendedReserve(
         @Header("Authorization") accessToken: String,
-        @Path("id") id: Int, @Query("paymentIntentId") paymentIntentId: String,
+        @Path("id") id: Int, @Query("paymentIntentId") paymentIntentId: String?,
         @Query("accept") accept: Boolean,
     ): Response<Int>
 

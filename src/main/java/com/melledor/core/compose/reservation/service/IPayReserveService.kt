@@ -32,8 +32,8 @@ interface IPayReserveService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") categoryId: Int?,
-        @Query("extra") extra: ArrayList<Long>,
-        @Body reservationPriceToCreate: ResponseReservationPriceToCreate,
+        @Query("extra") extra: ArrayList<Long>?,
+        @Body reservationPriceToCreate: ResponseReservationPriceToCreate?,
     ): Response<ResponseReservationPriceAfterCreation>
 
     /**
@@ -45,7 +45,7 @@ interface IPayReserveService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") category: Int?,
-        @Body reservePriceCategory: ReservePriceCategory,
+        @Body reservePriceCategory: ReservePriceCategory?,
     ): Response<Int>
 
     /**
@@ -57,7 +57,7 @@ interface IPayReserveService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
         @Path("id") vehicleId: Int?,
-        @Body reservationPriceToCreate: ResponseReservationPriceToCreate,
+        @Body reservationPriceToCreate: ResponseReservationPriceToCreate?,
     ): Response<ResponseReservationPriceAfterCreation>
 
     /**
@@ -69,7 +69,7 @@ interface IPayReserveService {
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String, @Path("id") vehicleId: Int?,
         @Query("dateStart") dateStart: Long?, @Query("dateFinish") dateFinish: Long?,
-        @Query("franchiseType") franchiseType: Int?, @Query("timeZone") timeZone: String,
+        @Query("franchiseType") franchiseType: Int?, @Query("timeZone") timeZone: String?,
         @Query("earlyPay") earlyPay: Boolean?, @Body bodyCreateReservation: BodyCreateReservation,
     ): Response<Int>
 
@@ -92,7 +92,7 @@ interface IPayReserveService {
     suspend fun confirmReserve(@Header("Authorization") accessToken: String,
                                @Header("accept-language") language: String,
                                @Path("id") id: Int,
-                               @Query("paymentIntentId") paymentIntentId: String,
+                               @Query("paymentIntentId") paymentIntentId: String?,
                                @Query("accept") accept: Boolean): Response<Int>
 
     /**
@@ -102,7 +102,7 @@ interface IPayReserveService {
     suspend fun setCrmStage(
         @Header("Authorization") accessToken: String,
         @Header("accept-language") language: String,
-        @Path("idStage") idStage: String, @Body stageCrm: StageCRM,
+        @Path("idStage") idStage: String?, @Body stageCrm: StageCRM?,
     ): Response<Boolean>
 
     /**
@@ -112,7 +112,7 @@ interface IPayReserveService {
     @PUT("melledor-rest/secured/v2/user/payment/default")
     suspend fun setDefaultPaymentMethod(
         @Header("Authorization") accessToken: String, @Header("accept-language") language: String,
-        @Header("cardId") cardId: String, @Query("ownerId") ownerId: Int,
+        @Header("cardId") cardId: String?, @Query("ownerId") ownerId: Int,
     ): Response<Boolean>
 
     companion object {

@@ -80,8 +80,8 @@ interface IReservesService {
     @POST("melledor-rest/secured/v1.2/travel/vehicle/{id}")
     suspend fun startTravel(@Header("Authorization") accessToken: String,
                             @Header("accept-language") language: String,
-                            @Path("id") vehicleId: Int, @Query("qr") vehicleQr: String,
-                            @Query("point") point: String, @Body pin: String):
+                            @Path("id") vehicleId: Int, @Query("qr") vehicleQr: String?,
+                            @Query("point") point: String?, @Body pin: String?):
             Response<ResponseStartTravel>
 
 
@@ -110,7 +110,7 @@ interface IReservesService {
     @PUT("melledor-rest/secured/v1/user/settings/unique")
     suspend fun saveTipValueSettings(@Header("Authorization") accessToken: String,
                                      @Header("accept-language") language: String,
-                    @Query("settingName") settingName: String,
+                    @Query("settingName") settingName: String?,
                     @Query("settingValue") settingValue: Boolean):
             Response<UserSettings>
 

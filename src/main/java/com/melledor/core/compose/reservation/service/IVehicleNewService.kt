@@ -130,8 +130,8 @@ interface IVehicleNewService {
     suspend fun startTravel(@Header("Authorization") auth: String,
                     @Header("accept-language") idioma: String,
                     @Path("id") vehicleId: Int,
-                    @Query("qr") vehicleQr: String,
-                    @Query("point") point: String,
-                    @Body code: String):
+                    @Query("qr") vehicleQr: String?,
+                    @Query("point") point: String?,
+                    @Body code: String?):
             Response<ResponseStartTravel>
 }

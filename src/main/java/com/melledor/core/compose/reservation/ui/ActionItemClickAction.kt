@@ -11,13 +11,13 @@ class ActionItemClickAction(
         // Types are compared as text to each constant's toString(); unmatched types do nothing.
         when (it.type) {
             MotionLayoutUtil.CANCEL_RESERVATION.toString() -> {
-                viewModel.visibleCancelReservation = true
+                viewModel.setVisibleCancelReservation(true)
             }
             MotionLayoutUtil.REDUCE_RESERVATION.toString() -> {
-                viewModel.visibleReduceReservation = true
+                viewModel.setVisibleReduceReservation(true)
             }
             MotionLayoutUtil.EXTEND_RESERVATION.toString() -> {
-                viewModel.visibleExtendReservation = true
+                viewModel.setVisibleExtendReservation(true)
             }
             // This branch sets no view model flag and defers to the callbacks instead.
             MotionLayoutUtil.CATEGORY_RESERVATION.toString() -> {

@@ -7,6 +7,6 @@ import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
  */
 class ChangeLogReserveDismissAction(private val reserveDetailViewModel : ReserveDetailViewModel) : () -> Unit {
     override fun invoke() {
-        reserveDetailViewModel.visibleReserveModifiedAlert = false
+        reserveDetailViewModel.setVisibleReserveModifiedAlert(false)
     }
 }

@@ -46,7 +46,7 @@ internal object `ComposableSingletons$ReservesAndSubscriptionsKt` {
             // All three bars share the same target width and padding; changing only one makes the
             // placeholder rows differ.
             ProgressLinearSkeleton(
-                targetWidth = 228.dp,
+                width = 228.dp,
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .padding(
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$ReservesAndSubscriptionsKt` {
             // the last one.
             MinSectionSpacer()
             ProgressLinearSkeleton(
-                targetWidth = 228.dp,
+                width = 228.dp,
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .padding(
@@ -66,7 +66,7 @@ internal object `ComposableSingletons$ReservesAndSubscriptionsKt` {
             )
             MinSectionSpacer()
             ProgressLinearSkeleton(
-                targetWidth = 228.dp,
+                width = 228.dp,
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .padding(

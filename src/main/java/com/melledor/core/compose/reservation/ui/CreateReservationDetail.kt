@@ -60,11 +60,14 @@ import com.melledor.core.ui.compose.SectionSpacer
 import com.melledor.core.ui.compose.ThinSectionSpacer
 import com.melledor.core.ui.compose.VisibleFadeInFadeOut
 import com.melledor.core.ui.compose.Body2
+import com.melledor.core.ui.compose.Body1Bold
 import com.melledor.core.ui.compose.Headline1
 import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.compose.carrousel.CarrouselType1
 import com.melledor.core.ui.theme.AppF2GTheme
 import com.melledor.core.utils.CalendarUtil
+import com.melledor.core.utils.StyleUtil
+import com.melledor.core.models.PackRate
 import com.google.android.gms.maps.model.LatLng
 import java.util.ArrayList
 
@@ -78,9 +81,9 @@ fun CreateReserveDetail(
 ) {
     val vehicleImages by vehicleNewViewModel.vehicleImages.observeAsState(arrayListOf())
     val vehicle by vehicleNewViewModel.vehicle.observeAsState()
-    val isVisibleAlertPrice by createProcessViewModel.isVisibleAlertPrice().observeAsState(false)
+    val isVisibleAlertPrice by createProcessViewModel.isVisibleAlertPrice.observeAsState(false)
     val category by createProcessViewModel.category.observeAsState()
-    val isVisiblePacks by createProcessViewModel.isVisiblePacks().observeAsState(false)
+    val isVisiblePacks by createProcessViewModel.isVisiblePacks.observeAsState(false)
     val details by vehicleNewViewModel.details.observeAsState(arrayListOf())
     val brandImage by vehicleNewViewModel.brandImage.observeAsState("")
     val ownerImage by vehicleNewViewModel.ownerImage.observeAsState("")
@@ -91,7 +94,7 @@ fun CreateReserveDetail(
     // List order sets the page index: 0 is booking, 1 is vehicle. This tab always passes isCreated
     // = false, so the WhatsApp branch in ReserveVehiclePage is never taken from here.
     val tabRowItems = listOf(
-        TabRowItem(descriptionStringResource = localized("common.booking"),
+        TabRowItem(title = localized("common.booking"),
             screen = {
                 CreateReservePage(
                     createProcessViewModel = createProcessViewModel,
@@ -100,7 +103,7 @@ fun CreateReserveDetail(
                     createReservationDetailCallbacks = createReservationDetailCallbacks
                 )
             }),
-        TabRowItem(descriptionStringResource = localized("common.vehicle"),
+        TabRowItem(title = localized("common.vehicle"),
             screen = {
                 ReserveVehiclePage(
                     vehicleNewViewModel = vehicleNewViewModel,
@@ -130,7 +133,7 @@ fun CreateReserveDetail(
             ) {
                 TabsRentalNotFinished(
                     pagerState = pagerState,
-                    tabItems = tabRowItems,
+                    tabRowItems = tabRowItems,
                     coroutineScope = coroutineScope
                 )
                 Column(
@@ -161,7 +164,7 @@ fun CreateReserveDetail(
         // content.
         if (isVisibleAlertPrice) {
             AlertDetailPrice(
-                details = details ?: arrayListOf(), onDismiss = {
+                details = details ?: arrayListOf(), onClickOut = {
                     createProcessViewModel.setVisibleAlertPrice(false)
                 })
         }
@@ -180,9 +183,9 @@ fun CreateReserveDetail(
             ) {
                 PacksConfiguration(
                     packsVM,
-                    primaryAction = { packsPrimaryAction(createProcessViewModel) },
-                    secondaryAction = { packsSecondaryAction(createReservationDetailCallbacks) },
-                    tertiaryAction = { packsTertiaryAction(createReservationDetailCallbacks) },
+                    onClose = { packsPrimaryAction(createProcessViewModel) },
+                    onClickPackInfo = { packsSecondaryAction(createReservationDetailCallbacks, it) },
+                    onContinueWithPack = { packsTertiaryAction(createReservationDetailCallbacks, it) },
                 )
             }
         }
@@ -191,8 +194,8 @@ fun CreateReserveDetail(
         // on each recomposition. ReserveVehiclePage starts the same three loads when its page is
         // composed.
         LaunchedEffect(true) {
-            vehicleNewViewModel.getVehicle()
-            vehicleNewViewModel.getVehicleImages()
+            vehicleNewViewModel.loadVehicle()
+            vehicleNewViewModel.loadVehicleImages()
             vehicleNewViewModel.getVehicleEquipment({}, {})
         }
     }
@@ -214,7 +217,7 @@ fun VehicleImagesRental(
                 // An empty carousel is given when no images are available, so its length and list
                 // always agree.
                 CarrouselType1(
-                    arrayListLength = vehicleImages?.size ?: 0, stringArray = vehicleImages ?: arrayListOf()
+                    elementsSize = vehicleImages?.size ?: 0, elements = vehicleImages ?: arrayListOf()
                 )
                 FloatingActionButton(
                     onClick = { onBack() },
@@ -245,7 +248,7 @@ private fun ContinueSection(
     val reserveAvailability by createProcessViewModel.reserveAvailability.observeAsState()
     // null means the packs mode is not known yet, and ContinueSection treats that as a third
     // state.
-    val isReserveWithPacks by createProcessViewModel.isReserveWithPacks().observeAsState()
+    val isReserveWithPacks by createProcessViewModel.isReserveWithPacks.observeAsState()
     Column(modifier = Modifier
         .fillMaxWidth()
         .background(color = colorResource(id = R.color.colorSurface))
@@ -268,7 +271,7 @@ private fun ContinueSection(
         }
         // The button waits until the packs mode is known. It then reads "chooseRate" for pack
         // reservations and "common.continue" otherwise.
-        VisibleFadeInFadeOut(visible = isReserveWithPacks != null) {
+        VisibleFadeInFadeOut(isVisible = isReserveWithPacks != null) {
             ColoredButton(
                 text = localized(if (isReserveWithPacks == true) "chooseRate" else "common.continue"),
                 onClick = { continueSectionClick(createReservationDetailCallbacks) },
@@ -315,7 +318,7 @@ fun PriceInfoPanel(
             // corners so the ripple matches.
             Headline1(
                 text = price,
-                colorId = R.color.colorPrimary,
+                color = R.color.colorPrimary,
                 modifier = if (timePassed.isNotBlank()) Modifier
                     .clip(RoundedCornerShape(AppF2GTheme.dimens.size8))
                     .clickable(enabled = haveInfo) { priceInfoRowClick(haveInfo, onClickPrice) }
@@ -356,7 +359,7 @@ fun CreateReservePage(
     val dateFinish by createProcessViewModel.dateFinish.observeAsState(0L)
     val branchStart by createProcessViewModel.branchStart.observeAsState()
     val branchFinish by createProcessViewModel.branchFinish.observeAsState()
-    val isVisibleRestrictionsCategory by createProcessViewModel.isVisibleRestrictionsCategory()
+    val isVisibleRestrictionsCategory by createProcessViewModel.isVisibleRestrictionsCategory
         .observeAsState(false)
     Column(modifier = Modifier.fillMaxSize()) {
         CardSectionStyle {
@@ -389,37 +392,37 @@ fun CreateReservePage(
                     if (it == branchFinish?.id) {
                         ReserveLocation(
                             title = localized("mobile.booking.bookingLocaUpper"),
-                            locationText = branchStart?.name ?: "",
-                            address = branchStart?.positionStr ?: "",
-                            latLng = LatLng(
+                            locationName = branchStart?.name ?: "",
+                            locationAddress = branchStart?.positionStr ?: "",
+                            locationPosition = LatLng(
                                 branchStart?.latitude ?: 0.0, branchStart?.longitude ?: 0.0
                             ),
-                            onClick = { createReservePageStartPicker(createReservationDetailCallbacks) },
-                            onDetailClick = { createReservePageStartDetail(createReservationDetailCallbacks) },
-                            imageUrl = "",
+                            onClick = { createReservationDetailCallbacks.onClickInstructions() },
+                            onClickMap = { createReservationDetailCallbacks.onClickMap(it) },
+                            message = "",
                         )
                     } else {
                         ReserveLocation(
-                            locationText = branchStart?.name ?: "",
-                            address = branchStart?.positionStr ?: "",
-                            latLng = LatLng(
+                            locationName = branchStart?.name ?: "",
+                            locationAddress = branchStart?.positionStr ?: "",
+                            locationPosition = LatLng(
                                 branchStart?.latitude ?: 0.0, branchStart?.longitude ?: 0.0
                             ),
-                            onClick = { reserveStartNoBranchPicker(createReservationDetailCallbacks) },
-                            onDetailClick = { reserveStartNoBranchReturn(createReservationDetailCallbacks) },
-                            imageUrl = "",
+                            onClick = { createReservationDetailCallbacks.onClickInstructions() },
+                            onClickMap = { createReservationDetailCallbacks.onClickMap(it) },
+                            message = "",
                         )
                         ThinSectionSpacer()
                         ReserveLocation(
                             title = localized("common.returnLocation"),
-                            locationText = branchFinish?.name ?: "",
-                            address = branchFinish?.positionStr ?: "",
-                            latLng = LatLng(
+                            locationName = branchFinish?.name ?: "",
+                            locationAddress = branchFinish?.positionStr ?: "",
+                            locationPosition = LatLng(
                                 branchFinish?.latitude ?: 0.0, branchFinish?.longitude ?: 0.0
                             ),
-                            onClick = { reserveReturnPicker(createReservationDetailCallbacks) },
-                            onDetailClick = { reserveReturnDetail(createReservationDetailCallbacks) },
-                            imageUrl = "",
+                            onClick = { createReservationDetailCallbacks.onClickInstructions() },
+                            onClickMap = { createReservationDetailCallbacks.onClickMap(it) },
+                            message = "",
                         )
                     }
                 } ?: run {
@@ -428,16 +431,16 @@ fun CreateReservePage(
                     // address with an empty name. Missing coordinates become 0.0.
                     ReserveLocation(
                         title = localized("mobile.booking.bookingLocaUpper"),
-                        locationText = vehicle?.branchOffice?.name ?: "",
-                        address = vehicle?.branchOffice?.positionStr ?: vehicle?.station?.positionStr ?: "",
-                        latLng = LatLng(
+                        locationName = vehicle?.branchOffice?.name ?: "",
+                        locationAddress = vehicle?.branchOffice?.positionStr ?: vehicle?.station?.positionStr ?: "",
+                        locationPosition = LatLng(
                             vehicle?.branchOffice?.latitude ?: vehicle?.station?.latitude ?: 0.0,
                             vehicle?.branchOffice?.longitude ?: vehicle?.station?.longitude
                             ?: 0.0
                         ),
-                        onClick = { reserveStationPicker(createReservationDetailCallbacks) },
-                        onDetailClick = { reserveStationReturn(createReservationDetailCallbacks) },
-                        imageUrl = "",
+                        onClick = { createReservationDetailCallbacks.onClickInstructions() },
+                        onClickMap = { createReservationDetailCallbacks.onClickMap(it) },
+                        message = "",
                     )
                 }
                 SectionSpacer()
@@ -492,7 +495,7 @@ fun ReserveVehiclePage(
                     // owner image.
                     VehicleOwnerCard(
                         name = category?.owner?.name ?: "", ownerImage ?: "",
-                        ownerRating = category?.owner?.rating ?: 0.00
+                        rating = category?.owner?.rating ?: 0.00
                     )
                     SectionSpacer()
                 }
@@ -502,23 +505,23 @@ fun ReserveVehiclePage(
                 visible = category == null
             ) {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    ReserveVehicle(data = ReserveVehicleData(
-                        year = vehicle?.model?.year ?: 0,
-                        fuelString = vehicle?.petrol?.fuelTypeStringResource ?: "",
-                        travelKms = vehicle?.travelKm?.value?.toInt() ?: 0,
-                        numberOfDoors = vehicle?.doors ?: 0,
-                        transmissionString = vehicle?.transmission?.text ?: "",
-                        heightCM = vehicle?.length?.toInt() ?: 0,
-                        widthCM = vehicle?.width?.toInt() ?: 0,
-                        lengthCM = vehicle?.height?.toInt() ?: 0,
-                        volumeLiters = vehicle?.volume?.toInt() ?: 0,
-                        vehicleBrandImageUrl = brandImage,
-                        modelName = vehicle?.model?.name ?: "",
-                        plate = vehicle?.regNumber ?: "",
-                        vehicleRating = vehicle?.rating ?: 0.00
+                    ReserveVehicle(vehicleData = ReserveVehicleData(
+                        ageOfModel = vehicle?.model?.year ?: 0,
+                        typePetrol = vehicle?.petrol?.fuelTypeStringResource ?: "",
+                        km = vehicle?.travelKm?.value?.toInt() ?: 0,
+                        doors = vehicle?.doors ?: 0,
+                        typeChange = vehicle?.transmission?.text ?: "",
+                        large = vehicle?.length?.toInt() ?: 0,
+                        weight = vehicle?.width?.toInt() ?: 0,
+                        height = vehicle?.height?.toInt() ?: 0,
+                        volume = vehicle?.volume?.toInt() ?: 0,
+                        image = brandImage,
+                        model = vehicle?.model?.name ?: "",
+                        regNumber = vehicle?.regNumber ?: "",
+                        ratingBar = vehicle?.rating ?: 0.00
                     ))
                     SectionSpacer()
-                    VehicleSection(this,vehicle, vehicleEquipment, isCreated == true)
+                    VehicleSection(vehicle, vehicleEquipment, isCreated == true)
                     SectionSpacer()
                     // The WhatsApp contact replaces the owner card only for a created reservation
                     // whose vehicle enables WhatsApp Business. Inside this branch vehicle is known
@@ -530,7 +533,7 @@ fun ReserveVehiclePage(
                     } else {
                         VehicleOwnerCard(
                             name = vehicle?.owner?.name ?: "", ownerImage ?: "",
-                            ownerRating = vehicle?.owner?.rating ?: 0.00
+                            rating = vehicle?.owner?.rating ?: 0.00
                         )
                     }
                 }
@@ -540,8 +543,49 @@ fun ReserveVehiclePage(
     // Runs once per entry of this page into composition and repeats the loads started by
     // CreateReserveDetail.
     LaunchedEffect(true) {
-        vehicleNewViewModel.getVehicle()
-        vehicleNewViewModel.getVehicleImages()
+        vehicleNewViewModel.loadVehicle()
+        vehicleNewViewModel.loadVehicleImages()
         vehicleNewViewModel.getVehicleEquipment({}, {})
+    }
+}
+
+private fun packsPrimaryAction(createProcessViewModel: CreateReserveVM) {
+    createProcessViewModel.setVisiblePacks(false)
+}
+
+private fun packsSecondaryAction(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate) {
+    createReservationDetailCallbacks.onClickPackInfo(pack)
+}
+
+private fun packsTertiaryAction(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate?) {
+    createReservationDetailCallbacks.onContinueWithPack(pack)
+}
+
+private fun continueSectionClick(createReservationDetailCallbacks: CreateReservationDetailCallbacks) {
+    createReservationDetailCallbacks.onContinue()
+}
+
+/**
+ * The price opens its breakdown only when there is one to show.
+ */
+private fun priceInfoRowClick(haveInfo: Boolean, onClickPrice: () -> Unit) {
+    if (haveInfo) onClickPrice()
+}
+
+private fun priceInfoIconClick(onClickPrice: () -> Unit) {
+    onClickPrice()
+}
+
+/**
+ * Head of the category card: the category's name over its description in the user's language.
+ */
+@Composable
+private fun reserveVehicleCardHeader(category: Category?) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Body1Bold(text = category?.name ?: "", textAlign = TextAlign.Start)
+        category?.description?.let {
+            MinSectionSpacer()
+            Body2(text = StyleUtil.selectLocalizedText(it), textAlign = TextAlign.Start, maxLines = Int.MAX_VALUE)
+        }
     }
 }

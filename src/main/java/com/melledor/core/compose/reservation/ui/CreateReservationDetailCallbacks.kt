@@ -12,5 +12,5 @@ class CreateReservationDetailCallbacks(
     val onClickPackInfo: (pack: PackRate) -> Unit,
     val onClickMap: (point: LatLng) -> Unit,
     val onContinue: () -> Unit,
-    val onContinueWithPack: (pack: PackRate) -> Unit
+    val onContinueWithPack: (pack: PackRate?) -> Unit
 )

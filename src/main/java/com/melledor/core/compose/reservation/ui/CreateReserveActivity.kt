@@ -62,7 +62,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
                 contentAlignment = Alignment.TopStart,
             ) {
                 F2GTheme {
-                    CreateReserveContent(this@CreateReserveActivity)
+                    CreateReserveNavContent(this@CreateReserveActivity)()
                 }
             }
         }
@@ -168,7 +168,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
 
                     is ResultWrapper.Success -> {
                         createReserveVM.setCategory(result.value)
-                        reservationPriceInfo?.fromCategory = true
+                        reservationPriceInfo?.isFromCategory = true
 
                         // The owner falls back to ID_OWNER here, while the Stripe key request
                         // below falls back to 0.
@@ -262,7 +262,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
     }
 
     private fun getFranchisesVehicle() {
-        franchiseVM.franchisesVehicle.observe(this) { result ->
+        franchiseVM.getFranchisesVehicle().observe(this) { result ->
             when (result) {
                 is ResultWrapper.Loading -> {}
 
@@ -307,7 +307,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
     internal fun goToFranchises() {
         // Recomputed on each navigation because the category may load after onCreate. Category
         // wins over vehicle, and false is used when neither is loaded.
-        reservationPriceInfo?.fromCategory = createReserveVM.category.value != null
+        reservationPriceInfo?.isFromCategory = createReserveVM.category.value != null
 
         reservationPriceInfo?.haveCost = if (createReserveVM.category.value != null) {
             createReserveVM.category.value?.haveCost
@@ -332,7 +332,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
     }
 
     internal fun goToDeferredPayments() {
-        reservationPriceInfo?.fromCategory = createReserveVM.category.value != null
+        reservationPriceInfo?.isFromCategory = createReserveVM.category.value != null
 
         reservationPriceInfo?.haveCost = if (createReserveVM.category.value != null) {
             createReserveVM.category.value?.haveCost
@@ -384,7 +384,7 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
         // category flow it stays false unless a vehicle is loaded.
         reservationPriceInfo?.haveCost = vehicleNewViewModel.vehicle.value?.haveCost ?: false
 
-        reservationPriceInfo?.fromCategory = createReserveVM.category.value != null
+        reservationPriceInfo?.isFromCategory = createReserveVM.category.value != null
 
         if (reservationPriceInfo?.isFromSubscription == true) {
             PaySubscriptionDetailFragment.newInstance(reservationPriceInfo, stageCRMObject)

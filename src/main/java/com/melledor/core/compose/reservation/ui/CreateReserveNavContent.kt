@@ -11,10 +11,10 @@ import com.google.gson.Gson
 /**
  * Holds no state of its own; every screen reads and writes the view models owned by the activity.
  */
-class CreateReserveNavContent(private val activity: CreateReserveActivity): @Composable () -> Unit {
+class CreateReserveNavContent(private val activity: CreateReserveActivity) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val navController = rememberNavController()
         // Detail is the start route; the pack screen is only reached from the rate-info action.
         NavHost(navController = navController, startDestination = MainRoutes.CreateReserveDetail.route){
@@ -24,20 +24,20 @@ class CreateReserveNavContent(private val activity: CreateReserveActivity): @Com
                     activity.createReserveVM,
                     activity.packsVM,
                     CreateReservationDetailCallbacks(
-                        onBackAction = {
+                        onBack = {
                             activity.finish()
                         },
-                        onViewServiceTerms = {
+                        onClickInstructions = {
                         },
-                        onRateInfo = { packRate ->
+                        onClickPackInfo = { packRate ->
                             activity.createReserveVM.setPackSelectedToSeeInfo(packRate)
                             activity.createReserveVM.setVisiblePacks(false)
                             navController.navigate(MainRoutes.PackDetail.route)
                         },
-                        onOpenMap = { latLng ->
+                        onClickMap = { latLng ->
                             MapsUtil.startMapsActivity(activity, latLng)
                         },
-                        onContinueAction = {
+                        onContinue = {
                             if (activity.packsVM.isLoadingPacks.value == false) {
                                 // Only an explicit false passes the check above, so continue does
                                 // nothing while packs load or while the flag is unset. The first
@@ -66,14 +66,13 @@ class CreateReserveNavContent(private val activity: CreateReserveActivity): @Com
                                 }
                             }
                         },
-                        selectPackAction = { packRate ->
+                        onContinueWithPack = { packRate ->
                             packRate?.let { packRate ->
                                 Gson().let { gson ->
-                                    activity.reservationPriceInfo?.setPackRateInfo(
+                                    activity.reservationPriceInfo?.packRateInfo =
                                         gson.toJson(
                                             packRate
                                         )
-                                    )
                                 }
                                 // Set before routing so later steps see it. It is true even for a
                                 // single franchise, which the branch below does not route to.
@@ -127,7 +126,7 @@ class CreateReserveNavContent(private val activity: CreateReserveActivity): @Com
                     PackDetail(
                         it,
                         PackDetailCallbacks(
-                            onBackAction = {
+                            onBack = {
                                 activity.createReserveVM.setPackSelectedToSeeInfo(null)
                                 activity.createReserveVM.setVisiblePacks(true)
                                 navController.navigate(MainRoutes.CreateReserveDetail.route)

@@ -42,8 +42,8 @@ fun DeferredPaymentsDetail(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(Modifier.fillMaxSize()) {
             ToolbarNavigation(
-                titleId = "",
-                onCloseAction = { deferredPaymentsDetailCallbacks.onBack() }
+                title = "",
+                onClick = { deferredPaymentsDetailCallbacks.onBack() }
             )
             // weight(1f) gives the body all leftover height, which keeps the continue button at
             // the bottom of the screen.
@@ -106,7 +106,7 @@ fun PayAll(deferredPaymentsViewModel: DeferredPaymentsViewModel, type: String) {
         ) {
             Caption(
                 text = localized("mobile.payments.payAllNow"),
-                textColor = colorResource(id = R.color.colorOnSurface)
+                color = colorResource(id = R.color.colorOnSurface)
             )
             // MessageFormat fills the discount into the localized pattern's placeholder, with "%"
             // added after the formatted number. A single quote in the pattern is read as a
@@ -118,7 +118,7 @@ fun PayAll(deferredPaymentsViewModel: DeferredPaymentsViewModel, type: String) {
                             StyleUtil.formatDoubleToString(deferredDiscount.value) +
                             "%"
                 ),
-                textColor = colorResource(id = R.color.colorOnSurfaceMedium)
+                color = colorResource(id = R.color.colorOnSurfaceMedium)
             )
         }
         val shape = RoundedCornerShape(AppF2GTheme.dimens.size8)
@@ -141,7 +141,7 @@ fun PayAll(deferredPaymentsViewModel: DeferredPaymentsViewModel, type: String) {
                 // Both lines stay empty rather than hidden while prices are null, so the card
                 // keeps its place in the row.
                 Body2Bold(text = deferredPaymentsPrice.value?.toStringWithTaxFormattedAndCurrency() ?: "")
-                Caption(text = reservationPrice.value?.toStringWithTaxFormattedAndCurrency() ?: "", textColor = colorResource(id = R.color.colorPrimary))
+                Caption(text = reservationPrice.value?.toStringWithTaxFormattedAndCurrency() ?: "", color = colorResource(id = R.color.colorPrimary))
             }
         }
     }

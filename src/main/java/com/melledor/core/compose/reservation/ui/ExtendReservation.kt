@@ -118,7 +118,7 @@ fun ExtendReservation(
 
         // Declared after the content and the snackbar, so in this Box the loading indicator is
         // drawn on top of both.
-        VisibleFadeInFadeOut(visibleState = isLoading) {
+        VisibleFadeInFadeOut(isVisible = isLoading) {
             ExtendReservationLoadingIndicator()
         }
 

@@ -58,10 +58,10 @@ class FranchiseActivity : Hilt_FranchiseActivity() {
                 FranchisesDetail(
                     franchiseVM,
                     FranchisesDetailCallbacks(
-                        onBackClick = {
+                        onBack = {
                             finish()
                         },
-                        onNextClick = {
+                        onContinue = {
                             if (AppPreferenceManager().getCrmActivated() && stageCRMObject != null) {
                                 // Stores the selected franchise's message, using index 0 when
                                 // nothing is selected. It becomes an empty string when the list or
@@ -94,7 +94,7 @@ class FranchiseActivity : Hilt_FranchiseActivity() {
 
             if (this.reservationPriceInfo != null && !this.reservationPriceInfo!!.isFromCategory) {
                 // Only the vehicle flow needs vehicleId. It falls back to 0 when absent.
-                franchiseVM.vehicleId = this.reservationPriceInfo?.vehicleId ?: 0
+                franchiseVM.setVehicleId(this.reservationPriceInfo?.vehicleId ?: 0)
             }
 
             if (!reservationPriceInfo?.packRateInfo.isNullOrBlank()) {
@@ -139,7 +139,7 @@ class FranchiseActivity : Hilt_FranchiseActivity() {
 
                 is ResultWrapper.Success -> {
                     // Set before setFranchises so visibility is false for a null or empty result.
-                    franchiseVM.isVisibleFranchises = response.value != null && response.value.isNotEmpty()
+                    franchiseVM.setVisibleFranchises(response.value != null && response.value.isNotEmpty())
                     franchiseVM.setFranchises(response.value as? ArrayList<Franchise>)
                 }
 

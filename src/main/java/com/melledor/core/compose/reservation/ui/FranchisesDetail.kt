@@ -42,6 +42,7 @@ import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.ToolbarNavigation
 import com.melledor.core.ui.compose.Body2UnlimitedLines
 import com.melledor.core.ui.compose.CardAlert
+import com.melledor.core.ui.compose.CardAlertPositiveActionContent
 import com.melledor.core.ui.compose.Caption
 import com.melledor.core.ui.compose.ThinSectionSpacer
 import com.melledor.core.ui.compose.buttons.ColoredButton
@@ -127,8 +128,8 @@ fun FranchisesDetail(
                 // Continue stays disabled until a franchise is selected. franchiseSelected starts
                 // as null because observeAsState has no initial value.
                 ColoredButton(
-                    isOn = franchiseSelected != null,
-                    title = localized("common.continue")
+                    enabled = franchiseSelected != null,
+                    text = localized("common.continue")
                 ) { franchisesDetailCallbacks.onContinue() }
                 ThinSectionSpacer()
             }
@@ -265,4 +266,22 @@ fun FranchiseItem(
         }
         LightDivider()
     }
+}
+
+/**
+ * What the excess is, and one button that closes the explanation.
+ */
+@Composable
+private fun moreInformationFranchisesAlertContent(vm: FranchiseVM) {
+    CardAlertPositiveActionContent(
+        type = "INF",
+        content = {
+            Body2UnlimitedLines(
+                text = localized("mobile.franchises.advertisingDesc"),
+                textAlign = TextAlign.Center
+            )
+        },
+        title = localized("common.accept"),
+        onClickButton = { vm.setVisibleMoreInfoFranchises(false) }
+    )
 }

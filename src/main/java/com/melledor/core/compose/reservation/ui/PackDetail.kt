@@ -33,7 +33,7 @@ fun PackDetail(
             horizontalAlignment = Alignment.Start) {
             ToolbarNavigation(
                 title = packRate.name,
-                onNavigationBack = {
+                onClick = {
                     packDetailCallbacks.onBack()
                 })
             // weight(1f) gives the body all the height left below the toolbar.

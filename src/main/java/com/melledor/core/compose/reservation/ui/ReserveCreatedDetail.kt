@@ -52,6 +52,7 @@ import com.melledor.core.models.TipReservation
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.compose.ActionItem
+import com.melledor.core.ui.compose.Body2
 import com.melledor.core.ui.compose.Body2Strong
 import com.melledor.core.ui.compose.CardAlert
 import com.melledor.core.ui.compose.IconTinted
@@ -89,7 +90,7 @@ fun ReserveCreatedDetail(
         initialPage = 0,
         initialPageOffsetFraction = 0f,
     ) {
-        reserveDetailPageCount()
+        ReserveCreatedPagerCount()
     }
 
     // Starts as false so the content is drawn, not the skeleton, before the first emission.
@@ -144,12 +145,12 @@ fun ReserveCreatedDetail(
             title = "common.vehicle".localized(),
             screen = {
                 ReserveVehiclePage(
-                    vehicleVM = vehicleVM,
+                    vehicleNewViewModel = vehicleVM,
                     vehicle = vehicle,
-                    owner = brandImage,
+                    brandImage = brandImage,
                     category = category,
-                    onlyInformation = true,
-                    listener = reserveVehicleChangeListener(callbacks)
+                    isCreated = true,
+                    onWhatsAppMessage = { callbacks.onWhatsAppMessage(it) }
                 )
             },
         )
@@ -182,7 +183,7 @@ fun ReserveCreatedDetail(
             // Category images are used whenever a category exists, even if that list is still
             // empty. Vehicle images are used only without a category.
             VehicleImagesRental(
-                images = if (category != null) categoryImages else vehicleImages,
+                vehicleImages = if (category != null) categoryImages else vehicleImages,
                 onBack = { callbacks.onBack() }
             )
 
@@ -243,7 +244,7 @@ fun ReserveCreatedDetail(
                 MoreActionsComponents(
                     actions = itemsReserve,
                     onDismiss = { reserveCreatedVM.setVisibleItemsReserve(false) },
-                    onActionSelected = { action -> reserveCreatedVM.onActionSelected(action, callbacks) }
+                    onActionSelected = ReserveCreatedActionHandler(reserveCreatedVM, callbacks)
                 )
             }
 
@@ -267,7 +268,7 @@ fun ReserveCreatedDetail(
                 }
 
                 IconTinted(
-                    drawable = icon,
+                    icon = icon,
                     tint = colorResource(R.color.colorSurface)
                 )
             }
@@ -276,13 +277,13 @@ fun ReserveCreatedDetail(
         // Both outcomes hide the sheet through the view model. Only a successful cancellation also
         // notifies the caller.
         CancelReservationBottomSheet(
-            viewModel = cancelVM,
-            isVisible = isVisibleCancelReservation,
+            model = cancelVM,
+            isVisibleCancelReservation = isVisibleCancelReservation,
             reservation = reservation,
-            onCancel = {
+            onDismiss = {
                 reserveCreatedVM.setVisibleCancelReservation(false)
             },
-            onSuccess = {
+            onCancel = {
                 reserveCreatedVM.setVisibleCancelReservation(false)
                 callbacks.onCancelledReservation()
             }
@@ -292,14 +293,14 @@ fun ReserveCreatedDetail(
         if (isVisibleDetailPrice) {
             AlertDetailPrice(
                 details = details ?: arrayListOf(),
-                onDismiss = { vehicleVM.setVisibleDetailPrice(false) }
+                onClickOut = { vehicleVM.setVisibleDetailPrice(false) }
             )
         }
 
         // The dialog is shown while a tip is selected, and dismissing it clears the selection.
         tipReservationSelected?.let {
             AlertTipSelected(
-                selected = it,
+                reservation = it,
                 onDismiss = { reserveCreatedVM.setTipReservationSelected(null) }
             )
         }
@@ -357,29 +358,29 @@ fun ReservePage(
         // A missing reservation shows id 0, an empty price and zero dates. The time zone falls
         // back to the stored owner time zone.
         ReserveMinDetail(
-            data = ReserveMinData(
+            reserveMinData = ReserveMinData(
                 rentalId = reservation?.rentalId ?: 0,
                 price = reservation?.price?.toStringWithTaxFormattedAndCurrency() ?: "",
                 dateStart = reservation?.dateStart ?: 0L,
                 dateFinish = reservation?.dateFinish ?: 0L,
-                ownerTimeZone = reservation?.vehicle?.ownerTimeZone
+                timeZone = reservation?.vehicle?.ownerTimeZone
                     ?: AppPreferenceManager().getOwnerTimeZone(),
-                distance = StyleUtil.formatDoubleToString(reservation?.extentDistance?.value),
+                kmIncluded = StyleUtil.formatDoubleToString(reservation?.extentDistance?.value),
                 additionalCost = reservation?.additionalCost,
-                isRent = false,
+                needPayment = false,
                 packRate = reservation?.packRate,
-                onDetailPrice = { callbacks.onReservePrice() },
-                onVehicleInfo = {},
-                isShowLogs = reservation?.changeLog.isNullOrEmpty().not(),
-                onLogs = { callbacks.onClickLog() }
+                onClickPrice = { callbacks.onReservePrice() },
+                onClickPay = {},
+                checkTask = reservation?.changeLog.isNullOrEmpty().not(),
+                showChangeLog = { callbacks.onClickLog() }
             )
         )
 
         SectionSpacer()
 
         ReservePayments(
-            vm = tablePaymentsVM,
-            paymentsCallbacks = paymentsCallbacks
+            tablePaymentsVM = tablePaymentsVM,
+            tablePaymentsCallbacks = paymentsCallbacks
         )
 
         SectionSpacer()
@@ -404,15 +405,15 @@ fun ReservePage(
                     reservation.branchStart?.let {
                         ReserveLocation(
                             title = "mobile.booking.bookingLocaUpper".localized(),
-                            name = it.name,
-                            address = it.positionStr ?: "",
-                            latLng = LatLng(it.latitude, it.longitude),
-                            action = { location -> callbacks.onBranchStartSelected(location) },
-                            onDetail = { location -> callbacks.onBranchStartDetail(location) },
-                            content = {
+                            locationName = it.name,
+                            locationAddress = it.positionStr ?: "",
+                            locationPosition = LatLng(it.latitude, it.longitude),
+                            onClick = { callbacks.onClickInstructions(it) },
+                            onClickMap = { callbacks.onClickMap(it) },
+                            branchFinish = {
                                 branchStartContent(reservation, callbacks)
                             },
-                            narrativeInstructions = it.text
+                            message = it.text
                         )
 
                         SectionSpacer()
@@ -424,12 +425,12 @@ fun ReservePage(
                         category.branchOffice?.let {
                             ReserveLocation(
                                 title = "mobile.booking.bookingLocaUpper".localized(),
-                                name = it.name ?: "",
-                                address = it.positionStr ?: "",
-                                latLng = LatLng(it.latitude, it.longitude),
-                                action = { location -> callbacks.onBranchOfficeSelected(location) },
-                                onDetail = { location -> callbacks.onBranchOfficeDetail(location) },
-                                narrativeInstructions = it.text,
+                                locationName = it.name ?: "",
+                                locationAddress = it.positionStr ?: "",
+                                locationPosition = LatLng(it.latitude, it.longitude),
+                                onClick = { callbacks.onClickInstructions(it) },
+                                onClickMap = { callbacks.onClickMap(it) },
+                                message = it.text,
                             )
                         }
                     } else {
@@ -439,18 +440,18 @@ fun ReservePage(
                         val station = reservation?.vehicle?.station
                         ReserveLocation(
                             title = "mobile.booking.bookingLocaUpper".localized(),
-                            name = reservation?.vehicle?.branchOffice?.name ?: "",
-                            address = reservation?.vehicle?.branchOffice?.positionStr
+                            locationName = reservation?.vehicle?.branchOffice?.name ?: "",
+                            locationAddress = reservation?.vehicle?.branchOffice?.positionStr
                                 ?: station?.positionStr ?: "",
-                            latLng = LatLng(
+                            locationPosition = LatLng(
                                 reservation?.vehicle?.branchOffice?.latitude ?: station?.latitude
                                 ?: 0.0,
                                 reservation?.vehicle?.branchOffice?.longitude ?: station?.longitude
                                 ?: 0.0
                             ),
-                            action = { location -> callbacks.onStationSelected(location) },
-                            onDetail = { location -> callbacks.onDetailStationSelected(location) },
-                            narrativeInstructions = reservation?.vehicle?.branchOffice?.text
+                            onClick = { callbacks.onClickInstructions(it) },
+                            onClickMap = { callbacks.onClickMap(it) },
+                            message = reservation?.vehicle?.branchOffice?.text
                                 ?: station?.text
                         )
                     }
@@ -540,7 +541,7 @@ private fun ContinueSection(
                 }
 
                 WarningButton(
-                    title = title,
+                    text = title,
                     onClick = {
                         getFirstUnpaidPayment(payments)?.let(onPayNow)
                     }
@@ -548,12 +549,12 @@ private fun ContinueSection(
             } else if (canStartTravel) {
                 if (isBLE) {
                     InfoButton(
-                        title = "mobile.vehicleDetail.startRent".localized(),
+                        text = "mobile.vehicleDetail.startRent".localized(),
                         onClick = onContinueBLE
                     )
                 } else {
                     ColoredButton(
-                        title = "mobile.vehicleDetail.startRent".localized(),
+                        text = "mobile.vehicleDetail.startRent".localized(),
                         onClick = onContinue
                     )
                 }
@@ -599,7 +600,7 @@ fun MessageInformativePanel(message: String) {
             horizontalArrangement = Arrangement.Start
         ) {
             IconTinted(
-                drawable = R.drawable.info_circle_fill,
+                icon = R.drawable.info_circle_fill,
                 tint = colorResource(R.color.colorInfo)
             )
 
@@ -642,7 +643,7 @@ fun MessageInformativePanelClickable(
             horizontalArrangement = Arrangement.Start
         ) {
             IconTinted(
-                drawable = R.drawable.info_circle_fill,
+                icon = R.drawable.info_circle_fill,
                 tint = colorResource(R.color.colorInfo)
             )
 
@@ -652,5 +653,29 @@ fun MessageInformativePanelClickable(
                 textAlign = TextAlign.Start
             )
         }
+    }
+}
+
+/**
+ * Footer of the pick-up location card: the return branch, when the booking is returned somewhere
+ * else than where it starts. Tapping it opens the return branch in the maps app.
+ */
+@Composable
+private fun branchStartContent(reservation: Reservation?, callbacks: ReserveCreatedDetailCallbacks) {
+    val branchFinish = reservation?.branchFinish ?: return
+    if (branchFinish.id == reservation.branchStart?.id) return
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { callbacks.onClickMap(LatLng(branchFinish.latitude, branchFinish.longitude)) }
+            .padding(AppF2GTheme.dimens.size16),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        MediumDivider()
+        SectionSpacer()
+        Body2Strong(text = "common.returnLocation".localized())
+        Body2(text = branchFinish.name, textAlign = TextAlign.Start)
+        Body2(text = branchFinish.positionStr ?: "", textAlign = TextAlign.Start)
     }
 }

@@ -3,46 +3,85 @@ package com.melledor.core.compose.reservation.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.melledor.core.R
+import com.melledor.core.compose.reservation.ui.cancel.AlertPIN
+import com.melledor.core.compose.reservation.ui.cancel.CancelReservation
+import com.melledor.core.compose.reservation.viewmodel.CancelReservationViewModel
 import com.melledor.core.compose.reservation.viewmodel.ModifyReservationViewModel
 import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
 import com.melledor.core.compose.reservation.viewmodel.TablePaymentsVM
 import com.melledor.core.compose.reservation.viewmodel.VehicleNewViewModel
-import com.melledor.core.compose.reservation.ui.cancel.AlertPIN
 import com.melledor.core.extensions.localized
+import com.melledor.core.models.AdditionalService
+import com.melledor.core.models.Extra
+import com.melledor.core.models.GenericObject
+import com.melledor.core.models.LogReservation
+import com.melledor.core.models.NoElectronicVehicleQR
+import com.melledor.core.models.Reservation
+import com.melledor.core.models.TipReservation
+import com.melledor.core.models.Vehicle
+import com.melledor.core.models.VehicleEquipment
 import com.melledor.core.preference.AppPreferenceManager
-import com.melledor.core.ui.ToolbarNavigation
 import com.melledor.core.ui.MediumDivider
-import com.melledor.core.ui.compose.SectionSpacer
-import com.melledor.core.ui.compose.MoreActionsComponents
-import com.melledor.core.ui.compose.IconTinted
+import com.melledor.core.ui.SnackBarCardError
+import com.melledor.core.ui.ToolbarNavigation
 import com.melledor.core.ui.compose.Body1
+import com.melledor.core.ui.compose.CardAlert
+import com.melledor.core.ui.compose.IconTinted
+import com.melledor.core.ui.compose.MoreActionsComponents
+import com.melledor.core.ui.compose.SectionSpacer
 import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.compose.buttons.ColoredWarningButton
+import com.melledor.core.ui.compose.buttons.PrimaryOutlineButtonWithIcon
 import com.melledor.core.ui.compose.carrousel.CarrouselType1
 import com.melledor.core.ui.theme.AppF2GTheme
 import com.melledor.core.utils.StyleUtil
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.delay
+import java.util.ArrayList
 
 /**
  * Screen layout: a header that collapses on scroll, a scrolling body, a fixed bottom action bar,
@@ -124,8 +163,8 @@ fun ReserveDetail(
                                 vehicleImages ?: arrayListOf()
                             }
                             CarrouselType1(
-                                numberItems = images.size,
-                                items = images
+                                elementsSize = images.size,
+                                elements = images
                             )
                         }
                     }
@@ -164,17 +203,11 @@ fun ReserveDetail(
                         // Ticket focus needs both conditions at once: a pending check task and at
                         // least one logged change.
                         ReserveChanges(
-                            isVisibleTicketFocus = reserve?.checkTask == true && (reserve?.changeLog?.size
+                            isReserveChanged = reserve?.checkTask == true && (reserve?.changeLog?.size
                                 ?: 0) > 0,
-                            isVisibleChangesOnModify = {
-                                reserveDetailViewModel.setVisibleReserveModifiedAlert(true)
-                            },
-                            onAccept = {
-                                reserveDetailViewModel.acceptChanges()
-                            },
-                            onCancel = {
-                                reserveDetailViewModel.cancelChanges()
-                            }
+                            onClickOnSeeChanges = ReserveModifiedAlertAction(reserveDetailViewModel),
+                            onClickOnAcceptChanges = AcceptReservationChangesAction(reserveDetailViewModel),
+                            onClickOnCancelChanges = RejectReservationChangesAction(reserveDetailViewModel)
                         )
 
                         MediumDivider()
@@ -192,19 +225,19 @@ fun ReserveDetail(
                             ?: "",
                         dateStart = reserve?.dateStart ?: 0L,
                         dateFinish = reserve?.dateFinish ?: 0L,
-                        ownerTimeZone = AppPreferenceManager().ownerTimeZone,
-                        extent = StyleUtil.formatDoubleToString(reserve?.extentDistance?.value),
+                        timeZone = AppPreferenceManager().ownerTimeZone,
+                        kmIncluded = StyleUtil.formatDoubleToString(reserve?.extentDistance?.value),
                         additionalCost = reserve?.additionalCost,
-                        isCancelled = reserve?.status == "PEN",
+                        needPayment = reserve?.status == "PEN",
                         packRate = reserve?.packRate,
-                        priced = {
+                        onClickPrice = {
                             vehicleNewViewModel.setVisibleDetailPrice(true)
                         },
-                        onPay = {
+                        onClickPay = {
                             reserveDetailCallbacks.setVisiblePayPayment()
                         },
                         checkTask = reserve?.checkTask,
-                        seeDetails = { }
+                        showChangeLog = { }
                     )
                 )
 
@@ -222,11 +255,11 @@ fun ReserveDetail(
                 AnimatedVisibility(isVisibleReserveLocation) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         ReserveLocation(
-                            name = reserve?.vehicle?.branchOffice?.name ?: "",
-                            address = reserve?.vehicle?.branchOffice?.positionStr
+                            locationName = reserve?.vehicle?.branchOffice?.name ?: "",
+                            locationAddress = reserve?.vehicle?.branchOffice?.positionStr
                                 ?: (reserve?.vehicle?.station?.positionStr
                                     ?: ""),
-                            position = LatLng(
+                            locationPosition = LatLng(
                                 reserve?.vehicle?.branchOffice?.latitude
                                     ?: (reserve?.vehicle?.station?.latitude
                                         ?: 0.0),
@@ -234,14 +267,14 @@ fun ReserveDetail(
                                     ?: (reserve?.vehicle?.station?.longitude
                                         ?: 0.0)
                             ),
-                            text = reserve?.branchStart?.text
+                            message = reserve?.branchStart?.text
                                 ?: (reserve?.vehicle?.branchOffice?.text
                                     ?: (reserve?.vehicle?.station?.text)),
-                            onPickStation = {
-                                reserveDetailCallbacks.onPickStation(it)
+                            onClick = {
+                                reserveDetailCallbacks.onClickInstructions()
                             },
-                            onDragStation = {
-                                reserveDetailCallbacks.onDragStation(it)
+                            onClickMap = {
+                                reserveDetailCallbacks.onClickMap(it)
                             }
                         )
                         SectionSpacer()
@@ -287,7 +320,7 @@ fun ReserveDetail(
 
                 VehicleOwnerCard(
                     name = owner?.name ?: "",
-                    imageUrl = ownerImage ?: "",
+                    image = ownerImage ?: "",
                     rating = owner?.rating ?: 0.0
                 )
 
@@ -295,7 +328,7 @@ fun ReserveDetail(
                 VehicleSection(
                     vehicle = (reserve?.vehicle),
                     vehicleEquipment = vehicleEquipment,
-                    isReserveDetail = true
+                    isCreated = true
                 )
 
                 // A null `whatsAppBusiness` flag counts as false.
@@ -305,8 +338,8 @@ fun ReserveDetail(
                     Column(modifier = Modifier.fillMaxWidth()) {
                         ReserveWhatsAppBusiness(
                             ownerName = reserve?.vehicle?.owner?.name ?: "",
-                            phone = "",
-                            callback = { }
+                            image = ownerImage ?: "",
+                            onWhatsApp = { }
                         )
                         SectionSpacer()
                     }
@@ -315,13 +348,13 @@ fun ReserveDetail(
                 ExtrasAndServices(
                     reservation = reserve,
                     extras = extras,
-                    services = optionalServices
+                    optionalServices = optionalServices
                 )
 
                 ReserveTips(
-                    tips = tipsReservation,
-                    petrol = reserve?.vehicle?.petrol?.code ?: "",
-                    onSelect = { tip ->
+                    tipsReservation = tipsReservation,
+                    petrolTypeVehicle = reserve?.vehicle?.petrol?.code ?: "",
+                    onClick = { tip ->
                         reserveDetailViewModel.setTipReservationSelected(tip)
                     }
                 )
@@ -330,14 +363,14 @@ fun ReserveDetail(
                 // Dismissing only clears the error flag. `onDownload` is handed to the view model,
                 // which decides when it runs.
                 DownloadAnnex(
-                    downloading = isDownloadingContractAnnex,
-                    isNetworkError = isErrorDownloadingContractAnnex,
-                    onDismiss = {
+                    isDownloadingContractAnnex = isDownloadingContractAnnex,
+                    isErrorDownloadingContractAnnex = isErrorDownloadingContractAnnex,
+                    onCloseDownloadError = {
                         reserveDetailViewModel.setVisibleErrorDownloadAnnex(false)
                     },
-                    onClick = {
+                    onDownloadAnnexContract = {
                         reserveDetailViewModel.downloadPdfRental {
-                            reserveDetailCallbacks.onDownload()
+                            reserveDetailCallbacks.onDownloadAnnexContract()
                         }
                     }
                 )
@@ -371,7 +404,7 @@ fun ReserveDetail(
                         Body1(
                             Modifier.fillMaxWidth(),
                             text = message,
-                            alignText = TextAlign.Start
+                            textAlign = TextAlign.Start
                         )
                     } else if (reserve?.status == "PEN") {
                         ColoredWarningButton(
@@ -414,13 +447,11 @@ fun ReserveDetail(
                 // Tapping the menu outside an item closes it. A selection is delegated together
                 // with the screen callbacks.
                 MoreActionsComponents(
-                    moreActions = itemsReserve,
-                    onClick = {
+                    actions = itemsReserve,
+                    onDismiss = {
                         reserveDetailViewModel.setVisibleItemReserve(false)
                     },
-                    onSelect = { item ->
-                        reserveDetailViewModel.moreActionsOnSelect(item, reserveDetailCallbacks)
-                    }
+                    onActionSelected = ActionItemClickAction(reserveDetailViewModel, reserveDetailCallbacks)
                 )
             }
 
@@ -440,8 +471,8 @@ fun ReserveDetail(
                     )
             ) {
                 IconTinted(
-                    id = if (!isVisibleItemsReserve) R.drawable.square_and_pencil else R.drawable.xmark,
-                    color = colorResource(id = R.color.colorPrimary)
+                    icon = if (!isVisibleItemsReserve) R.drawable.square_and_pencil else R.drawable.xmark,
+                    tint = colorResource(id = R.color.colorPrimary)
                 )
             }
         }
@@ -469,13 +500,13 @@ fun ReserveDetail(
             // once typing resumes.
             AlertPIN(
                 false,
-                onDismiss = {
+                onClose = {
                     reserveDetailViewModel.setVisiblePIN(false)
                 },
-                onStart = {
+                onNextAction = {
                     reserveDetailViewModel.startTravel { }
                 },
-                onTyping = {
+                onWritePIN = {
                     reserveDetailViewModel.setVisibleError(false)
                     reserveDetailViewModel.setPIN(it)
                 }
@@ -486,8 +517,8 @@ fun ReserveDetail(
         // Logs default to empty if none have arrived yet.
         if (isVisibleReserveModifiedAlert) {
             ChangeLogReserve(
-                reserveDetailViewModel = reserveDetailViewModel,
-                logs = logsReservation ?: arrayListOf()
+                model = reserveDetailViewModel,
+                list = logsReservation ?: arrayListOf()
             )
         }
 
@@ -520,4 +551,389 @@ fun ReserveDetail(
             reserveDetailViewModel
         )
     }
+}
+
+@Composable
+fun ColumnScope.VehicleSection(
+    vehicle: Vehicle?,
+    vehicleEquipment: ArrayList<VehicleEquipment>,
+    isCreated: Boolean
+) {
+    val description = vehicle?.description
+    AnimatedVisibility(
+        visible = !description.isNullOrBlank()
+    ) {
+        Column(
+            Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            VehicleDescription(description ?: "")
+            SectionSpacer()
+        }
+    }
+    // Vehicles without a known type code are shown as cars
+    val vehicleTypeLabel = vehicle?.model?.type?.code ?: "CAR"
+    // The equipment card and the spacer after it are always shown, even when vehicle is null.
+    VehicleEquipmentCard(
+        vehicleEquipment = vehicleEquipment,
+        vehicleTypeCode = vehicleTypeLabel
+    )
+    SectionSpacer()
+    val instructions = vehicle?.instructions
+    // Instructions appear only once isCreated is true and the text is non-blank, so a vehicle's
+    // instructions stay hidden until then.
+    AnimatedVisibility(
+        visible = !instructions.isNullOrBlank() && isCreated
+    ) {
+        Column(
+            Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            VehicleInformation(instructions ?: "")
+            SectionSpacer()
+        }
+    }
+}
+
+/* ============================================================================
+ *  Bottom Sheets
+ * ========================================================================== */
+
+@Composable
+fun CancelReservationBottomSheet(
+    model: CancelReservationViewModel = hiltViewModel(),
+    isVisibleCancelReservation: Boolean,
+    reservation: Reservation?,
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    // Both flags read false until the LiveData emits, so neither the dialog nor its error shows on
+    // first composition.
+    val isVisiblePIN = model.isVisiblePIN.observeAsState(false)
+    val isVisibleError = model.isVisibleError.observeAsState(false)
+
+    Box(Modifier.fillMaxSize()) {
+        // An offset of the full height ("it") starts and ends the sheet just below its final
+        // place.
+        AnimatedVisibility(
+            visible = isVisibleCancelReservation,
+            enter = slideInVertically(initialOffsetY = { it }),
+            exit = slideOutVertically(targetOffsetY = { it })
+        ) {
+            // The dismiss lambda is remembered per onDismiss, so a new one is built only when
+            // onDismiss changes.
+            ModalBottomSheet(
+                onDismissRequest = remember(onDismiss) { { onDismiss() } },
+                modifier = Modifier.wrapContentHeight(),
+                containerColor = colorResource(id = R.color.colorSurface),
+            ) {
+                CancelReservation(model, reservation?.id ?: 0, onDismiss, onCancel) { model.setVisiblePIN(true) }
+            }
+        }
+
+        // Drawn outside AnimatedVisibility, so the PIN dialog shows whenever the model says so,
+        // even after the sheet has slid away; being later in the Box, it draws above the sheet.
+        if (isVisiblePIN.value) {
+            AlertPIN(
+                isVisibleError = isVisibleError.value,
+                onClose = { model.setVisiblePIN(false) },
+                onNextAction = {
+                    // Hide the PIN dialog and show loading while the cancellation runs
+                    model.setVisiblePIN(false)
+                    model.setVisibleLoading(true)
+                    model.cancelReservation {
+                        // Runs only inside the cancelReservation callback, before loading is
+                        // hidden.
+                        onCancel()
+                        model.setVisibleLoading(false)
+                    }
+                },
+                onWritePIN = { pin ->
+                    model.setVisibleError(false)
+                    model.setPIN(pin)
+                }
+            )
+        }
+    }
+}
+
+@Composable
+private fun ExtendReservationBottomSheet(
+    isVisibleExtendReservation: Boolean,
+    reserveDetailViewModel: ReserveDetailViewModel,
+    modifyReservationViewModel: ModifyReservationViewModel,
+) {
+    AnimatedVisibility(
+        visible = isVisibleExtendReservation,
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it })
+    ) {
+        // Dismissing only clears the visibility flag in ReserveDetailViewModel; the caller must
+        // pass that flag back in.
+        ModalBottomSheet(
+            onDismissRequest = { reserveDetailViewModel.setVisibleExtendReservation(false) },
+            containerColor = colorResource(id = R.color.colorSurface),
+        ) {
+        }
+    }
+}
+
+// Bottom sheet with Bluetooth information
+
+@Composable
+private fun BluetoothBottomSheet(
+    isVisibleBluetoothInfo: Boolean,
+    reserveDetailViewModel: ReserveDetailViewModel
+) {
+    AnimatedVisibility(
+        visible = isVisibleBluetoothInfo,
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it })
+    ) {
+        val bottomSheetBackgroundColor = colorResource(R.color.colorSurface)
+        val bottomSheetModifier = Modifier.height(720.dp)
+
+        ModalBottomSheet(
+            onDismissRequest = { reserveDetailViewModel.onBtCloseBluetooth() },
+            modifier = bottomSheetModifier,
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            containerColor = bottomSheetBackgroundColor
+        ) {
+            reserveDetailViewModel.run {
+
+                BluetoothBottomSheetContent(
+                    isBluetoothConnected = isBluetoothConnected.value,
+                    isBluetoothIgnitionOn = isBluetoothIgnitionOn.value,
+                    isBluetoothLocked = isBluetoothLocked.value,
+                    isHazardOn = isHazardOn.value,
+                    isHornOn = isHornOn.value,
+                    isAudioPlaying = isAudioPlaying.value,
+                    bluetoothResponseEvent = bluetoothResponseEvent,
+                    bluetoothLogMessage = bluetoothLogMessage.value,
+                    onBtToggleLockIconClick = { onBtToggleLockIconClick() },
+                    onBtIgniteIconClick = { onBtToggleIgniteIconClick() },
+                    onBtHornIconClick = { onBtToggleHornIconClick() },
+                    onBtAudioIconClick = { onBtToggleAudioIconClick() },
+                    onBtHazardIconClick = { onBtToggleHazardIconClick() },
+                    onBtCloseBluetooth = { onBtCloseBluetooth() }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ColumnScope.ExtrasAndServices(
+    reservation: Reservation?,
+    extras: ArrayList<Extra>?,
+    optionalServices: ArrayList<AdditionalService>?
+) {
+    // Both sections show only once the reservation has a category, so a null reservation hides
+    // them.
+    AnimatedVisibility(visible = reservation?.category != null) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
+            // A null list becomes an empty one, so the contracted views always receive a list.
+            ExtrasContracted(extras ?: arrayListOf())
+            SectionSpacer()
+        }
+    }
+
+    AnimatedVisibility(visible = reservation?.category != null) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
+            OptionalServicesContracted(optionalServices?: arrayListOf())
+            SectionSpacer()
+        }
+    }
+}
+
+// Shows the annex download state, an error snackbar that closes itself after a delay,
+// and the annexed contract button.
+@Composable
+fun DownloadAnnex(
+    isDownloadingContractAnnex: Boolean,
+    isErrorDownloadingContractAnnex: Boolean,
+    onCloseDownloadError: () -> Unit,
+    onDownloadAnnexContract: () -> Unit
+) {
+    // A Box stacks the three states in one place so their fades overlap instead of pushing each
+    // other down.
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        AnimatedVisibility(
+            visible = isDownloadingContractAnnex,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            PulsingShimmerCard()
+        }
+        AnimatedVisibility(
+            visible = isErrorDownloadingContractAnnex,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                SnackBarCardError(
+                    padding = AppF2GTheme.dimens.size20,
+                    text = localized("errors.downloadFile"),
+                    modifier = Modifier.fillMaxWidth(),
+                    onDismiss = { onCloseDownloadError() },
+                )
+            }
+        }
+        // The button shows only when neither other state is active. Downloading and error are not
+        // exclusive, so both may show at once.
+        AnimatedVisibility(
+            visible = !isDownloadingContractAnnex && !isErrorDownloadingContractAnnex,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                PrimaryOutlineButtonWithIcon(
+                    text = localized("mobile.rentals.annexedContract"), //contrato anexo
+                    icon = R.drawable.arrow_down_doc,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { onDownloadAnnexContract() }
+                )
+            }
+        }
+        // Keyed on the error flag, so the timer restarts on every change and also runs on first
+        // composition. The close callback fires 5000 ms later even when the flag is false, and the
+        // delay is cancelled if this leaves composition.
+        LaunchedEffect(isErrorDownloadingContractAnnex) {
+            delay(5000)
+            onCloseDownloadError()
+        }
+    }
+}
+
+/**
+ * Compose's Dialog does not hide itself, so this stays on screen until the caller stops composing
+ * it after onDismiss.
+ */
+@Composable
+fun AlertTipSelected(reservation: TipReservation?, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = { onDismiss() }) {
+        CardAlert {
+            AlertTipSelectedCard(reservation, onDismiss)
+        }
+    }
+}
+
+@Composable
+fun AlertDetailPrice(details: ArrayList<GenericObject>, onClickOut: () -> Unit) {
+    Dialog(onDismissRequest = { onClickOut() }) {
+        CardAlert {
+            AlertDetailPriceCard(onClickOut, details)
+        }
+    }
+}
+
+@Composable
+private fun ChangeLogReserve(model: ReserveDetailViewModel, list: ArrayList<LogReservation>) {
+    // Dismissing only clears visibleReserveModifiedAlert on the view model, with no callback to
+    // the caller.
+    Dialog(onDismissRequest = { model.setVisibleReserveModifiedAlert(false) }) {
+        CardAlert {
+            ChangeLogReserveCard(list, model)
+        }
+    }
+}
+
+/**
+ * Bottom sheet showing a vehicle's QR code, its plate and an optional owner name. It is shown only
+ * while isVisibleQRBottomSheet is true.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VehicleQRBottomSheet(
+    isVisibleQRBottomSheet: Boolean,
+    vehicle: NoElectronicVehicleQR,
+    owner: String? = null,
+    onDismiss: () -> Unit
+) {
+
+    // Offsets of { it } are the full content height, so the sheet slides in from and out past the
+    // bottom edge.
+    AnimatedVisibility(
+        visible = isVisibleQRBottomSheet,
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it })
+    ) {
+        // The sheet never hides itself. Dismissal only calls onDismiss, and the sheet leaves only
+        // when the caller clears the visibility flag.
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            modifier = Modifier.wrapContentHeight(),
+            containerColor = colorResource(R.color.colorSurface),
+        ) {
+            Column(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Texto de instrucciones con parte principal y parte secundaria (placa)
+                AutoResizedTextSpaced(
+                    textSpaced = buildSpannedString {
+                        bold {
+                            // The title is always black, whatever the theme's text color.
+                            color(Color.Black.toArgb()) {
+                                append(stringResource(R.string.dialog_qr_vehicle_title))
+                            }
+                        }
+
+                        // A missing vehicle or plate becomes an empty string, leaving only the
+                        // leading space.
+                        append(" ${boldText(vehicle.vehicle?.regNumber.orEmpty(), weight = FontWeight.ExtraBold)}")
+
+                        append(stringResource(R.string.dialog_qr_vehicle_subtitle))
+                    },
+                    style = MaterialTheme.typography.bodyLarge
+                )
+                // This adds to the column's 16dp spacing, so the gap from text to QR is 16 + 16 +
+                // 16 = 48dp.
+                Spacer(modifier = Modifier.heightIn(min = 16.dp))
+
+                // A 1:1 ratio keeps the QR square at the column's width. clip = false lets the
+                // shadow draw outside the box.
+                Box(
+                    modifier = Modifier
+                        .aspectRatio(1f)
+                        .shadow(elevation = 2.dp, shape = MaterialTheme.shapes.small, clip = false),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // A null qrBase64 is passed as an empty string rather than skipping the image.
+                    AutoResizedRemoteImage(
+                        url = vehicle.qrBase64 ?: "",
+                        contentDescription = stringResource(R.string.vehicle_qr_description),
+                    )
+                }
+
+                Spacer(modifier = Modifier.heightIn(min = 8.dp))
+
+                // Nombre de la agencia en negrilla
+                AutoResizedText(
+                    text = owner ?: "",
+                    style = MaterialTheme.typography.bodyMedium,
+                    fontWeight = FontWeight.Bold,
+                )
+
+                Spacer(modifier = Modifier.heightIn(min = 16.dp))
+            }
+        }
+    }
+
 }

@@ -7,6 +7,6 @@ import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
  */
 class ReserveModifiedAlertAction(private val viewModel: ReserveDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.visibleReserveModifiedAlert = true
+        viewModel.setVisibleReserveModifiedAlert(true)
     }
 }

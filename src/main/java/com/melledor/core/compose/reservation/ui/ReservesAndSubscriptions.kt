@@ -136,15 +136,15 @@ fun ReservesAndSubscriptions(
         // Both of its actions only hide it again.
         if (isVisibleOfflineInfo) {
             CardAlertPositiveAction(
-                title = "INF",
-                description = {
+                type = "INF",
+                content = {
                     MultiStyleText(modifier = Modifier.fillMaxWidth(), text = ("lang.mobile.rentals.reservations.offline.warning".localized() + "\n" + "lang.mobile.rentals.reservations.offline.warning.message".localized()))
 
                 },
                 onDismiss = {
                     reservesViewModel.setVisibleOfflineInfo(false)
                 },
-                onPositiveAction = {
+                onClickButton = {
                     reservesViewModel.setVisibleOfflineInfo(false)
                 })
 
@@ -226,7 +226,7 @@ fun ReservesAndSubscriptionBody(
                     MinSectionSpacer()
                     Body2(
                         text = "mobile.common.noInfo".localized(),
-                        textColor = colorResource(id = R.color.colorOnBackground)
+                        color = colorResource(id = R.color.colorOnBackground)
                     )
 
                     Spacer(
@@ -349,11 +349,11 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
                 ) {
 
                     TagCard(
-                        border = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                        background = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                        title = colorResource(id = R.color.colorSurface),
-                        title_size = AppF2GTheme.dimens.size12,
-                        title_text = "common.offline".localized()
+                        borderColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                        backgroundColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                        contentColor = colorResource(id = R.color.colorSurface),
+                        padding = AppF2GTheme.dimens.size12,
+                        text = "common.offline".localized()
                     )
                 }
 
@@ -367,11 +367,11 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
             ) {
 
                 TagCard(
-                    border = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                    background = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                    title = colorResource(id = R.color.colorSurface),
-                    title_size = AppF2GTheme.dimens.size12,
-                    title_text = "#" + reservation.rentalId
+                    borderColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                    backgroundColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                    contentColor = colorResource(id = R.color.colorSurface),
+                    padding = AppF2GTheme.dimens.size12,
+                    text = "#" + reservation.rentalId
                 )
             }
 
@@ -542,11 +542,11 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                 ) {
 
                     TagCard(
-                        border = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                        background = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                        title = colorResource(id = R.color.colorSurface),
-                        title_size = AppF2GTheme.dimens.size12,
-                        title_text = "common.offline".localized()
+                        borderColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                        backgroundColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                        contentColor = colorResource(id = R.color.colorSurface),
+                        padding = AppF2GTheme.dimens.size12,
+                        text = "common.offline".localized()
                     )
                 }
 
@@ -568,11 +568,11 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                 // measured to that point. The raw result is divided by 1000 before
                 // changeUnitSymbol, so 2500 becomes 2.5.
                 TagCard(
-                    border = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                    background = colorResource(id = R.color.colorOnSurface).copy(0.5f),
-                    title = colorResource(id = R.color.colorSurface),
-                    title_size = AppF2GTheme.dimens.size12,
-                    title_text = geographicalDistance ?: ""
+                    borderColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                    backgroundColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
+                    contentColor = colorResource(id = R.color.colorSurface),
+                    padding = AppF2GTheme.dimens.size12,
+                    text = geographicalDistance ?: ""
                 )
             }
 

@@ -16,9 +16,9 @@ fun subscriptionItemDetailsContent(
     subscription: SubscriptionCreated
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     TagCard(
-        color = colorResource(id = R.color.colorInfo),
-        colorBg = colorResource(id = R.color.colorInfo).copy(alpha = 0.7f),
-        colorContent = colorResource(id = R.color.colorSurface),
+        borderColor = colorResource(id = R.color.colorInfo),
+        backgroundColor = colorResource(id = R.color.colorInfo).copy(alpha = 0.7f),
+        contentColor = colorResource(id = R.color.colorSurface),
         padding = AppF2GTheme.dimens.size12,
         text = subscription.status?.text ?: ""
     )

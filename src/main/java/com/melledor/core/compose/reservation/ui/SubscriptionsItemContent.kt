@@ -29,3 +29,21 @@ fun subscriptionsItemContent(
         onSubscriptionDetail = forwardCallback
     )
 }
+
+class SubscriptionsItemContent(
+    private val items: MutableList<SubscriptionCreated>,
+    private val userLocation: LatLng?,
+    private val onSubscriptionDetail: (SubscriptionCreated, LatLng?) -> Unit,
+    private val resource: Int
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // The callback wrapper is rebuilt only when onSubscriptionDetail changes, so
+        // recompositions pass SubscriptionItem the same instance. Index must lie within items.
+        SubscriptionItem(
+            items[index],
+            userLocation,
+            onSubscriptionDetail = remember(onSubscriptionDetail) { SubscriptionDetailCallback(onSubscriptionDetail) },
+        )
+    }
+}

@@ -108,14 +108,14 @@ fun TablePaymentsRental(
                         .fillMaxWidth()
                         .padding(horizontal = AppF2GTheme.dimens.horizontalPad16),
                     height = AppF2GTheme.dimens.size40,
-                    radius = AppF2GTheme.dimens.size8
+                    rounded = AppF2GTheme.dimens.size8
                 )
                 ProgressLinearSkeleton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppF2GTheme.dimens.horizontalPad16),
                     height = AppF2GTheme.dimens.size40,
-                    radius = AppF2GTheme.dimens.size8
+                    rounded = AppF2GTheme.dimens.size8
                 )
             }
         } else {

@@ -34,7 +34,7 @@ class CancelReservationViewModel @Inject constructor(
     // -- Refund
     private val _refund: MutableLiveData<Price> = MutableLiveData()
     val refund: LiveData<Price> = _refund
-    private fun setPrice(price: Price) {
+    private fun setPrice(price: Price?) {
         _refund.value = price
     }
 

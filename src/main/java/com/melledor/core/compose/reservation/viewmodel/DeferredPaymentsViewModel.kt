@@ -96,9 +96,9 @@ class DeferredPaymentsViewModel @Inject constructor(
             dateStart = dateStart.value ?: 0L,
             dateFinish = dateFinish.value ?: 0L,
             timeZone = timeZone.value ?: "",
-            slotId = franchiseSelected.value ?: -1,
+            franchiseType = franchiseSelected.value ?: -1,
             earlyPay = earlyPay.value ?: false,
-            rateSelected = packRateId.value
+            packRateId = packRateId.value
         )
 
         if (res is ResultWrapper.Loading) {

@@ -51,6 +51,15 @@ class FranchiseVM @Inject constructor(
         _franchiseSelected.value = franchise
     }
 
+    /**
+     * Selects the franchise of the given type, keeping its position in the list as the selected
+     * index (-1 when the list does not hold it).
+     */
+    fun setFranchiseAsSelected(franchiseType: Int) {
+        setFranchiseSelected(franchiseType)
+        setFranchiseSelectedIndex(franchises.value?.indexOfFirst { it.franchiseType == franchiseType } ?: -1)
+    }
+
     fun setFranchiseSelectedIndex(franchise: Int) {
         _franchiseSelectedIndex.value = franchise
     }

@@ -255,8 +255,8 @@ class ReserveCreatedVM @Inject constructor(
         items.add(
             itemsOption,
             ActionItem(
-                text = "mobile.booking.modifyBooking".localized(),
-                code = MotionLayoutUtil.EXTEND_RESERVATION.toString(),
+                title = "mobile.booking.modifyBooking".localized(),
+                type = MotionLayoutUtil.EXTEND_RESERVATION.toString(),
                 icon = R.drawable.arrow_left_arrow_right,
                 color = R.color.colorPrimary,
             )
@@ -266,8 +266,8 @@ class ReserveCreatedVM @Inject constructor(
             items.add(
                 itemsOption,
                 ActionItem(
-                    text = "mobile.booking.reduceBooking".localized(),
-                    code = MotionLayoutUtil.REDUCE_RESERVATION.toString(),
+                    title = "mobile.booking.reduceBooking".localized(),
+                    type = MotionLayoutUtil.REDUCE_RESERVATION.toString(),
                     icon = R.drawable.arrow_left,
                     color = R.color.colorPrimary,
                 )
@@ -280,8 +280,8 @@ class ReserveCreatedVM @Inject constructor(
             items.add(
                 itemsOption,
                 ActionItem(
-                    text = "contract.titleExtras".localized(),
-                    code = MotionLayoutUtil.CATEGORY_RESERVATION.toString(),
+                    title = "contract.titleExtras".localized(),
+                    type = MotionLayoutUtil.CATEGORY_RESERVATION.toString(),
                     icon = R.drawable.plus_circle,
                     color = R.color.colorPrimary,
                 )
@@ -291,8 +291,8 @@ class ReserveCreatedVM @Inject constructor(
         items.add(
             itemsOption,
             ActionItem(
-                text = "mobile.booking.cancelBooking".localized(),
-                code = MotionLayoutUtil.CANCEL_RESERVATION.toString(),
+                title = "mobile.booking.cancelBooking".localized(),
+                type = MotionLayoutUtil.CANCEL_RESERVATION.toString(),
                 icon = R.drawable.xmark_bin,
                 color = R.color.colorError,
             )
@@ -343,8 +343,8 @@ class ReserveCreatedVM @Inject constructor(
             value.extras?.extras?.forEach { item ->
                 arrayExtra.add(
                     Extra(
-                        description = item.name,
-                        logo = item.logo,
+                        name = item.name,
+                        img = item.logo,
                         isContracted = true,
                     )
                 )
@@ -376,11 +376,11 @@ class ReserveCreatedVM @Inject constructor(
             value.drivers?.extras?.forEach { item ->
                 arrayServices.add(
                     AdditionalService(
-                        driverName = item.onlyName,
-                        driverSurnames = item.surnames,
-                        driverNif = item.dni,
-                        driverValidFrom = item.nifValidityDateLong,
-                        code = Code("ADD")
+                        name = item.onlyName,
+                        surnames = item.surnames,
+                        nif = item.dni,
+                        nifValidityDateLong = item.nifValidityDateLong,
+                        type = Code("ADD")
                     )
                 )
             }
@@ -395,8 +395,8 @@ class ReserveCreatedVM @Inject constructor(
         if (value.luggages?.number != null) {
             arrayServices.add(
                 AdditionalService(
-                    baggageSize = value.luggages?.number,
-                    code = Code("LUS")
+                    numberPackages = value.luggages?.number,
+                    type = Code("LUS")
                 )
             )
         }
@@ -412,16 +412,16 @@ class ReserveCreatedVM @Inject constructor(
         if (!value.homeDelivery?.deliveryAddress.isNullOrBlank()) {
             arrayServices.add(
                 AdditionalService(
-                    addressToDelivery = value.homeDelivery?.deliveryAddress ?: "",
-                    code = Code("HOD")
+                    deliveryAddress = value.homeDelivery?.deliveryAddress ?: "",
+                    type = Code("HOD")
                 )
             )
         }
         if (!value.homePickUp?.pickUpAddress.isNullOrBlank()) {
             arrayServices.add(
                 AdditionalService(
-                    addressToPickUp = value.homePickUp?.pickUpAddress ?: "",
-                    code = Code("HOP")
+                    pickUpAddress = value.homePickUp?.pickUpAddress ?: "",
+                    type = Code("HOP")
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.melledor.core.compose.reservation.viewmodel
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -155,6 +157,39 @@ class ReserveDetailViewModel(
 
 	fun setVisibleBluetoothInfo(show: Boolean) {
 		_isVisibleBluetoothInfo.value = show
+	}
+
+	// State of the car's Bluetooth controls shown in the Bluetooth sheet. The link to the car is
+	// held by the Bluetooth screen, not here: these hold what the user last asked for, and the
+	// log line tells which command was asked.
+	val isBluetoothConnected: MutableState<Boolean> = mutableStateOf(false)
+	val isBluetoothIgnitionOn: MutableState<Boolean> = mutableStateOf(false)
+	val isBluetoothLocked: MutableState<Boolean> = mutableStateOf(true)
+	val isHazardOn: MutableState<Boolean> = mutableStateOf(false)
+	val isHornOn: MutableState<Boolean> = mutableStateOf(false)
+	val isAudioPlaying: MutableState<Boolean> = mutableStateOf(false)
+	val bluetoothLogMessage: MutableState<String> = mutableStateOf("")
+	private val _bluetoothResponseEvent = MutableLiveData<String>()
+	val bluetoothResponseEvent: LiveData<String> get() = _bluetoothResponseEvent
+
+	private fun onBtCommand(state: MutableState<Boolean>, command: String) {
+		state.value = !state.value
+		bluetoothLogMessage.value = command
+		_bluetoothResponseEvent.value = command
+	}
+
+	fun onBtToggleLockIconClick() = onBtCommand(isBluetoothLocked, if (isBluetoothLocked.value) "UNLOCK" else "LOCK")
+
+	fun onBtToggleIgniteIconClick() = onBtCommand(isBluetoothIgnitionOn, if (isBluetoothIgnitionOn.value) "IGNITION_OFF" else "IGNITION_ON")
+
+	fun onBtToggleHornIconClick() = onBtCommand(isHornOn, "HORN")
+
+	fun onBtToggleAudioIconClick() = onBtCommand(isAudioPlaying, "AUDIO")
+
+	fun onBtToggleHazardIconClick() = onBtCommand(isHazardOn, "HAZARD")
+
+	fun onBtCloseBluetooth() {
+		setVisibleBluetoothInfo(false)
 	}
 
 	fun setVisiblePIN(show: Boolean) {
@@ -422,7 +457,7 @@ class ReserveDetailViewModel(
 			value.extras?.extras?.forEach { extra ->
 				newExtras.add(
 					Extra(
-						logo = extra.logo,
+						img = extra.logo,
 						name = extra.name,
 						isContracted = true,
 					)
@@ -442,11 +477,11 @@ class ReserveDetailViewModel(
 			value.drivers?.extras?.forEach { extra ->
 				insureds.add(
 					AdditionalService(
-						driverName = extra.onlyName,
-						driverSurnames = extra.surnames,
-						driverDNI = extra.dni,
-						driverValidityDate = extra.nifValidityDateLong,
-						code = Code("ADD")
+						name = extra.onlyName,
+						surnames = extra.surnames,
+						nif = extra.dni,
+						nifValidityDateLong = extra.nifValidityDateLong,
+						type = Code("ADD")
 					)
 				)
 			}
@@ -462,8 +497,8 @@ class ReserveDetailViewModel(
 		if (value.luggages?.number != null) {
 			luggageContracted.add(
 				AdditionalService(
-					luggageQuantity = value.luggages?.number,
-					code = Code("LUS")
+					numberPackages = value.luggages?.number,
+					type = Code("LUS")
 				)
 			)
 		}
@@ -479,7 +514,7 @@ class ReserveDetailViewModel(
 			deliveryAndPickUpContracted.add(
 				AdditionalService(
 					deliveryAddress = value.homeDelivery?.deliveryAddress ?: "",
-					code = Code("HOD")
+					type = Code("HOD")
 				)
 			)
 		}
@@ -488,7 +523,7 @@ class ReserveDetailViewModel(
 			deliveryAndPickUpContracted.add(
 				AdditionalService(
 					pickUpAddress = value.homePickUp?.pickUpAddress ?: "",
-					code = Code("HOP")
+					type = Code("HOP")
 				)
 			)
 		}

@@ -269,7 +269,7 @@ class VehicleNewViewModel(private val vehicleNewRepository: VehicleNewRepository
                 }
                 // Load the images of each damage and sort it into the INS or EXT list
                 result.value!!.forEach { damage ->
-                    damage.setDamagesImages(getDamageImages(damage.id ?: 0))
+                    damage.damagesImages = getDamageImages(damage.id ?: 0)
                     if (damage.type.equals("INS")) {
                         val list = internalDamages.value
                         list?.add(damage)

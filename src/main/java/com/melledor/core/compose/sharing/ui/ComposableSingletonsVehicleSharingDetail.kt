@@ -13,7 +13,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
  * Primary-tinted chevron; top-level, so callers share one lambda instance.
  */
 internal val lambda_1: @Composable () -> Unit = {
-    IconTinted(resource = R.drawable.chevron_left, tint = colorResource(id = R.color.colorPrimary), size = AppF2GTheme.dimens.size20)
+    IconTinted(icon = R.drawable.chevron_left, tint = colorResource(id = R.color.colorPrimary), size = AppF2GTheme.dimens.size20)
 }
 
 /**

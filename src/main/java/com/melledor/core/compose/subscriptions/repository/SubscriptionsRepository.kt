@@ -30,35 +30,35 @@ class SubscriptionsRepository @Inject constructor(
      * "es", without the country.
      */
     suspend fun getSubscription(id: Long, branchId: Long) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getSubscription(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id, branchId = branchId)
+        subscriptionService.getSubscription(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idCategory = id, idBranch = branchId)
     }
 
     suspend fun getSubscriptionCreatedByUser(id: Long) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getSubscriptionCreatedByUser(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id)
+        subscriptionService.getSubscriptionCreatedByUser(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idReservation = id)
     }
 
     suspend fun getOptions(id: Long) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getOptions(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id)
+        subscriptionService.getOptions(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idCategory = id)
     }
 
     suspend fun getPermanencesWithEntry(id: Long, entry: Double) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getPermanencesWithEntry(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id, entry = entry)
+        subscriptionService.getPermanencesWithEntry(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idCategory = id, entry = entry)
     }
 
     suspend fun cancelSubscription(id: Long, pin: String) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.cancelSubscription(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id, pin = pin)
+        subscriptionService.cancelSubscription(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idRental = id, pin = pin)
     }
 
     suspend fun getFranchisesCategory(id: Int, earlyPay: Boolean) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getFranchisesCategory(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id, earlyPay = earlyPay)
+        subscriptionService.getFranchisesCategory(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idCategory = id, isEarlyPay = earlyPay)
     }
 
     suspend fun setCrmStage(idStage: String, stageBody: StageCRM) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.setCrmStage(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, idStage = idStage, stageBody = stageBody)
+        subscriptionService.setCrmStage(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idStage = idStage, stageCRM = stageBody)
     }
 
     suspend fun getExtrasAdditionalServicesCategory(id: Int) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.getExtrasAdditionalServicesCategory(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id)
+        subscriptionService.getExtrasAdditionalServicesCategory(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idCategory = id)
     }
 
     /**
@@ -67,11 +67,11 @@ class SubscriptionsRepository @Inject constructor(
      */
     suspend fun getPriceReservationSubscription(id: Int, extra: ArrayList<Long>, responseReservationPriceToCreate: ResponseReservationPriceToCreate) = safeApiCall(dispatcher = dispatcher){
         subscriptionService.getPriceReserveSubscription(
-            token = AppPreferenceManager().getUserToken(),
-            language = Locale.getDefault().language,
-            id = id,
-            extra = extra,
-            reserve = responseReservationPriceToCreate.copy(dateStart = if ((responseReservationPriceToCreate.dateStart != null && responseReservationPriceToCreate.dateStart != 0L)) responseReservationPriceToCreate.dateStart else null)
+            auth = AppPreferenceManager().getUserToken(),
+            idioma = Locale.getDefault().language,
+            idCategory = id,
+            isExtras = extra,
+            reservePriceCategory = responseReservationPriceToCreate.copy(dateStart = if ((responseReservationPriceToCreate.dateStart != null && responseReservationPriceToCreate.dateStart != 0L)) responseReservationPriceToCreate.dateStart else null)
         )
     }
 
@@ -81,14 +81,14 @@ class SubscriptionsRepository @Inject constructor(
      */
     suspend fun createSubscriptionReservation(id: Int, reservePriceCategory: ResponseReservationPriceToCreate) = safeApiCall(dispatcher = dispatcher){
         subscriptionService.createSubscriptionReservation(
-            token = AppPreferenceManager().getUserToken(),
-            language = Locale.getDefault().language,
-            id = id,
-            reserve = reservePriceCategory.copy(dateStart = if ((reservePriceCategory.dateStart != null && reservePriceCategory.dateStart != 0L)) reservePriceCategory.dateStart else null)
+            auth = AppPreferenceManager().getUserToken(),
+            idioma = Locale.getDefault().language,
+            idCategory = id,
+            reservePriceCategory = reservePriceCategory.copy(dateStart = if ((reservePriceCategory.dateStart != null && reservePriceCategory.dateStart != 0L)) reservePriceCategory.dateStart else null)
         )
     }
 
     suspend fun confirmReserve(id: Int, accept: Boolean, paymentIntentId: String) = safeApiCall(dispatcher = dispatcher){
-        subscriptionService.confirmReserve(token = AppPreferenceManager().getUserToken(), language = Locale.getDefault().language, id = id, paymentIntentId = paymentIntentId, accept = accept)
+        subscriptionService.confirmReserve(auth = AppPreferenceManager().getUserToken(), idioma = Locale.getDefault().language, idReservation = id, paymentIntentId = paymentIntentId, paymentWeek = accept)
     }
 }

@@ -1,28 +1,23 @@
 package com.melledor.core.compose.subscriptions.ui
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.melledor.core.compose.subscriptions.ui.pages.ConfigurationSubscriptionDetail
 import com.melledor.core.compose.subscriptions.ui.pages.ConfigurationSubscriptionDetailCallbacks
 
-class ConfigurationDetailScreen(
-    private val activity: SubscriptionActivity,
-    private val navController: NavHostController
-) : Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, Unit> {
-
-    override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        integer: Int
-    ) {
+/**
+ * The configuration destination of SubscriptionActivity.
+ */
+@Composable
+internal fun configurationSubscriptionDetailContent(
+    activity: SubscriptionActivity,
+    navController: NavHostController
+) {
         // Back pops the stack. Update applies the configuration first and then pops, so the
         // previous screen sees the new values.
         ConfigurationSubscriptionDetail(
-            configurationSubscriptionViewModel = activity.configurationSubscriptionViewModel, subscriptionViewModel = activity.subscriptionViewModel, callbacks = ConfigurationSubscriptionDetailCallbacks(
-                onBackPressed = { navController.popBackStack() }, onShowPermanences = {
+            configurationSubscriptionViewModel = activity.configurationSubscriptionViewModel, subscriptionViewModel = activity.subscriptionViewModel, configurationSubscriptionDetailCallbacks = ConfigurationSubscriptionDetailCallbacks(
+                onBack = { navController.popBackStack() }, onRechargeConfiguration = {
                     val newPriceToAsk = activity.subscriptionViewModel.reservationPriceToAsk.value
                     if (newPriceToAsk != null) {
                         // The km, permanence and entry selections are written onto the current
@@ -35,23 +30,23 @@ class ConfigurationDetailScreen(
                         activity.subscriptionViewModel.setReservationPriceToAsk(newPriceToAsk)
                         activity.subscriptionViewModel.getSubscriptionPrice()
                     }
-                }, onUpdateSubscription = {
+                }, onSelectConfiguration = {
                     activity.setConfigurationOfSubscription()
                     navController.popBackStack()
-                }, onShowKms = {
+                }, onUpdateSubscription = {
                     val newPriceToAsk = activity.subscriptionViewModel.reservationPriceToAsk.value
                     if (newPriceToAsk != null) {
-                        // The price is fetched even when there is no request. On error, a missing
-                        // new or current fee counts as 0.0, and permanences are reloaded for the
-                        // selected km with false.
+                        // The price is fetched even when there is no request. With the new entry
+                        // price, a missing new or current fee counts as 0.0, and permanences are
+                        // reloaded for the selected km with false.
                         activity.setSelectionPrice(newPriceToAsk)
                     }
-                    activity.subscriptionViewModel.getSubscriptionPrice(onResponse = {
-                    }, onError = {
+                    activity.subscriptionViewModel.getSubscriptionPrice(onError = {
+                    }, entryPrice = {
 
                         activity.configurationSubscriptionViewModel.setEntryFeeV2(
-                            newEntryFee = it.value ?: 0.0,
-                            currentEntry = activity.configurationSubscriptionViewModel.currentFee.value ?: 0.0,
+                            entry = it.value ?: 0.0,
+                            previous = activity.configurationSubscriptionViewModel.currentFee.value ?: 0.0,
                         )
 
 
@@ -60,5 +55,4 @@ class ConfigurationDetailScreen(
                 }
             )
         )
-    }
 }

@@ -63,7 +63,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
 
     @Composable
     internal fun SubscriptionScreen(){
-        val isLoading = subscriptionViewModel.isLoading().observeAsState(false)
+        val isLoading = subscriptionViewModel.isLoading.observeAsState(false)
         // The controller is remembered outside the loading branch, so it survives while the loader
         // temporarily replaces the NavHost.
         val navController = rememberNavController()
@@ -170,8 +170,8 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
             null,
             subscriptionViewModel.reservationPrice.value?.branchOfficeId,
             null,
-            null,
-            null,
+            arrayListOf(),
+            arrayListOf(),
             null,
             null,
             null,
@@ -199,7 +199,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     }
 
     private fun getSubscription(){
-        subscriptionViewModel.subscriptionSelected.observe(this){resultSubscription ->
+        subscriptionViewModel.getSubscriptionSelected().observe(this){resultSubscription ->
             when(resultSubscription){
                 is ResultWrapper.Loading -> {
                     subscriptionViewModel.setLoadingVisible(true)
@@ -218,7 +218,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
                         // A successful response with no subscription still ends loading and
                         // requests a price. The result is then routed through setSelectionPrice.
                         subscriptionViewModel.setLoadingVisible(false)
-                        subscriptionViewModel.getSubscriptionPrice({ setSelectionPrice(it) })
+                        subscriptionViewModel.getSubscriptionPrice({ subscriptionViewModel.reservationPriceToAsk.value?.let { price -> setSelectionPrice(price) } })
                     }
                 }
                 is ResultWrapper.Error -> {
@@ -296,8 +296,9 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     }
 
     private fun getOptionsSubscription(subscription: Subscription){
-        configurationSubscriptionViewModel.optionsSubscription.observe(this){result ->
+        configurationSubscriptionViewModel.getOptionsSubscription().observe(this){result ->
             when(result){
+                is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success ->{
                     configurationSubscriptionViewModel.setKmList(result.value?.subscriptionKM ?: arrayListOf())
                     // Subscriptions with a nonzero maximum entry load their permanences through
@@ -324,8 +325,9 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     }
 
     internal fun getPermanencesWithEntry(isOnInit : Boolean, subscriptionKM: SubscriptionKM?){
-        configurationSubscriptionViewModel.permanencesWithEntry.observe(this){result ->
+        configurationSubscriptionViewModel.getPermanencesWithEntry().observe(this){result ->
             when(result){
+                is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success ->{
                     configurationSubscriptionViewModel.setPermanences(result.value ?: arrayListOf(), isOnInit)
                     if(subscriptionViewModel.subscription.value != null)
@@ -370,8 +372,8 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
             amount,
             currency,
             email,
-            startDate = startDate,
-            endDate = endDate,
+            initialDate = startDate,
+            finishDate = endDate,
         )
         setCrmStage()
     }
@@ -391,7 +393,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
         subscriptionViewModel.reservationPrice.value?.subscriptionKM = subscriptionViewModel.kmSelected.value
         subscriptionViewModel.reservationPrice.value?.permanence = subscriptionViewModel.permanenceSelected.value
         subscriptionViewModel.reservationPrice.value?.entry = subscriptionViewModel.entryFeeSelectedPriceToPrint.value
-        subscriptionViewModel.reservationPrice.value?.fromSubscription = true
+        subscriptionViewModel.reservationPrice.value?.isFromSubscription = true
         // haveCost defaults to false here, but setConfigurationFromCategory runs before every
         // navigation and overwrites it, defaulting to true.
         subscriptionViewModel.reservationPrice.value?.haveCost = subscriptionViewModel.subscription.value?.haveCost ?: false
@@ -461,7 +463,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     }
 
     private fun setConfigurationFromCategory(){
-        subscriptionViewModel.reservationPrice.value?.fromCategory = true
+        subscriptionViewModel.reservationPrice.value?.isFromCategory = true
         subscriptionViewModel.reservationPrice.value?.haveCost = subscriptionViewModel.subscription.value?.haveCost ?: true
         subscriptionViewModel.reservationPrice.value?.earlyPay = null
         // Re-submits the same mutated object so the view model receives the in-place changes made

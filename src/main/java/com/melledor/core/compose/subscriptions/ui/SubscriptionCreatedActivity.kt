@@ -20,7 +20,10 @@ import com.melledor.core.compose.subscriptions.viewmodel.SubscriptionDetailViewM
 import com.melledor.core.databinding.SubscriptionCreatedActivityBinding
 import com.melledor.core.extensions.localized
 import com.melledor.core.preference.AppPreferenceManager
-import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melledor.core.utils.FeedbackUtil
 import com.melledor.core.utils.MapsUtil
 import com.melledor.core.utils.PermissionUtil
@@ -45,10 +48,11 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
             binding.subscriptionCreatedCompose.setContent {
                 Fli2goAppTheme {
                     SubscriptionCreatedDetail(
-                        callbacksDetail = SubscriptionCreatedDetailCallbacks(
-                            onDismiss = { finish() },
-                            onMapsAddress = { MapsUtil.startMapsActivity(this, it) },
-                            onLoadHtml = { annotation: String ->
+                        subscriptionDetailViewModel = subscriptionViewModel,
+                        subscriptionCreatedDetailCallbacks = SubscriptionCreatedDetailCallbacks(
+                            onBack = { finish() },
+                            onClickMap = { MapsUtil.startMapsActivity(this, it) },
+                            onClickInstructions = { annotation: String ->
                                 val intent = Intent(this, WebHtmlActivity::class.java)
                                 intent.putExtra(
                                     "title",
@@ -58,7 +62,7 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
                                 intent.putExtra("tag", "map")
                                 startActivity(intent)
                             },
-                            onCancelSubscription = { cancelSubscription() },
+                            onCancel = { cancelSubscription() },
                             onDownloadAnnex = {
                                 if (getStoragePermissionGranted(this)) {
                                     startDownloadFile()
@@ -76,7 +80,7 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
     private fun getSubscription() {
         // A missing "id" extra falls back to 0.
         subscriptionViewModel.setSubscriptionId(intent.getIntExtra("id", 0))
-        subscriptionViewModel.subscriptionCreatedByUser.observe(this) {
+        subscriptionViewModel.getSubscriptionCreatedByUser().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> subscriptionViewModel.setLoadingVisible(true)
                 is ResultWrapper.Success -> {
@@ -112,7 +116,7 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
                     if (it.value != null) {
                         // The dialog cannot be dismissed by back or outside taps, so finishing is
                         // tied to the accept button.
-                        MaterialDialog(this)
+                        MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
                             .setTitle(" ")
                             .setIcon(
                                 R.drawable.info_circle_fill
@@ -140,7 +144,7 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
     }
 
     private fun getExtrasAdditionalServicesCategory() {
-        subscriptionViewModel.extrasAdditionalServicesCategory.observe(this) {
+        subscriptionViewModel.getExtrasAdditionalServicesCategory().observe(this) {
             when (it) {
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {
@@ -228,18 +232,18 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
             // constructed, before it is started, as the result API requires.
             if (it.containsValue(false)) {
                 subscriptionViewModel.setVisibleDownloadAnnex(false)
-                MaterialDialog(this)
+                MaterialAlertDialogBuilder(this, com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
                     .setTitle(" ")
                     .setIcon(R.drawable.exclamationmark_triangle_fill)
                     .message(
-                        text = MessageFormat.format(
+                        MessageFormat.format(
                             localized("grantPermission"),
                             localized("multimediaStorage")
                         )
                     )
                     .positiveButton(
                         text = localized("common.activate"),
-                        click = {
+                        handleClick = {
                             val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri = Uri.fromParts("package", AppBuildConfiguration.PACKAGE_NAME, null)
                             intent.setData(uri)

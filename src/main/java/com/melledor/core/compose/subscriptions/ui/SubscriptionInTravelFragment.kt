@@ -172,12 +172,12 @@ class SubscriptionInTravelFragment : Fragment() {
                     ) {
                         SubscriptionInTravel(
                             subInTravelVM = subInTravelVM,
-                            callbacks =
+                            subscriptionInTravelCallbacks =
                             SubscriptionInTravelCallbacks(
-                                dismissSheetSubscriptionInTravel = {
+                                onBack = {
                                     mainVM.setVisibleDetailSubscriptionTravel(false)
                                 },
-                                openWeb = { url ->
+                                onClickInstructions = { url ->
                                     Intent(
                                         requireContext(),
                                         WebHtmlActivity::class.java,
@@ -194,16 +194,16 @@ class SubscriptionInTravelFragment : Fragment() {
                                         startActivity(this)
                                     }
                                 },
-                                startMaps = { location ->
+                                onClickMap = { location ->
                                     MapsUtil.startMapsActivity(
                                         requireContext(),
                                         location,
                                     )
                                 },
-                                visibleDevolution = {
+                                onReturnSubscription = {
                                     subInTravelVM.setVisibleDevolution(true)
                                 },
-                                startDownload = { _ ->
+                                onDownloadAnnex = { _ ->
                                     if (getStoragePermissionGranted(
                                             requireActivity(),
                                         )
@@ -236,10 +236,10 @@ class SubscriptionInTravelFragment : Fragment() {
                                     )
                                     SectionSpacer()
                                     DevolutionVehicle(
-                                        branchId = branchFinish,
-                                        date = dateFinish,
-                                        timeZone = AppPreferenceManager().ownerTimeZone,
-                                        availableChange = {
+                                        branchFinish = branchFinish,
+                                        dateFinish = dateFinish,
+                                        timeZoneOwner = AppPreferenceManager().ownerTimeZone,
+                                        onClickDetail = {
                                             availabilityContract.launch(
                                                 AvailabilitySubscription(
                                                     mainVM.userInTravel.value?.categoryId?.toLong()
@@ -260,7 +260,7 @@ class SubscriptionInTravelFragment : Fragment() {
                                     // it when no penalty is returned.
                                     ColoredButton(
                                         enabled = branchFinish != null && dateFinish != null,
-                                        label = localized("common.continue"),
+                                        text = localized("common.continue"),
                                         onClick = {
                                             subInTravelVM.setVisibleLoading(true)
                                             checkCanSubscriptionFinish()
@@ -305,7 +305,7 @@ class SubscriptionInTravelFragment : Fragment() {
     }
 
     private fun getExtrasAdditionalServicesCategory() {
-        subInTravelVM.extrasAdditionalServicesCategory.observe(viewLifecycleOwner) { result ->
+        subInTravelVM.getExtrasAdditionalServicesCategory().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResultWrapper.Success -> {
                     result.value?.let { value ->
@@ -341,7 +341,7 @@ class SubscriptionInTravelFragment : Fragment() {
         // A missing date or branch is sent as 0.
         getPenalizationFinalizeSubscription(
             subInTravelVM.dateFinish.value ?: 0L,
-            subInTravelVM.branchFinish.value?.id ?: 0L,
+            subInTravelVM.branchFinish.value?.id?.toLong() ?: 0L,
         )
     }
 
@@ -352,7 +352,7 @@ class SubscriptionInTravelFragment : Fragment() {
             finishSubscription(
                 " ",
                 subInTravelVM.dateFinish.value ?: 0L,
-                subInTravelVM.branchFinish.value?.id ?: 0,
+                subInTravelVM.branchFinish.value?.id?.toLong() ?: 0L,
                 true,
             )
         }
@@ -361,7 +361,7 @@ class SubscriptionInTravelFragment : Fragment() {
                 finishSubscription(
                     pin,
                     subInTravelVM.dateFinish.value ?: 0L,
-                    subInTravelVM.branchFinish.value?.id ?: 0L,
+                    subInTravelVM.branchFinish.value?.id?.toLong() ?: 0L,
                     true,
                 )
             }
@@ -383,7 +383,7 @@ class SubscriptionInTravelFragment : Fragment() {
         }
         val dialog: AlertDialog
         with(MaterialDialog) {
-            builder.title(text = localized("mobile.auth.introducePin"))
+            builder.title(localized("mobile.auth.introducePin"))
             builder.positiveButton(text = StyleUtil.ACCEPT) {
                 positiveAction(binding.pinEditText.text.toString())
             }
@@ -572,7 +572,7 @@ class SubscriptionInTravelFragment : Fragment() {
                     DownloadManager.Request.NETWORK_WIFI or
                         DownloadManager.Request.NETWORK_MOBILE,
                 )
-                setDescription(localized(path = "mobile.common.downloadingFile"))
+                setDescription(localized(key = "mobile.common.downloadingFile"))
                 // The system notification stays visible during the download and after it
                 // completes.
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

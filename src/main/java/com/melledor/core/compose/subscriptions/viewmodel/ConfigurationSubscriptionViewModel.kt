@@ -135,7 +135,7 @@ class ConfigurationSubscriptionViewModel @Inject constructor(private val subscri
     fun getPermanencesWithEntry(): LiveData<ResultWrapper<ArrayList<Permanence>>> = liveData {
         emit(ResultWrapper.Loading)
         // Sends the fee last set by setEntryFeeV2, or 0.0 if none.
-        emit(subscriptionRepository.getPermanencesWithEntry(subscriptionId = subscriptionId.value ?: 0, feeAmount = _currentFee.value ?: 0.0))
+        emit(subscriptionRepository.getPermanencesWithEntry(id = subscriptionId.value ?: 0, entry = _currentFee.value ?: 0.0))
     }
 
     fun setVisibleSubscriptionEntryFee(entry: Boolean) {

@@ -145,7 +145,7 @@ class PaySubscriptionViewModel @Inject constructor(
             emit(
                 subscriptionsRepository.getSubscription(
                     id = subscriptionId.value?.toLong() ?: 0L,
-                    subscriptionId = processSubscriptionInfo.value?.branchOfficeId?.toLong() ?: 0L,
+                    branchId = processSubscriptionInfo.value?.branchOfficeId?.toLong() ?: 0L,
                 ),
             )
         }
@@ -205,19 +205,18 @@ class PaySubscriptionViewModel @Inject constructor(
         _subscriptionToCreate.value =
             ResponseReservationPriceToCreate(
                 earlyPay = earlyPay,
-                franchiseId = franchisePrecio,
-                timeZoneId = timeZone,
+                franchise = franchisePrecio,
+                timeZone = timeZone,
                 dateStart = dateStart,
                 dateFinish = dateFinish,
-                extraIntIndexed = extras,
-                additionalServiceIntIndexed = additionalServices,
+                extra = extras,
+                additionServices = additionalServices,
                 permanence = permanence,
-                isSubscriptionItem = true,
                 subscriptionKM = subscriptionKm,
                 idOwner = idOwner ?: 0,
-                branchOfficeId = branchOffice,
-                branchOfficeWhereLeave = branchOfficeId,
-                branchOfficeWhereReturn = branchOfficeFinish,
+                branchOffice = branchOffice,
+                branchId = branchOfficeId,
+                branchOfficeReturn = branchOfficeFinish,
                 entry = processSubscriptionInfo.value?.entry,
             )
     }
@@ -256,9 +255,9 @@ class PaySubscriptionViewModel @Inject constructor(
             emit(
                 subscriptionToCreate.value?.let {
                     subscriptionsRepository.getPriceReservationSubscription(
-                        subscriptionId = subscriptionId.value ?: 0,
-                        extras = extras.value ?: arrayListOf(),
-                        subscriptionPrice = it,
+                        id = subscriptionId.value ?: 0,
+                        extra = extras.value ?: arrayListOf(),
+                        responseReservationPriceToCreate = it,
                     )
                 },
             )
@@ -271,6 +270,6 @@ class PaySubscriptionViewModel @Inject constructor(
         accept: Boolean,
     ): LiveData<ResultWrapper<Int>> =
         liveData {
-            emit(subscriptionsRepository.confirmReserve(id, accept, paymentId = paymentId))
+            emit(subscriptionsRepository.confirmReserve(id, accept, paymentIntentId = paymentId))
         }
 }

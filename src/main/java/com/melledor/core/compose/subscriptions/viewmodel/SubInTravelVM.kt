@@ -137,9 +137,9 @@ class SubInTravelVM(
             extras?.extras?.forEach {
                 _extras.add(
                     Extra(
-                        isEnableSwitch = true,
+                        isContracted = true,
                         name = it.name,
-                        image = it.logo,
+                        img = it.logo,
                     )
                 )
             }

@@ -139,8 +139,8 @@ class SubscriptionDetailViewModel @Inject constructor(
             extras?.extras?.forEach {
                 listDrivers.add(Extra(
                     name = it.name,
-                    logo = it.logo,
-                    isIncluded = true,
+                    img = it.logo,
+                    isContracted = true,
                 ))
             }
         }
@@ -183,7 +183,7 @@ class SubscriptionDetailViewModel @Inject constructor(
         setVisibleDownloadAnnex(true)
 
         // With no subscription set, the PDF URL is requested for rental 0.
-        when (val response = reservesRepository.getRentalPdfDownloadUrl(id = subscription.value?.idRental?.toInt() ?: 0)) {
+        when (val response = reservesRepository.getRentalPdfDownloadUrl(rentalId = subscription.value?.idRental?.toInt() ?: 0)) {
             is ResultWrapper.Loading -> { }
             is ResultWrapper.Success -> {
                 // The URL is stored before onSuccess runs so the callback can read it. The

@@ -139,7 +139,7 @@ constructor(private val subscriptionsRepository: SubscriptionsRepository) : View
     emit(ResultWrapper.Loading)
     emit(
         subscriptionsRepository.getSubscription(
-            subscriptionId.value?.toLong() ?: 0L, reservationPrice.value?.branchOfficeId ?: 0L,
+            subscriptionId.value?.toLong() ?: 0L, reservationPrice.value?.branchOfficeId?.toLong() ?: 0L,
         ))
   }
 

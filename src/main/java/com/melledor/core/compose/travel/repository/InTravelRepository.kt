@@ -40,8 +40,8 @@ class InTravelRepository @Inject constructor(
 		// Only the language part of the default locale is sent, for example "es" for es_ES, so the
 		// region is dropped.
 		inTravelService.getUserInTravel(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language
 		)
 	}
 
@@ -50,8 +50,8 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun getFuel(): ResultWrapper<Int> = safeApiCall(dispatcher) {
 		inTravelService.getFuel(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language
 		)
 	}
 
@@ -61,8 +61,8 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun getVehicle(vehicleId: Int?): ResultWrapper<Vehicle> = safeApiCall(dispatcher) {
 		inTravelService.getVehicle(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 			vehicleId = vehicleId
 		)
 	}
@@ -73,9 +73,9 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun getPhotosSurvey(travelId: Int?): ResultWrapper<TravelPhotos> = safeApiCall(dispatcher) {
 		inTravelService.getPhotosSurvey(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
-			inTravelId = travelId
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
+			vehicleId = travelId
 		)
 	}
 
@@ -85,12 +85,12 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun getImageUploadPreassignedUrl(
 		size: Int,
-	): ResultWrapper<ArrayList<String?>> = safeApiCall(dispatcher) {
+	): ResultWrapper<ArrayList<String>> = safeApiCall(dispatcher) {
 		// size is how many upload URLs to request. Entries in the returned list may be null.
 		inTravelService.getImageUploadPreassignedUrl(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
-			numberOfImages = size
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
+			size = size
 		)
 	}
 
@@ -115,7 +115,7 @@ class InTravelRepository @Inject constructor(
 			// needs its own check.
 			inTravelService.uploadImage(
 				url = url,
-				image = requestFile
+				body = requestFile
 			)
 		} else {
 			// Every other build sends the canned S3 ACL "bucket-owner-full-control", which gives
@@ -123,8 +123,8 @@ class InTravelRepository @Inject constructor(
 			// none of the three checks above lands here.
 			inTravelService.uploadImage(
 				url = url,
-				image = requestFile,
-				acl = "bucket-owner-full-control"
+				body = requestFile,
+				header = "bucket-owner-full-control"
 			)
 		}
 	}
@@ -134,8 +134,8 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun confirmExteriorPhotosOnStart(): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
 		inTravelService.confirmExteriorPhotosOnStart(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language
 		)
 	}
 
@@ -144,8 +144,8 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun openVehicle(): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
 		inTravelService.openVehicle(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language
 		)
 	}
 
@@ -154,8 +154,8 @@ class InTravelRepository @Inject constructor(
 	 */
 	suspend fun closeVehicle(): ResultWrapper<Boolean> = safeApiCall(dispatcher) {
 		inTravelService.closeVehicle(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 		)
 	}
 
@@ -168,10 +168,10 @@ class InTravelRepository @Inject constructor(
 	 * Get validation list
 	 * @param vehicleId Int
 	 */
-	suspend fun getValidationList(vehicleId: Int): ResultWrapper<ArrayList<ValidationTask?>> = safeApiCall(dispatcher) {
+	suspend fun getValidationList(vehicleId: Int): ResultWrapper<ArrayList<ValidationTask>> = safeApiCall(dispatcher) {
 		inTravelService.getValidationList(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 			vehicleId = vehicleId
 		)
 	}
@@ -179,10 +179,10 @@ class InTravelRepository @Inject constructor(
 	/**
 	 * Get travel extra cost
 	 */
-	suspend fun getExtraCosts(): ResultWrapper<ArrayList<Payment?>> = safeApiCall(dispatcher) {
+	suspend fun getExtraCosts(): ResultWrapper<ArrayList<Payment>> = safeApiCall(dispatcher) {
 		inTravelService.getExtraCosts(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language
 		)
 	}
 
@@ -193,8 +193,8 @@ class InTravelRepository @Inject constructor(
 	suspend fun getUserPaymentMethods(ownerId: Int?): ResultWrapper<List<PaymentMethod?>> = safeApiCall(dispatcher) {
 		// The user id comes from stored preferences, not from the caller.
 		inTravelService.getUserPaymentMethods(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 			userId = AppPreferenceManager().getUserId(),
 			ownerId = ownerId
 		)
@@ -204,11 +204,11 @@ class InTravelRepository @Inject constructor(
 	 * Get user owner promotions
 	 * @param ownerId Int
 	 */
-	suspend fun getUserOwnerPromotions(ownerId: Int): ResultWrapper<ArrayList<Promotion?>> = safeApiCall(dispatcher) {
+	suspend fun getUserOwnerPromotions(ownerId: Int): ResultWrapper<ArrayList<Promotion>> = safeApiCall(dispatcher) {
 		// ownerId is widened to Long for the service.
 		inTravelService.getUserOwnerPromotions(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 			ownerId = ownerId.toLong()
 		)
 	}
@@ -222,14 +222,14 @@ class InTravelRepository @Inject constructor(
 	suspend fun stopTravel(vehicleId: Int?, comment: String?, rating: Int?, registeredFuel: Int?): ResultWrapper<ResponseFinishTravel> = safeApiCall(dispatcher) {
 		// The currency is fixed to "EUR" for every stop, whatever the device locale.
 		inTravelService.stopTravel(
-			token = AppPreferenceManager().getUserToken(),
-			locale = Locale.getDefault().language,
+			accessToken = AppPreferenceManager().getUserToken(),
+			language = Locale.getDefault().language,
 			currency = "EUR",
 			userId = AppPreferenceManager().getUserId(),
-			travelId = vehicleId,
+			vehicleId = vehicleId,
 			registeredFuel = registeredFuel,
 			rating = rating,
-			comment = comment
+			comment = comment ?: ""
 		)
 	}
 }

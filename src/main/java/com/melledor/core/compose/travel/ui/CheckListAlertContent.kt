@@ -38,7 +38,7 @@ internal class CheckListAlertContent(
         ) {
             ThinSectionSpacer()
             Body2Strong(
-                value = localized(key = "mobile.quiz.checkActions"),
+                text = localized(key = "mobile.quiz.checkActions"),
             )
             SectionSpacer()
             // One item per task; an empty list leaves only the heading and the close button.

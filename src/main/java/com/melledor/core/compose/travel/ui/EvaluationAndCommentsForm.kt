@@ -31,7 +31,7 @@ internal class EvaluationAndCommentsForm(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = AppF2GTheme.dimens.size24),
-            onValueChanged = {
+            onValueChange = {
                 comments.value = it
                 onClick(stars.intValue, comments.value)
             },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 internal class EvaluationAndCommentsStarsChanged(
     private val stars: MutableIntState,
     private val isVisibleComments: MutableState<Boolean>
-) : (value: Int) -> Unit {
+) : (Int) -> Unit {
 
     /**
      * Comments are only switched on here, never hidden again, even if the rating goes back to

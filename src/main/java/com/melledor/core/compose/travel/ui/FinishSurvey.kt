@@ -172,11 +172,11 @@ fun FinishSurvey(vm: FinishSurveyVM = hiltViewModel(), callbacks: FinishSurveyCa
                 title = localized("mobile.travel.reviewDamages"),
                 icon = R.drawable.wrench_2,
                 state = stateVerifyDamages,
-                isVisibleDetail = isVisibleDamageActions,
-                onToggleDetail = {
-                    vm.visibleDamages = true
+                isVisibleActions = isVisibleDamageActions,
+                onClick = {
+                    vm.setVisibleDamages(true)
                 },
-                onClick = callbacks.onDamages
+                onClickAction = callbacks.onDamages
             )
 
             // The cost block passes a fixed state of 0 and a no-op click, so its header never
@@ -365,7 +365,7 @@ fun EvaluationAndComments(
             ) {
                 // The comment field appears after the first rating change and stays up while the
                 // stars panel is open.
-                RatingBar(default = stars, onRatingChanged = { newStars ->
+                RatingBar(currentRating = stars, onRatingChanged = { newStars ->
                     stars = newStars
                     isVisibleComments = true
                 })

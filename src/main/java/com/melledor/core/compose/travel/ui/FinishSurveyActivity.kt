@@ -1,5 +1,9 @@
 package com.melledor.core.compose.travel.ui
 
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.title
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.view
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -73,8 +77,8 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
         registerForActivityResult(InspectExteriorActivity.Contract()) {
             // Whichever route was launched, both the inspect and verify states move together: 2 on
             // completion and 3 on cancel.
-            if (!it.cancelled) {
-                vm.setPhotosExterior(it.photosArray)
+            if (!it.getCancelled()) {
+                vm.setPhotosExterior(it.getPhotosArray())
                 vm.setStateInspectExterior(2)
                 vm.setStateVerifyExterior(2)
             } else {
@@ -112,15 +116,15 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
                     FinishSurvey(
                         vm,
                         FinishSurveyCallbacks(
-                            finishActivity = { finish() },
-                            onSupportClick = { goToSupport() },
-                            inspectExterior = { goToInspectExterior(MainRoutes.InspectExterior.route) },
-                            verifyExterior = { goToInspectExterior(MainRoutes.VerifyExterior.route) },
-                            photosInspectInterior = { vm.setStateChargeVehicle(2) },
-                            stopTravel = { getValidationList() },
+                            onBack = { finish() },
+                            onSupport = { goToSupport() },
+                            onInspectExterior = { goToInspectExterior(MainRoutes.InspectExterior.route) },
+                            onVerifyExterior = { goToInspectExterior(MainRoutes.VerifyExterior.route) },
+                            onChargeVehicle = { vm.setStateChargeVehicle(2) },
+                            onCheckList = { getValidationList() },
                             onCloseVehicle = { closeVehicle() },
-                            onAccidentSelected = { option ->
-                                if (option == "YES") {
+                            onDamages = { option ->
+                                if (option == "yes") {
                                     // Only the exact option "YES" opens the damage screen. Every
                                     // other option marks damages as done without a report.
                                     goToAddDamages()
@@ -130,10 +134,10 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
                                     getExtraCosts()
                                 }
                             },
-                            onStarsChange = { rating, comment ->
+                            onComments = { rating, comment ->
                                 vm.setStarsAndComment(rating, comment)
                             },
-                            onFinishSurvey = { finishTravel() }
+                            onFinish = { finishTravel() }
                         )
                     )
                     if (isVisibleAlert.value) {
@@ -147,14 +151,14 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
                     if (isVisibleFuelAlert.value) {
                         // Confirming the fuel alert reruns the whole initial load: travel, then
                         // vehicle, fuel, photos and promotions.
-                        FuelTmpAlert(message = messageFuel.value, onClickOK = { setInitConfiguration() })
+                        FuelTmpAlert(messageFuel = messageFuel.value, onReset = { setInitConfiguration() })
                     }
                     if (isVisibleActions.value) {
                         ToastCard(
-                            bckGroundColorCard = colorResource(id = R.color.colorOnSurfaceMedium)
+                            containerColor = colorResource(id = R.color.colorOnSurfaceMedium)
                                 .copy(alpha = 0.85f),
-                            textColor = colorResource(id = R.color.colorSurface),
-                            message = localized("mobile.quiz.finishSurveyCheckActions"),
+                            contentColor = colorResource(id = R.color.colorSurface),
+                            text = localized("mobile.quiz.finishSurveyCheckActions"),
                             timeout = 0,
                             modifier = Modifier
                                 .padding(horizontal = AppF2GTheme.dimens.size24)
@@ -197,7 +201,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     private fun getUserInTravel() {
         // Each call registers another observer owned by this activity. The observer stays attached
         // until the activity is destroyed.
-        vm.userInTravel.observe(this) { state ->
+        vm.getUserInTravel().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -226,7 +230,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getInfoOfVehicle() {
-        vm.infoOfVehicle.observe(this) { state ->
+        vm.getInfoOfVehicle().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -255,7 +259,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getFuel() {
-        vm.fuelOfVehicle.observe(this) { state ->
+        vm.getFuelOfVehicle().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -274,7 +278,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getNumPhotosOfInspectVehicle() {
-        vm.numPhotosOfInspectVehicle.observe(this) { state ->
+        vm.getNumPhotosOfInspectVehicle().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -352,7 +356,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
      * closes the vehicle only after the user confirms.
      */
     private fun getValidationList() {
-        vm.validationList.observe(this) { state ->
+        vm.getValidationList().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -377,7 +381,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getExtraCosts() {
-        vm.extraCostsOfTravel.observe(this) { state ->
+        vm.getExtraCostsOfTravel().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -406,7 +410,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getUserPaymentMethods() {
-        vm.userPaymentMethods.observe(this) { state ->
+        vm.getUserPaymentMethods().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -426,7 +430,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
     }
 
     private fun getUserPromotions() {
-        vm.userPromotions.observe(this) { state ->
+        vm.getUserPromotions().observe(this) { state ->
             when (state) {
                 is ResultWrapper.Loading -> {
                     // Loading
@@ -559,9 +563,9 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
             this,
             com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
         ).setTitle(" ").also {
-            MaterialDialog.title(it, localized("mobile.quiz.checkActions"))
-            MaterialDialog.view(it, finishDialog.root)
-            MaterialDialog.positiveButton(it, localized("mobile.common.ok"))
+            it.title(localized("mobile.quiz.checkActions"))
+            it.view(finishDialog.root)
+            it.positiveButton(localized("mobile.common.ok"))
         }.create().show()
         // Reset close vehicle state
         vm.setStateCloseVehicle(0)
@@ -589,11 +593,9 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
             ).setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
                 .also {
-                    MaterialDialog.message(
-                        it,
-                        localized("errorWithPayment") + "\n" + errorStripe.errorMessage
+                    it.message(localized("errorWithPayment") + "\n" + errorStripe.errorMessage
                     )
-                    MaterialDialog.positiveButton(it, StyleUtil.ACCEPT)
+                    it.positiveButton(StyleUtil.ACCEPT)
                 }.create().show()
         }
     }
@@ -631,14 +633,14 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
                 } else {
                     ///// Costs
                     val totalPrincipalToPay =
-                        if (paymentsPending != null) sumPrices(paymentsPending.map {
+                        if (paymentsPending != null) paymentsPending.map {
                             it.amount
-                        }) else null
+                        }.sumPrices() else null
                     ///// Refounds
                     val totalRefoundsPending =
-                        if (refundsPending != null) sumPrices(refundsPending.map {
+                        if (refundsPending != null) refundsPending.map {
                             it.amount
-                        }) else null
+                        }.sumPrices() else null
                     ///// Result
                     intent.putExtra(
                         "cost",
@@ -654,10 +656,8 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
             ////// Payments to show in screen
             intent.putExtra(
                 "payments",
-                paymentsPending?.map { it.toString() }
-                    ?.toTypedArray()
-                    .orEmpty() + refundsPending?.map { it.toString() }
-                    ?.toTypedArray().orEmpty()
+                (paymentsPending.orEmpty().map { it.toString() } +
+                    refundsPending.orEmpty().map { it.toString() }).toTypedArray()
             )
         } else {
             // For other rental types the cost from the response is passed through unchanged.

@@ -42,7 +42,7 @@ fun InspectExterior(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ToolbarNavigation(localized("mobile.quiz.inspectExterior"), onBackClicked = onBack)
+        ToolbarNavigation(localized("mobile.quiz.inspectExterior"), onClick = onBack)
         // weight(1f) gives this column all the height the toolbar and button bar leave free, which
         // keeps the button at the bottom.
         Column(

@@ -51,10 +51,10 @@ class InspectExteriorActivity : Hilt_InspectExteriorActivity() {
 
         override fun createIntent(context: Context, extPhotoData: ExteriorPhotoData): Intent {
             return Intent(context, InspectExteriorActivity::class.java)
-                .putExtra(ROUTE_SELECTED, extPhotoData.route)
-                .putExtra(PHOTO_TAKE_MODE, extPhotoData.photoTakeMode)
-                .putExtra(VEHICLE_TYPE, extPhotoData.vehicleType)
-                .putExtra("numPhotos", extPhotoData.numPhotos)
+                .putExtra(ROUTE_SELECTED, extPhotoData.getRoute())
+                .putExtra(PHOTO_TAKE_MODE, extPhotoData.getPhotoTakeMode())
+                .putExtra(VEHICLE_TYPE, extPhotoData.getVehicleType())
+                .putExtra("numPhotos", extPhotoData.getNumPhotos())
         }
 
         /**
@@ -65,7 +65,7 @@ class InspectExteriorActivity : Hilt_InspectExteriorActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?): ExteriorPhotoResult {
             return ExteriorPhotoResult(
                 success = resultCode == RESULT_OK,
-                photos = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getSerializableExtra(
+                photosArray = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getSerializableExtra(
                     "photos",
                     ArrayList::class.java
                 ) as? ArrayList<File> else intent?.getSerializableExtra("photos") as? ArrayList<File>)
@@ -152,18 +152,18 @@ class InspectExteriorActivity : Hilt_InspectExteriorActivity() {
                         composable(MainRoutes.InspectExterior.route) {
                             InspectExterior(
                                 numPhotos = numPhotos.value ?: 1,
-                                vehicleType = vehicleType.value ?: "CAR",
-                                onNavigateBack = ::goOut,
-                                makePhoto = { permissionToCamera.launch(PermissionUtil.permissionsCamera()) },
+                                typeVehicle = vehicleType.value ?: "CAR",
+                                onBack = ::goOut,
+                                onContinue = { permissionToCamera.launch(PermissionUtil.permissionsCamera()) },
                             )
                         }
                         composable(MainRoutes.VerifyExterior.route) {
                             VerifyExterior(
-                                photosDamaged = listPhotos.value,
-                                VerifyExteriorCallbacks(
-                                    onNavigateBack = ::goOut,
-                                    onModifyPhoto = { },
-                                    onContinueTravel = {
+                                photos = listPhotos.value,
+                                callbacks = VerifyExteriorCallbacks(
+                                    onBack = ::goOut,
+                                    onZoom = { },
+                                    onContinue = {
                                         Intent().apply {
                                             putExtra("cancelled", false)
                                             // The "photos" key must match the one parseResult

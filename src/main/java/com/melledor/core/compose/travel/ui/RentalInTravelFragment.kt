@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -239,24 +240,8 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
             },
             containerColor = colorResource(R.color.colorSurface)
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(16.dp)
-            ) {
-                // The price is shown only when the penalty is known. A null value shows as 0.0 and
-                // a null currency as empty.
-                penalizationPriceRental?.let { price ->
-                    Text(text = "${price.value ?: 0.0} ${price.currency ?: ""}")
-                }
-                // Accepting goes ahead with the finish even though the vehicle is out of the zone.
-                Button(onClick = {
-                    rentalInTravelVM.setVisibleOutOfZoneBottomSheet(false)
-                    goToFinishTravelActivity()
-                }) {
-                    Text(text = localized("common.accept"))
-                }
-            }
+            // Finishing goes ahead out of the zone with the penalty; the guide leads to the zone.
+            OutOfZoneBottomSheetContent(penalizationPriceRental, this@RentalInTravelFragment).Content()
         }
     }
 
@@ -281,7 +266,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      *
      * **/
     private fun getUserInRental() {
-        rentalInTravelVM.userInTravelData.observe(viewLifecycleOwner, { result ->
+        rentalInTravelVM.getUserInTravelData().observe(viewLifecycleOwner, { result ->
             when (result) {
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {
@@ -314,7 +299,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      *
      * **/
     private fun getRental() {
-        rentalInTravelVM.rentalInTravelData.observe(viewLifecycleOwner, { result ->
+        rentalInTravelVM.getRentalInTravelData().observe(viewLifecycleOwner, { result ->
             when (result) {
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {
@@ -330,17 +315,17 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      *
      * **/
     private fun getReservation() {
-        rentalInTravelVM.reservationInTravelData.observe(viewLifecycleOwner, { result ->
+        rentalInTravelVM.getReservationInTravelData().observe(viewLifecycleOwner, { result ->
             when (result) {
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {
                     rentalInTravelVM.setReservationInTravel(result.value)
 
                     vehicleVM.getPenalizations(
-                        categoryId = rentalInTravelVM.reservationInRental.value?.category != null,
-                        startDate = rentalInTravelVM.reservationInRental.value?.dateStart ?: 0,
-                        finishDate = rentalInTravelVM.reservationInRental.value?.dateFinish ?: 0,
-                        vehicleId = rentalInTravelVM.reservationInRental.value?.category ?: 0
+                        isCategory = rentalInTravelVM.reservationInRental.value?.category != null,
+                        dateStart = rentalInTravelVM.reservationInRental.value?.dateStart ?: 0,
+                        dateFinish = rentalInTravelVM.reservationInRental.value?.dateFinish ?: 0,
+                        categoryId = rentalInTravelVM.reservationInRental.value?.category ?: 0
                     )
                     rentalInTravelVM.setActionsOfReserve()
                     // Falls back to the owner currency when the reservation has no price currency.
@@ -370,7 +355,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      * **/
     internal fun getVehicle() {
         vehicleVM?.let { vehicleVM ->
-            vehicleVM.vehicleResponse.observe(viewLifecycleOwner, { result ->
+            vehicleVM.getVehicleResponse().observe(viewLifecycleOwner, { result ->
                 when (result) {
                     is ResultWrapper.Loading -> { }
                     is ResultWrapper.Success -> {
@@ -380,7 +365,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
                         vehicleVM.getOwnerLogo()
                         // A missing brand is requested with code "" and checksum 0.
                         vehicleVM.getBrand(vehicleVM.vehicle.value?.model?.brand?.code ?: "", vehicleVM.vehicle.value?.model?.brand?.photoChecksum ?: 0)
-                        vehicleVM.getVehicleImages_2()
+                        vehicleVM.loadVehicleImages()
                         rentalInTravelVM.setTipsReservation()
                     }
                     is ResultWrapper.Error -> rentalInTravelVM.setVisibleError(true)
@@ -396,8 +381,8 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
     private fun getVehicleEquipment() {
         vehicleVM?.let {
             it.getVehicleEquipment(
-                active = {},
-                inactive = {}
+                onSuccess = {},
+                onError = {}
             )
         }
     }
@@ -415,7 +400,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
                 NetworkConnectivityLiveData(manager as ConnectivityManager)
             }.also {
                 it?.observe(viewLifecycleOwner, {
-                    connection = it
+                    connection = it == true
                 })
             }!!
 
@@ -423,7 +408,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         // currently reports true.
         airplaneModeLiveData = AirplaneModeLiveData(requireContext()).also {
             it.observe(viewLifecycleOwner, { enabled ->
-                if(enabled) {
+                if(enabled == true) {
                     connection = false
                 } else if (connectivityLiveData.value == true) {
                     connection = true
@@ -442,16 +427,16 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         val reservation = rentalInTravelVM.reservationInRental.value
 
         if(reservation != null) {
-            ModifyReserveFragment.newInstance(modifyReserveContract = ModifyReserveContract(
-                idReservation = reservation.id,
-                idVehicle = reservation.vehicle?.id?.toLong(),
-                idCategory = reservation.category?.toLong(),
-                idTravelRental = reservation.rentalId.toLong(),
-                idBranchStart = reservation.branchStart?.id?.toLong(),
-                idBranchReturn = reservation.branchReturn?.id?.toLong() ?: reservation.vehicle?.branchOffice?.id?.toLong(),
+            ModifyReserveFragment.newInstance(modifyReserve = ModifyReserveContract(
+                reservationId = reservation.id,
+                vehicleId = reservation.vehicle?.id?.toLong(),
+                categoryId = reservation.category?.toLong(),
+                rentalId = reservation.rentalId.toLong(),
+                branchStartId = reservation.branchStart?.id?.toLong(),
+                branchFinishId = reservation.branchReturn?.id?.toLong() ?: reservation.vehicle?.branchOffice?.id?.toLong(),
                 dateStart = reservation.dateStart,
-                dateEnd = reservation.dateFinish,
-                isExtended = false
+                dateFinish = reservation.dateFinish,
+                isExtendReserve = false
             )).also {
                 // On dismiss, onModifyDismiss either shows the error or reloads the reservation.
                 it.setOnReduceOrExtendDismiss(this)
@@ -469,16 +454,16 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         val reservation = rentalInTravelVM.reservationInRental.value
 
         if(reservation != null){
-            ModifyReserveFragment.newInstance( modifyReserveContract = ModifyReserveContract(
-                idReservation = reservation.id,
-                idVehicle = reservation.vehicle?.id?.toLong(),
-                idCategory = reservation.category?.toLong(),
-                idTravelRental = reservation.rentalId.toLong(),
-                idBranchStart = reservation.branchStart?.id?.toLong(),
-                idBranchReturn = reservation.branchReturn?.id?.toLong() ?: reservation.vehicle?.branchOffice?.id?.toLong(),
+            ModifyReserveFragment.newInstance( modifyReserve = ModifyReserveContract(
+                reservationId = reservation.id,
+                vehicleId = reservation.vehicle?.id?.toLong(),
+                categoryId = reservation.category?.toLong(),
+                rentalId = reservation.rentalId.toLong(),
+                branchStartId = reservation.branchStart?.id?.toLong(),
+                branchFinishId = reservation.branchReturn?.id?.toLong() ?: reservation.vehicle?.branchOffice?.id?.toLong(),
                 dateStart = reservation.dateStart,
-                dateEnd = reservation.dateFinish,
-                isExtended = true
+                dateFinish = reservation.dateFinish,
+                isExtendReserve = true
             )).also {
                 it.setOnReduceOrExtendDismiss(this)
                 it.show(childFragmentManager, "RentalInTravel")
@@ -527,7 +512,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
                 intent.putExtra("deviceModelType",vehicleVM.vehicle.value!!.deviceModelType)
 
                 AppPreferenceManager().let { preferenceManager ->
-                    preferenceManager.passwordStored = vehicleVM.vehicle.value?.deviceKeyword ?: ""
+                    preferenceManager.setPasswordStored(vehicleVM.vehicle.value?.deviceKeyword ?: "")
                 }
                 this.setVehicleInDatabase(vehicleVM.vehicle.value)
 
@@ -704,7 +689,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      *
      * **/
     private fun outZonePenalizationDialog() {
-        rentalInTravelVM.penalizationPrice.observe(viewLifecycleOwner) { result ->
+        rentalInTravelVM.getPenalizationPrice().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResultWrapper.Loading -> { }
                 is ResultWrapper.Success -> {
@@ -777,7 +762,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
             intent.putExtra("enableImmobilizer", vehicleVM.vehicle.value?.enableImmobilizer)
             intent.putExtra("deviceModelType",vehicleVM.vehicle.value?.deviceModelType ?: null)
             AppPreferenceManager().let { preferenceManager ->
-                preferenceManager.passwordStored = vehicleVM.vehicle.value?.deviceKeyword ?: ""
+                preferenceManager.setPasswordStored(vehicleVM.vehicle.value?.deviceKeyword ?: "")
             }
             // The vehicle survey row is saved before the Bluetooth activity starts.
             setVehicleInDatabase(vehicle)
@@ -796,16 +781,16 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
     private fun setVehicleInDatabase(vehicle: Vehicle?){
         // enableImmobilizer is stored as an int: 1 only for an explicit true, 0 for false or null.
         val vehicleSurvey =  VehicleSurvey(
-            id = vehicle?.id,
-            modelType = vehicle?.model?.type?.code,
-            modelName = vehicle?.model?.name,
+            vehicleId = vehicle?.id,
+            type = vehicle?.model?.type?.code,
+            name = vehicle?.model?.name,
             regNumber = vehicle?.regNumber,
             supportPhone = vehicle?.supportPhone?.supportPhone,
-            -1,
-            petrolCode= vehicle?.petrol?.code,
+            numPhotos = -1,
+            fuelType= vehicle?.petrol?.code,
             reserveType= vehicle?.reserveType?.code,
-            lockId = vehicle?.lockId,
-            maintenanceFee =  vehicle?.fuelMaxCapacity,
+            lockIdRuptela = vehicle?.lockId,
+            fuelMaxCapacity =  vehicle?.fuelMaxCapacity,
             deviceConnectionType = vehicle?.deviceConnectionType,
             deviceUUID = vehicle?.deviceUUID,
             enableImmobilizer = if (vehicle?.enableImmobilizer == true) 1 else 0,
@@ -836,11 +821,11 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         // added.
         if(isAdded) {
             val itemQR = NoElectronicQRFragment.newInstance(
-                idVehicle = vehicle.id,
+                vehicleId = vehicle.id,
                 owner = vehicle.owner.name ,
                 reserveType = vehicle.reserveType.code,
-                action = QrAction.FINISH,
-                idRental = rentalInTravelVM.userInTravel.value?.rentalId
+                qrAction = QrAction.FINISH,
+                rentalId = rentalInTravelVM.userInTravel.value?.rentalId
             )
             itemQR.show(childFragmentManager, "RentalInTravel")
             getUserInRental()
@@ -900,7 +885,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
     }
 
     //Using ActivityResultContracts
-    private val downloadFileRequestPermission =
+    internal val downloadFileRequestPermission: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.containsValue(false)) {
                 // Any denied permission hides the download and offers to ask again. The retry

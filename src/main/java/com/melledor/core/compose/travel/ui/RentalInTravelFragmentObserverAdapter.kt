@@ -21,17 +21,16 @@ internal class RentalInTravelFragmentObserverAdapter : Observer<Any?>, FunctionA
 
 	override fun equals(other: Any?): Boolean {
 		if ((other is Observer<*>) && (other is FunctionAdapter)) {
-			return (functionDelegate == other.functionDelegate)
+			return (getFunctionDelegate() == other.getFunctionDelegate())
 		}
 		return false
 	}
 
-	override val functionDelegate: Function<*>
-		get() {
+	override fun getFunctionDelegate(): Function<*> {
 			return function
 		}
 
 	override fun hashCode(): Int {
-		return functionDelegate.hashCode()
+		return getFunctionDelegate().hashCode()
 	}
 }

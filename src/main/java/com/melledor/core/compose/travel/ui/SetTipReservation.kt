@@ -7,7 +7,7 @@ class SetTipReservation(private val fragment: RentalInTravelFragment) :
 
     override fun invoke(tip: TipReservation) {
         // This only records the chosen tip on the view model. Nothing is sent from here.
-        fragment.rentalInTravelVM.tipReservationSelected = tip
+        fragment.rentalInTravelVM.setTipReservationSelected(tip)
     }
 
 }

@@ -30,7 +30,7 @@ import com.melledor.core.R
 import com.melledor.core.compose.travel.viewmodel.StartSurveyVM
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.Vehicle
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.ImageFromURL
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.SuccessIcon
@@ -91,7 +91,7 @@ fun StartSurvey(
         SectionSpacer()
         MediumDivider()
         VisibleFadeInFadeOut(
-            visible = visibleInspectExterior
+            isVisible = visibleInspectExterior
         ) {
             InspectExterior(
                 localized("mobile.quiz.inspectExterior"),
@@ -101,7 +101,7 @@ fun StartSurvey(
             )
         }
         VisibleFadeInFadeOut(
-            visible = visibleVerifyExterior
+            isVisible = visibleVerifyExterior
         ) {
             VerifyExterior(
                 localized("mobile.quiz.seeExteriorPhotos"),
@@ -118,7 +118,7 @@ fun StartSurvey(
             stateVerifyDamages,
             visibleActionsDamage,
             onClick = {
-                vm.visibleDamages = true
+                vm.setVisibleDamages(true)
             },
             onClickAction = callbacks.onDamages
         )
@@ -224,9 +224,9 @@ fun VerifyDamages(
                 Spacer(Modifier.weight(1f))
                 // The handler receives the literal strings "yes" and "no", so it must compare
                 // against exactly these values.
-                TextButtonPrimary(action = { onClickAction("yes") }, text = localized("common.yes"))
+                TextButtonPrimary(onClick = { onClickAction("yes") }, title = localized("common.yes"))
                 Spacer(modifier = Modifier.size(4.dp))
-                TextButtonPrimary(action = { onClickAction("no") }, text = localized("common.no"))
+                TextButtonPrimary(onClick = { onClickAction("no") }, title = localized("common.no"))
             }
         }
         MediumDivider()

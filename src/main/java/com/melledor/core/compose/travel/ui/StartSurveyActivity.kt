@@ -1,5 +1,7 @@
 package com.melledor.core.compose.travel.ui
 
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -53,8 +55,8 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
     private val travelPhotosContract = registerForActivityResult(
         InspectExteriorActivity.Contract()
     ) { result ->
-        if (!result.cancelled) {
-            uploadExteriorPhotos(result.photosArray)
+        if (!result.getCancelled()) {
+            uploadExteriorPhotos(result.getPhotosArray())
         } else {
             // A cancelled capture marks both the inspect and the verify step as failed, whichever
             // one was launched.
@@ -108,23 +110,23 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
                                         goToInspectExterior(MainRoutes.VerifyExterior.route)
                                     },
                                     onDamages = {
-                                        if (it == "YES") {
+                                        if (it == "yes") {
                                             goToAddDamages()
                                         } else {
                                             vm.setVisibleDamages(false)
                                             vm.setStateDamages(2)
                                         }
                                     },
-                                    onOpenclose = {
+                                    onOpenVehicle = {
                                         openVehicle()
                                     },
-                                    onCleanliness = {
+                                    onCleaning = {
                                         goToCleanliness()
                                     },
                                     onSupport = {
                                         goToSupport()
                                     },
-                                    onOk = {
+                                    onContinue = {
                                         val instructions = vm.vehicle.value?.instructions
                                         if (instructions.isNullOrBlank()) {
                                             goToMainActivity()
@@ -157,7 +159,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
     }
 
     private fun getUserInTravel() {
-        vm.userInTravel.observe(
+        vm.getUserInTravel().observe(
             this
         ) {
             when (it) {
@@ -184,7 +186,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
     }
 
     private fun getInfoOfVehicle() {
-        vm.infoOfVehicle.observe(
+        vm.getInfoOfVehicle().observe(
             this
         ) {
             when (it) {
@@ -210,7 +212,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
     }
 
     private fun getFuel() {
-        vm.fuelOfVehicle.observe(
+        vm.getFuelOfVehicle().observe(
             this
         ) {
             when (it) {
@@ -232,7 +234,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
     }
 
     private fun getNumPhotosOfInspectVehicle() {
-        vm.numPhotosOfInspectVehicle.observe(
+        vm.getNumPhotosOfInspectVehicle().observe(
             this
         ) {
             when (it) {
@@ -285,7 +287,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
                     if ((vm.numPhotosExterior.value ?: 0) > 1) MULTIPLE else SINGLE,
                     vm.vehicle.value?.reserveType?.code ?: "CAR",
                     vm.numPhotosExterior.value ?: 0,
-                    type = type
+                    route = type
                 )
             )
         } else {
@@ -302,7 +304,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
 
     @Suppress("UNCHECKED_CAST")
     private fun uploadExteriorPhotos(photos: ArrayList<File>) {
-        vm.imageUploadPreassignedUrl.observe(
+        vm.getImageUploadPreassignedUrl().observe(
             this
         ) {
             when (it) {
@@ -398,11 +400,11 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
 
         addDamageContract.launch(
             DamagesContract(
-                travelId = vm.vehicle.value?.id,
+                vehicleId = vm.vehicle.value?.id,
                 regNumber = vm.vehicle.value?.regNumber,
-                typeCode = vm.vehicle.value?.model?.type?.code,
+                vehicleType = vm.vehicle.value?.model?.type?.code,
                 model = "${vm.vehicle.value?.model?.brand?.name} ${vm.vehicle.value?.model?.name}",
-                isInsideTrip = true
+                isFromInitialSurvey = true
             )
         )
     }
@@ -450,8 +452,8 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
             val alertBuilder = MaterialAlertDialogBuilder(
                 this, com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
             ).setTitle(" ").setIcon(com.melledor.core.R.drawable.exclamationmark_triangle_fill)
-            MaterialDialog.message(alertBuilder, JsonUtil.getTranslationIfExists("rental.needsInspectExteriorBefore"))
-            MaterialDialog.positiveButton(alertBuilder, StyleUtil.ACCEPT)
+            alertBuilder.message(JsonUtil.getTranslationIfExists("rental.needsInspectExteriorBefore"))
+            alertBuilder.positiveButton(StyleUtil.ACCEPT)
             val dialog = alertBuilder.create()
             dialog.show()
         } else {

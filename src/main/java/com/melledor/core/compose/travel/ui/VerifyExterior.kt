@@ -37,7 +37,7 @@ fun VerifyExterior(photos: ArrayList<File>?, callbacks: VerifyExteriorCallbacks)
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ToolbarNavigation(title = "mobile.quiz.seeExteriorPhotos".localized(), onBack = {
+        ToolbarNavigation(title = "mobile.quiz.seeExteriorPhotos".localized(), onClick = {
             callbacks.onBack()
         })
         LazyVerticalGrid(
@@ -88,7 +88,7 @@ fun VerifyExterior(photos: ArrayList<File>?, callbacks: VerifyExteriorCallbacks)
                 }
             }
         }
-        ColoredButton(text = "common.continue".localized(), onCLick = {
+        ColoredButton(text = "common.continue".localized(), onClick = {
             callbacks.onContinue()
         })
     }

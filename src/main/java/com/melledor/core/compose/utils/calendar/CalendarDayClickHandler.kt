@@ -21,13 +21,13 @@ internal class CalendarDayClickHandler(
 	override fun invoke(status: String) {
 		when (status) {
 			"FULL" ->
-				calendarDatesViewModel!!.visibleDateNotAvailable = true
+				calendarDatesViewModel!!.setVisibleDateNotAvailable(true)
 			"CLO" ->
-				calendarDatesViewModel!!.visibleIsBranchClosed = true
+				calendarDatesViewModel!!.setVisibleIsBranchClosed(true)
 			else -> {
 				// The timestamp is stored before the callback fires, and both get the same day.day
 				// value.
-				calendarDatesViewModel!!.timestamp = day.day
+				calendarDatesViewModel!!.setTimestamp(day.day)
 				calendarScreenCallbacks!!.onGoToHours(day.day)
 			}
 		}

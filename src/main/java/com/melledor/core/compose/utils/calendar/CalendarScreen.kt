@@ -193,11 +193,11 @@ fun CalendarScreen(
             // the owner zone is behind UTC.
             calendarPick.timeInMillis = dateStart ?: 0L
             model.getAvailabilityMonth(
-                vehicleId = vehicleId,
-                categoryId = categoryId,
+                idVehicle = vehicleId,
+                idCategory = categoryId,
                 month = calendarPick.get(Calendar.MONTH),
                 year = calendarPick.get(Calendar.YEAR),
-                officeId = branchOfficeSelected
+                branchId = branchOfficeSelected
             )
         } else {
             val calendarPick =
@@ -205,11 +205,11 @@ fun CalendarScreen(
             // The current month and year are read in the owner zone, so near a month boundary they
             // can differ from the device's own date.
             model.getAvailabilityMonth(
-                vehicleId = vehicleId,
-                categoryId = categoryId,
+                idVehicle = vehicleId,
+                idCategory = categoryId,
                 month = calendarPick.get(Calendar.MONTH),
                 year = calendarPick.get(Calendar.YEAR),
-                officeId = branchOfficeSelected
+                branchId = branchOfficeSelected
             )
         }
 
@@ -240,11 +240,11 @@ private fun setPreviousMonth(
         }
 
         calendarDatesViewModel.getAvailabilityMonth(
-            vehicleId = vehicleId,
-            categoryId = categoryId,
+            idVehicle = vehicleId,
+            idCategory = categoryId,
             month = month,
             year = year,
-            officeId = branchOfficeSelected
+            branchId = branchOfficeSelected
         )
     }
 }
@@ -268,11 +268,11 @@ private fun setNextMonth(
             year = currentYear ?: 0
         }
         calendarDatesViewModel.getAvailabilityMonth(
-            vehicleId = vehicleId,
-            categoryId = categoryId,
+            idVehicle = vehicleId,
+            idCategory = categoryId,
             month = month,
             year = year,
-            officeId = branchOfficeSelected
+            branchId = branchOfficeSelected
         )
     }
 }
@@ -288,31 +288,23 @@ fun CalendarGrid(
 ) {
     // Defaults to an empty list so the grid renders nothing before the first month loads.
     val days by calendarDatesViewModel.days.observeAsState(ArrayList())
-    val timeZoneOwner by calendarDatesViewModel.timeZoneOwner.observeAsState()
+    val timeZoneOwner = calendarDatesViewModel.timeZoneOwner.observeAsState()
     // Seven fixed columns, one per weekday, so the day list's order sets which column each day
     // falls in.
     LazyVerticalGrid(columns = GridCells.Fixed(7)) {
         items((days ?: ArrayList()).size) { index ->
-            val item = (days ?: ArrayList())[index]
-            // Entries with day <= 0 get an empty label. Before the owner time zone is known, "UTC"
-            // is used for the past-day test. The grid index goes back with the click so the model
-            // can tell which cell was tapped.
-            CalendarItem(
-                if (item.day <= 0) "" else item.day.toString(),
-                item.dayOfYear,
-                currentYear ?: 0,
-                item,
-                timeZoneOwner ?: "UTC",
-                item.status
-            ) { statusDay ->
-                calendarDatesViewModel.dateSelectedWithoutDetails(
-                    index,
-                    item,
-                    dateStart,
-                    isFromToPickUp,
-                    statusDay
-                )
-            }
+            // Each cell resolves its status (a return day before the pick-up shows as passed) and
+            // its click: a full or closed day raises its notice, any other day goes to its hours.
+            CalendarGridItemContent(
+                days ?: ArrayList(),
+                currentYear,
+                currentMonth,
+                dateStart,
+                isFromToPickUp,
+                timeZoneOwner,
+                calendarDatesViewModel,
+                calendarScreenCallbacks
+            )(this, index)
         }
     }
 }
@@ -331,7 +323,6 @@ fun SetDaysOfWeek(list: ArrayList<String>) {
                 val item = list[index]
                 Body2(
                     Modifier
-                        .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(),
                     item
                 )
@@ -418,7 +409,6 @@ fun DaySelected(date: String, onClickDay: (String) -> Unit) {
             ) {
                 Body2(
                     Modifier
-                        .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(),
                     date,
                     colorResource(id = R.color.colorOnPrimary)
@@ -611,7 +601,6 @@ private fun DefaultDay(
             ) {
                 Body2(
                     Modifier
-                        .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(),
                     if (date.toInt() > 0) date else "",
                     colorResource(id = R.color.colorOnSurface)

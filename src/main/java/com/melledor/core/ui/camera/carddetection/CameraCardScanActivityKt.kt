@@ -2,8 +2,8 @@ package com.melledor.core.ui.camera.carddetection
 
 import android.Manifest
 
-private val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+internal val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 /**
  * Request code that matches the camera permission result to this request.
  */
-private const val REQUEST_CODE_PERMISSIONS = 10
+internal const val REQUEST_CODE_PERMISSIONS = 10

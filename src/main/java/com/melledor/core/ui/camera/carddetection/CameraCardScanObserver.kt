@@ -10,8 +10,7 @@ internal class CameraCardScanObserver : Observer<Any?>, FunctionAdapter {
         this.function = function
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -24,10 +23,10 @@ internal class CameraCardScanObserver : Observer<Any?>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Size
 import android.view.View
@@ -249,9 +250,8 @@ class CameraExteriorVehicleActivity : AppCompatActivity() {
     }
 
     private fun saveImage(imageFile: File) {
-        var bitmap = ImageUtils.bitmapFromFile(imageFile)
-        bitmap = ImageUtils.resizeImage(bitmap)
-        bitmap = ImageUtils.timestampItAndSave(bitmap)
+        val resized = ImageUtils.resizeImage(ImageUtils.bitmapFromFile(imageFile))
+        val bitmap: Bitmap? = ImageUtils.timestampItAndSave(resized)
         bitmap?.let {
             val newFile = ImageUtils.compressAndWriteBitmap(imageFile, it)
             newFile?.let {

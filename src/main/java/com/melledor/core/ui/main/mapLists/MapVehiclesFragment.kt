@@ -53,7 +53,7 @@ class MapVehiclesFragment : Fragment() {
 
     private fun getTabs() {
         // Each emission rebuilds the tabs and pager; Loading leaves the current ones in place.
-        mainViewModel.getOwnerCompany(AppPreferenceManager().getOwner()).observe(viewLifecycleOwner) {
+        mainViewModel.getOwnerCompany(AppPreferenceManager().getOwner().toLong()).observe(viewLifecycleOwner) {
             when(it) {
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {

@@ -38,6 +38,9 @@ import com.melledor.core.models.ReservationAvailability
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.LoaderView
 import com.melledor.core.ui.dialog.MaterialDialog
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
+import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
 import com.melledor.core.ui.main.mapLists.viewmodel.CheckAvailabilityViewModel
 import com.melledor.core.ui.main.ui.AvailabilityInfoAlert
 import com.melledor.core.ui.main.ui.PickUpNoSelectedAlert
@@ -102,7 +105,7 @@ class ReserveListFragment : Fragment() {
     private fun setCheckAvailability(availability: CheckAvailabilityResult) {
         // The result updates the return leg or the pick-up leg, depending on which branch is
         // selected. The reviewing state is re-checked after either one.
-        if (availabilityVM.isBranchFinishSelected().value == true) {
+        if (availabilityVM.isBranchFinishSelected.value == true) {
             availabilityVM.setFinishAvailabilityData(availability) {
                 mainVM.dateFinish.value = availability.timestampFinish
             }
@@ -144,12 +147,12 @@ class ReserveListFragment : Fragment() {
         // The view recomposes whenever any of these flows or LiveData values change.
         val showLoader by showLoader.collectAsState()
         val categories by categories.observeAsState()
-        val showDateRange by availabilityVM.isVisibleDateRange().observeAsState(false)
+        val showDateRange by availabilityVM.isVisibleDateRange.observeAsState(false)
         val dateStart by dateStart.collectAsState()
         val dateFinish by dateFinish.collectAsState()
-        val showCalendarView by availabilityVM.isVisibleCalendarDates().observeAsState(false)
-        val showVisibleAlert by availabilityVM.isVisibleAvInfoAlert().observeAsState(false)
-        val showVisibleNoPickUpSelected by availabilityVM.isVisibleAlertNoPickUpSelected()
+        val showCalendarView by availabilityVM.isVisibleCalendarDates.observeAsState(false)
+        val showVisibleAlert by availabilityVM.isVisibleAvInfoAlert.observeAsState(false)
+        val showVisibleNoPickUpSelected by availabilityVM.isVisibleAlertNoPickUpSelected
             .observeAsState(false)
         Box(
             modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart
@@ -165,18 +168,18 @@ class ReserveListFragment : Fragment() {
                         // wantToContinue is set to false so the bottom sheet's next step filters
                         // the list instead of checking availability.
                         availabilityVM.setFilterSelected(true)
-                        availabilityVM.setWantToContinue(false)
+                        availabilityVM.wantToContinue = false
                         availabilityVM.showCheckListAvailabilityDialog()
                     },
                     {
-                        availabilityVM.setWantToContinue(false)
+                        availabilityVM.wantToContinue = false
                         availabilityVM.showCheckListAvailabilityDialog()
                     },
                     {
                         // Clearing the range also resets the filter flag and both selected dates,
                         // and turns continuing back on.
                         clearDateRange()
-                        availabilityVM.setWantToContinue(true)
+                        availabilityVM.wantToContinue = true
                         availabilityVM.setFilterSelected(false)
                         availabilityVM.setDateFinishSelected(null)
                         availabilityVM.setDateStartSelected(null)
@@ -188,10 +191,10 @@ class ReserveListFragment : Fragment() {
                     CategoriesListCallbacks({
                         // wantToContinue is set to true so that a later next step in the bottom
                         // sheet checks availability for this selection.
-                        availabilityVM.setWantToContinue(true)
+                        availabilityVM.wantToContinue = true
                         setDataOfCategory(it)
                     }, {
-                        availabilityVM.setWantToContinue(true)
+                        availabilityVM.wantToContinue = true
                         onClickVehicle(it)
                     }, {
                         // The page number is raised before the fetch, so the request asks for the
@@ -303,8 +306,8 @@ class ReserveListFragment : Fragment() {
             availabilityVM.categoryId.value,
             availabilityVM.timestampStart.value,
             availabilityVM.timestampFinish.value,
-            if (mainVM.isInBranch()) mainVM.branchOfficeSelected.value else availabilityVM.branchStart.value,
-            if (mainVM.isInBranch()) mainVM.branchOfficeSelected.value else availabilityVM.branchFinish.value
+            if (mainVM.isInBranch) mainVM.branchOfficeSelected.value else availabilityVM.branchStart.value,
+            if (mainVM.isInBranch) mainVM.branchOfficeSelected.value else availabilityVM.branchFinish.value
         )
     }
 
@@ -606,11 +609,11 @@ class ReserveListFragment : Fragment() {
                 ownerTimeZone = ownerTimeZone,
                 false,
                 null,
-                isReservationCategory = false,
+                isFromCategory = false,
                 categoryId = -1,
-                branchOfficeStartId = -1,
+                branchOfficeId = -1,
                 branchOfficeFinishId = -1,
-                vehicleOwnerId = ownerId,
+                idOwner = ownerId,
             )
         )
         intent.putExtra("reservationAvailability", reservationAvailability)
@@ -635,10 +638,10 @@ class ReserveListFragment : Fragment() {
             )
                 .setTitle(" ")
                 .setIcon(R.drawable.exclamationmark_circle_fill)
-            MaterialDialog.message(builder, result.error ?: localized("errors.generic"))
-            MaterialDialog.positiveButton(builder, localized("mobile.common.ok").uppercase()) {
+            builder.message(result.error ?: localized("errors.generic"))
+            builder.positiveButton(localized("mobile.common.ok").uppercase()) {
                 // OK resets the dates only when the range is not being displayed.
-                if (availabilityVM.isVisibleDateRange().value != true) {
+                if (availabilityVM.isVisibleDateRange.value != true) {
                     mainVM.dateStart.value = 0L
                     mainVM.dateFinish.value = 0L
                 }
@@ -713,9 +716,9 @@ class ReserveListFragment : Fragment() {
                 ownerTimeZone = ownerTimeZone,
                 false,
                 false,
-                isReservationCategory = true,
+                isFromCategory = true,
                 categoryId = categoryId.toInt(),
-                branchOfficeStartId = branchStart?.id ?: -1,
+                branchOfficeId = branchStart?.id ?: -1,
                 branchOfficeFinishId = branchFinish?.id ?: -1
             )
         )
@@ -734,8 +737,8 @@ class ReserveListFragment : Fragment() {
         )
             .setTitle(" ")
             .setIcon(R.drawable.exclamationmark_triangle_fill)
-        MaterialDialog.message(builder, message)
-        MaterialDialog.positiveButton(builder, localized("common.yes")) {
+        builder.message(message)
+        builder.positiveButton(localized("common.yes")) {
             // Dates are cleared first without a fetch and then restored. This way the single
             // getCategories call below requests page 0 with the chosen range.
             clearDateRange(false)
@@ -745,7 +748,7 @@ class ReserveListFragment : Fragment() {
             setDateRangeSelectedValue(dateStart, dateFinish)
             getCategories()
         }
-        MaterialDialog.negativeButton(builder, localized("common.no"))
+        builder.negativeButton(localized("common.no"))
         builder.create().show()
     }
 
@@ -757,8 +760,8 @@ class ReserveListFragment : Fragment() {
         )
             .setTitle(" ")
             .setIcon(R.drawable.exclamationmark_triangle_fill)
-        MaterialDialog.message(builder, message)
-        MaterialDialog.positiveButton(builder, localized("common.yes")) {
+        builder.message(message)
+        builder.positiveButton(localized("common.yes")) {
             clearDateRange(false)
             mainVM.dateStart.value = dateStart
             mainVM.dateFinish.value = dateFinish
@@ -766,7 +769,7 @@ class ReserveListFragment : Fragment() {
             setDateRangeSelectedValue(dateStart, dateFinish)
             getCategories()
         }
-        MaterialDialog.negativeButton(builder, localized("common.no"))
+        builder.negativeButton(localized("common.no"))
         builder.create().show()
     }
 }

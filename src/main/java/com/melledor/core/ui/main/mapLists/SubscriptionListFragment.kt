@@ -89,7 +89,7 @@ class SubscriptionListFragment : Fragment(){
         )
         binding.subscriptionList.adapter = subscriptionAdapter
 
-        subscriptionAdapter.setSubscriptionClickListenerListener(object : SubscriptionsAdapter.SubscriptionClickListener{
+        subscriptionAdapter.subscriptionClickListenerListener = (object : SubscriptionsAdapter.SubscriptionClickListener{
             override fun onSubscriptionClick(subscription: Subscription) {
                 // Only a subscription that explicitly does not request a vehicle and is explicitly
                 // marked not available gets the info dialog. A null in either flag goes straight
@@ -222,7 +222,7 @@ class SubscriptionListFragment : Fragment(){
         // true unless the subscription explicitly requests a vehicle
         val requestVehicle = subscription?.requestVehicle?.let {!it} ?: true
         ResumeAvailabilitySubscriptionFragment.newInstance(subscription?.id ?: 0L, subscription?.name, requestVehicle).apply {
-            setSubscriptionAvailabilityListener(object : ResumeAvailabilitySubscriptionFragment.CheckSubscriptionAvailabilityListener{
+            subscriptionAvailabilityListener = (object : ResumeAvailabilitySubscriptionFragment.CheckSubscriptionAvailabilityListener{
                 override fun onCheckSubscriptionAvailability(datesAndBranches: DateAndBranchSubscriptionSelected) {
                     // This is -1 when the subscription or its id is null.
                     val idSubscription = subscription?.id?.toInt() ?: -1
@@ -244,8 +244,8 @@ class SubscriptionListFragment : Fragment(){
     private fun checkSubscriptionAvailability(id: Int, dateStart: Long, branchStart: Int, branchStartName: String) {
         val subscriptionAvailable = mainViewModel.checkSubscriptionAvailability(id,
             CategoryAvailability(timeZone = TimeZone.getDefault().id,
-                startDate = dateStart, endDate = -1,
-                idBranchStart = branchStart, idBranchFinish = -1
+                dateStart = dateStart, dateFinish = -1,
+                branchId = branchStart, branchReturnId = -1
             ))
         subscriptionAvailable.observe(viewLifecycleOwner){ result ->
             when(result){

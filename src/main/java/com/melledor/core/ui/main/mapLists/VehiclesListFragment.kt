@@ -176,7 +176,7 @@ class VehiclesListFragment : Fragment() {
 
         binding.vehicleList.adapter = vehiclesAdapter
 
-        vehiclesAdapter.setVehicleClickListener(object : VehiclesAdapter.VehicleClickedListener{
+        vehiclesAdapter.vehicleClickListener = (object : VehiclesAdapter.VehicleClickedListener{
 
             override fun onVehicleClicked(vehicle: ListMap) {
                 // A missing id becomes 0 and a missing reserve type becomes an empty string, which
@@ -355,13 +355,18 @@ class VehiclesListFragment : Fragment() {
             val ownerId = vehicleSelected?.owner?.id ?: -1
 
             val reservationPriceInfo = ReservationPriceInfo(
-                idVehicle = id,
-                idProvider = ownerId,
-                dateFrom = dateStart,
-                dateTo = dateFinish,
-                contractId = -1,
-                timeZone = offset,
-                isAlxInsurance = isAlxInsurance
+                vehicleId = id,
+                ownerId = ownerId,
+                dateStart = dateStart,
+                dateFinish = dateFinish,
+                franchiseSelected = -1,
+                ownerTimeZone = offset,
+                haveCost = isAlxInsurance,
+                earlyPay = null,
+                isFromCategory = false,
+                categoryId = -1,
+                branchOfficeId = -1,
+                branchOfficeFinishId = -1
             )
 
             putExtra("reservationPriceInfo", reservationPriceInfo)
@@ -387,7 +392,7 @@ class VehiclesListFragment : Fragment() {
                     .setTitle(" ")
                     .setIcon(R.drawable.exclamationmark_circle_fill)
                     .apply {
-                        message(text = result.error ?: localized("errors.generic"))
+                        message(message = result.error ?: localized("errors.generic"))
                         positiveButton(text = localized("mobile.common.ok").uppercase()){
                             mainViewModel.apply {
                                 // Confirming clears both dates to 0, which turns off
@@ -434,7 +439,7 @@ class VehiclesListFragment : Fragment() {
             .setTitle(" ")
             .setIcon(R.drawable.exclamationmark_triangle_fill)
             .apply {
-                message(text = messageText)
+                message(message = messageText)
                 positiveButton(text = localized("common.yes")) {
                     // Writes the same range back into the shared filters and reloads the list with
                     // the current pageNumber.

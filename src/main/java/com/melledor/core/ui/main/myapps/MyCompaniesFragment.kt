@@ -171,11 +171,11 @@ class MyCompaniesFragment : Fragment() {
     private fun getStripeKey() {
         // Observed with the fragment's lifecycle, not the view's. Only Success stores a key, and
         // Error and Initial are ignored.
-        myAppsViewModel.stripeKey.observe(this) {
+        myAppsViewModel.getStripeKey().observe(this) {
             when(it) {
                 is ResultWrapper.Success -> setStripeKeySuccess(it)
                 is ResultWrapper.Error -> {}
-                is ResultWrapper.Initial ->{}
+                else ->{}
             }
         }
     }
@@ -204,7 +204,7 @@ class MyCompaniesFragment : Fragment() {
             when(it) {
                 is ResultWrapper.Success -> setCancelCompanyError(it, position, idOwner)
                 is ResultWrapper.Error -> getVehiclesFromCompanyError()
-                is ResultWrapper.Initial ->{}
+                else -> {}
             }
         }
     }
@@ -213,7 +213,7 @@ class MyCompaniesFragment : Fragment() {
      * Runs on a successful request. Only a true value reloads the list. The restart happens only
      * when the removed company was the selected one.
      */
-    private fun setCancelCompanyError(result: ResultWrapper.Success<Boolean>, position: Int, idOwner: Int) {
+    private fun setCancelCompanyError(result: ResultWrapper.Success<Boolean?>, position: Int, idOwner: Int) {
         if (result.value == true) {
             myAppsViewModel.getCompanies()
             companiesUser?.let {
@@ -227,12 +227,12 @@ class MyCompaniesFragment : Fragment() {
             when(it) {
                 is ResultWrapper.Success -> getVehiclesFromCompanySuccess(it, name, image, id)
                 is ResultWrapper.Error -> getVehiclesFromCompanyError()
-                is ResultWrapper.Initial ->{}
+                else -> {}
             }
         }
     }
 
-    private fun getVehiclesFromCompanySuccess(result: ResultWrapper.Success<Boolean>, name: String?, image: String?, id: Long) {
+    private fun getVehiclesFromCompanySuccess(result: ResultWrapper.Success<Boolean?>, name: String?, image: String?, id: Long) {
         // A false or null value does nothing and shows no error dialog.
         if (result.value == true) {
             showTransitionOfCompany(name, image)

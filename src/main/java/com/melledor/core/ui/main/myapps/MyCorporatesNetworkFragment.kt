@@ -182,7 +182,7 @@ class MyCorporatesNetworkFragment : Fragment() {
     }
 
     private fun getInvitationsUser(){
-        myAppsViewModel.getInvitationsUserList().observe(viewLifecycleOwner){
+        myAppsViewModel.invitationsUserList.observe(viewLifecycleOwner){
             invitationsUser = it
             checkCompaniesUser()
 

@@ -252,7 +252,7 @@ class SearchCompanyDetailFragment : BottomSheetDialogFragment() {
             v?.let { dialog.view(it) }
             // With cancel off, the dialog closes only through its two buttons. Both call
             // resetAlertView, so the shared root is always detached.
-            dialog.cancel(cancelable = false)
+            dialog.cancel(cancel = false)
             dialog.positiveButton("mobile.marketplace.yesAdd".localized()) {
                 addCompany()
                 resetAlertView(v)
@@ -310,6 +310,7 @@ class SearchCompanyDetailFragment : BottomSheetDialogFragment() {
                     val alert = dialog.create()
                     alert.show()
                 }
+                else -> {}
             }
         }
     }

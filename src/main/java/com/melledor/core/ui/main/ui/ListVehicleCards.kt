@@ -28,7 +28,7 @@ import com.melledor.core.models.AttributeIcon
 import com.melledor.core.models.ListMap
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.ImageComponent
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.OutlinedRoundedBox
 import com.melledor.core.ui.RoundedBox
 import com.melledor.core.ui.RoundedCardClickable
@@ -73,8 +73,8 @@ fun ItemVehicle(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(228.dp),
-                imageURL64 = listMap.mainImage64 ?: "",
-                onClickImage = { ItemVehicleImageClick() },
+                image = listMap.mainImage64 ?: "",
+                onClick = NoOpAction,
             )
 
             if (AppBuildConfiguration.FUEL_IN_VEHICLE_DETAIL) {
@@ -117,7 +117,7 @@ fun ItemVehicle(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
                                     listMap.lastPositionLng ?: 0.0
                                 )
                             ) / 1000,
-                            unitSystem = AppPreferenceManager().userUnits
+                            metricUserPreference = AppPreferenceManager().userUnits
                         )
                     } ?: "",
                     leftIcon = AttributeIcon("", ""),
@@ -126,8 +126,8 @@ fun ItemVehicle(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
             }
 
             RoundedBox(
-                colorResource = R.color.colorOnSurfaceTransparency,
-                radius = 8.dp,
+                backgroundColorRes = R.color.colorOnSurfaceTransparency,
+                cornerRadius = 8.dp,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(8.dp)
@@ -155,8 +155,8 @@ fun ItemCategory(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(228.dp),
-                imageURL64 = listMap.mainImage64 ?: "",
-                onClickImage = { ItemCategoryImageClick() },
+                image = listMap.mainImage64 ?: "",
+                onClick = NoOpAction,
             )
 
             // The no-stock tag shows only for an explicit true.
@@ -199,7 +199,7 @@ fun ItemCategory(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
                                         listMap.branchOffice?.latitude ?: 0.0,
                                         listMap.branchOffice?.longitude ?: 0.0
                                     )
-                                ) / 1000, unitSystem = AppPreferenceManager().userUnits
+                                ) / 1000, metricUserPreference = AppPreferenceManager().userUnits
                             )
                         } ?: "",
                         leftIcon = AttributeIcon("", ""),
@@ -209,13 +209,13 @@ fun ItemCategory(onClick: () -> Unit, listMap: ListMap, userLocation: LatLng?) {
             }
 
             RoundedBox(
-                colorResource = R.color.colorOnSurfaceTransparency,
-                radius = 8.dp,
+                backgroundColorRes = R.color.colorOnSurfaceTransparency,
+                cornerRadius = 8.dp,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(8.dp)
             ) {
-                ItemCategoryContent(listMap)
+                ItemCategoryDetails(listMap).Content()
             }
         }
     }
@@ -259,8 +259,8 @@ fun DateRangeSelected(
     // Tapping anywhere on the box reopens the availability dialog, apart from the clear icon,
     // which handles its own tap.
     OutlinedRoundedBox(
-        radius = AppF2GTheme.dimens.size8,
-        colorResource = R.color.colorPrimary,
+        cornerRadius = AppF2GTheme.dimens.size8,
+        borderColorRes = R.color.colorPrimary,
         modifier = Modifier
             .padding(AppF2GTheme.dimens.size16)
             .clickable(onClick = { showCheckListAvailabilityDialog() }),

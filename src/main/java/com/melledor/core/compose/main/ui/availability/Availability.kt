@@ -1,10 +1,14 @@
 package com.melledor.core.compose.main.ui.availability
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -15,6 +19,7 @@ import com.melledor.core.ui.compose.buttons.ColoredOutlinedButton
 import com.melledor.core.ui.main.mapLists.ResumeAvailability
 import com.melledor.core.ui.main.mapLists.viewmodel.CheckAvailabilityViewModel
 import com.melledor.core.ui.main.ui.DateRangeSelected
+import com.melledor.core.ui.main.ui.PickUpNoSelectedAlert
 import com.melledor.core.ui.theme.AppF2GTheme
 
 /**
@@ -78,5 +83,26 @@ fun FilterCategories(
             onCheckListAvailabilityDialog,
             onClearDateRange
         )
+    }
+}
+
+/**
+ * Availability of one vehicle, as the vehicle's card opens it: the pick-up and return summary
+ * (each opening its calendar through onTypeSelected, "PIC" for the pick-up) and the check button,
+ * with the notice that a return needs a pick-up first.
+ */
+@Suppress("FunctionName")
+@Composable
+fun AvailabilityScreen(
+    model: CheckAvailabilityViewModel,
+    onTypeSelected: (String) -> Unit,
+    onCheckAvailability: () -> Unit
+) {
+    val isVisibleNoPickUpSelected by model.isVisibleAlertNoPickUpSelected.observeAsState(false)
+    Box(modifier = Modifier.fillMaxSize()) {
+        ResumeAvailability(model, onTypeSelected, onCheckAvailability)
+        if (isVisibleNoPickUpSelected) {
+            PickUpNoSelectedAlert(model)
+        }
     }
 }

@@ -109,7 +109,7 @@ class AvailabilityFragment: Hilt_AvailabilityFragment() {
     private fun setCheckAvailability(data: CheckAvailabilityResult) {
         // The branch-finish flag decides whether the result fills the return side or the pick-up
         // side. The dates are re-checked after either.
-        if (availabilityVM.isBranchFinishSelected().value == true) {
+        if (availabilityVM.isBranchFinishSelected.value == true) {
             availabilityVM.setFinishAvailabilityData(data) {}
         } else {
             availabilityVM.setStartAvailabilityData(data) {}
@@ -166,9 +166,9 @@ class AvailabilityFragment: Hilt_AvailabilityFragment() {
             "reservationPriceInfo",
             ReservationPriceInfo(
                 vehicleId,
-                userId = AppPreferenceManager().getOwner(),
-                dateFrom = dateStart,
-                dateTo = dateFinish,
+                ownerId = AppPreferenceManager().getOwner(),
+                dateStart = dateStart,
+                dateFinish = dateFinish,
                 -1,
                 AppPreferenceManager().getOwnerTimeZone(),
                 false,
@@ -178,7 +178,7 @@ class AvailabilityFragment: Hilt_AvailabilityFragment() {
                 -1,
                 -1,
                 -1,
-                currency = AppPreferenceManager().getOwner(),
+                idOwner = AppPreferenceManager().getOwner(),
             )
         )
         // The create screen receives both the price info and the availability returned for these
@@ -208,7 +208,7 @@ class AvailabilityFragment: Hilt_AvailabilityFragment() {
                 builder.message(result.error ?: "errors.generic".localized())
                 builder.positiveButton("mobile.common.ok".localized().uppercase()) {
                     // The main dates are reset to 0 on OK only when the date range is not visible.
-                    if (availabilityVM.isVisibleDateRange().value != true) {
+                    if (availabilityVM.isVisibleDateRange.value != true) {
                         mainVM.dateStart.value = 0
                         mainVM.dateFinish.value = 0
                     }

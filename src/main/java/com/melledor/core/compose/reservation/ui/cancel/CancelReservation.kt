@@ -172,7 +172,7 @@ fun AlertPIN(isVisibleError:Boolean ,onClose: () -> Unit, onNextAction: () -> Un
                         onClick = {
                             onClose()
                         },
-                        text = localized("common.cancel")
+                        title = localized("common.cancel")
                     )
                     // Accept is enabled only when the text is exactly 4 characters long. For
                     // example, "123" leaves it disabled.
@@ -180,7 +180,7 @@ fun AlertPIN(isVisibleError:Boolean ,onClose: () -> Unit, onNextAction: () -> Un
                         onClick = {
                             onNextAction()
                         },
-                        text = localized("common.accept"),
+                        title = localized("common.accept"),
                         enabled = text.length == 4,
                     )
                 }

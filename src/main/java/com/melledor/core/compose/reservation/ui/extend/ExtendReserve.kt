@@ -110,10 +110,10 @@ fun ExtendReservation(
             // the overlay below reads.
             ToolbarNavigationWithSecondAction(
                 title = (if (isFromPickUpState.value) "common.pickUpDate".localized() else "common.returnBackDate".localized()),
-                infoColor = R.color.colorInfo,
-                infoDrawable = R.drawable.info_circle_fill,
-                clearDrawable = R.drawable.ic_clear_24dp,
-                onBack = { onBack() }, onAction2 = {
+                colorTinted = R.color.colorInfo,
+                icon = R.drawable.info_circle_fill,
+                backIcon = R.drawable.ic_clear_24dp,
+                onClick = { onBack() }, onSecondActionClick = {
                     vm.visibleLegend = true
                 }
             )
@@ -252,7 +252,7 @@ fun ExtendReservationCalendar(
                 )
             }
             VisibleFadeOut(
-                visible = isLoadingCalendar
+                isVisible = isLoadingCalendar
             ) {
                 CircularProgressIndicator(color = colorResource(id = R.color.colorGray))
             }
@@ -283,7 +283,7 @@ private fun ExtendReservationCalendarButtons(
     ) {
         ColoredOutlinedButtonWithIcons(
             text = "common.back".localized(),
-            iconEnd = R.drawable.arrow_left,
+            icon = R.drawable.arrow_left,
             onClick = { callbacks.onBack() }
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -291,7 +291,7 @@ private fun ExtendReservationCalendarButtons(
         if (dateFinish != null && dateFinish != 0L) {
             ColoredOutlinedButtonWithIconsRight(
                 text = "common.next".localized(),
-                iconEnd = R.drawable.arrow_next,
+                icon = R.drawable.arrow_next,
                 onClick = { callbacks.goToHours() }
             )
         }
@@ -381,7 +381,7 @@ fun ExtendReservationConfirmation(
             ) {
                 ColoredOutlinedButtonWithIcons(
                     text = "common.back".localized(),
-                    iconEnd = R.drawable.arrow_left,
+                    icon = R.drawable.arrow_left,
                     onClick = { callbacks.goToCalendar() }
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -494,7 +494,7 @@ fun DateAndHourSelected(
         if (dateFinish != null) {
             IconTinted(
                 icon = R.drawable.chevron_right,
-                tintColor = colorResource(id = R.color.colorPrimary),
+                tint = colorResource(id = R.color.colorPrimary),
                 size = AppF2GTheme.dimens.size16,
                 modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size8)
             )
@@ -527,7 +527,7 @@ fun MonthSelectedOnAvailabilityCalendar(
             IconTinted(
                 icon = R.drawable.chevron_left,
                 size = AppF2GTheme.dimens.size16,
-                tintColor = if (currentMonth != Calendar.getInstance().get(Calendar.MONTH)
+                tint = if (currentMonth != Calendar.getInstance().get(Calendar.MONTH)
                     ) colorResource(id = R.color.colorIcon) else colorResource(id = R.color.colorOnSurfaceDisabled)
             )
         }
@@ -542,7 +542,7 @@ fun MonthSelectedOnAvailabilityCalendar(
             IconTinted(
                 icon = R.drawable.chevron_right,
                 size = AppF2GTheme.dimens.size16,
-                tintColor = colorResource(id = R.color.colorIcon)
+                tint = colorResource(id = R.color.colorIcon)
             )
         }
     }

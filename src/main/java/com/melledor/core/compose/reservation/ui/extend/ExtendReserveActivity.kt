@@ -181,7 +181,7 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
             return ModifyReserveResult(
                 dateStart = intent?.getLongExtra("dateStart",0),
                 dateFinish = intent?.getLongExtra("dateFinish",0),
-                hasToRefresh = resultCode == RESULT_OK
+                success = resultCode == RESULT_OK
             )
         }
 

@@ -59,11 +59,11 @@ fun PayReduceOrExtendReserve(
     // LiveData values can still be null before the first emission, so the visibility checks below
     // compare with true and the texts fall back to "".
     val paymentsMethodsState = vm.paymentsMethods.observeAsState(ArrayList<PaymentMethod>())
-    val isVisiblePINState = vm.isVisiblePin().observeAsState(false)
-    val isExtendReserveState = vm.isExtendReserve().observeAsState(false)
-    val isVisibleSuccessState = vm.isVisibleSuccessPaymentAlert().observeAsState(false)
+    val isVisiblePINState = vm.isVisiblePin.observeAsState(false)
+    val isExtendReserveState = vm.isExtendReserve.observeAsState(false)
+    val isVisibleSuccessState = vm.isVisibleSuccessPaymentAlert.observeAsState(false)
     val successMessageState: State<String?> = vm.successMessagePayment.observeAsState("")
-    val isVisibleErrorState = vm.isVisibleErrorPaymentAlert().observeAsState(false)
+    val isVisibleErrorState = vm.isVisibleErrorPaymentAlert.observeAsState(false)
     val messageErrorState: State<String?> = vm.messageErrorPayment.observeAsState("")
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -93,9 +93,9 @@ fun PayReduceOrExtendReserve(
                         text = messageErrorState.value ?: ""
                     )
                 },
-                acceptOnSuccess = {
+                onClickButton = {
                     vm.setVisibleErrorPaymentAlert(false, "")
-                }, acceptOnError = {
+                }, onDismiss = {
                     vm.setVisibleErrorPaymentAlert(false, "")
                 })
         // When extending, a fixed localized text is shown and the view model's success message is
@@ -110,10 +110,10 @@ fun PayReduceOrExtendReserve(
                             successMessageState.value ?: ""
                     )
                 },
-                acceptOnSuccess = {
+                onClickButton = {
                     vm.setVisibleErrorPaymentAlert(false, "")
                     onDismiss()
-                }, acceptOnError = {
+                }, onDismiss = {
                     vm.setVisibleErrorPaymentAlert(false, "")
                     onDismiss()
                 })
@@ -132,9 +132,9 @@ fun ReduceOrExtendReservePayment(
     callbacks: ReduceOrExtendCallbacks
 ) {
     val messageReduceOrExtendState: State<String?> = vm.messageReduceOrExtend.observeAsState()
-    val isExtendReserveState = vm.isExtendReserve().observeAsState(false)
-    val isLoadingPricesState = vm.isLoadingPrices().observeAsState(false)
-    val isLoadingModifyReserveState = vm.isLoading().observeAsState(false)
+    val isExtendReserveState = vm.isExtendReserve.observeAsState(false)
+    val isLoadingPricesState = vm.isLoadingPrices.observeAsState(false)
+    val isLoadingModifyReserveState = vm.isLoading.observeAsState(false)
     val franchisePriceState: State<Price?> = vm.franchisePrice.observeAsState()
     val reservationPriceState: State<Price?> = vm.reservationPrice.observeAsState()
     val discountPriceState: State<Price?> = vm.discountPrice.observeAsState()
@@ -204,7 +204,7 @@ fun ReduceOrExtendReservePayment(
                             MinSectionSpacer()
                             // Hidden when the price is null or exactly 0.0, so a zero franchise
                             // adds no row.
-                            VisibleFadeInFadeOut(visible = franchisePriceState.value != null && franchisePriceState.value?.value != 0.0) {
+                            VisibleFadeInFadeOut(isVisible = franchisePriceState.value != null && franchisePriceState.value?.value != 0.0) {
                                 Column(modifier = Modifier.fillMaxWidth()) {
                                     PriceItemMedium(
                                         localized("mobile.quiz.franqPriceTitle"),
@@ -214,7 +214,7 @@ fun ReduceOrExtendReservePayment(
                                 }
                             }
                             // Shown only when extending, and only for a non-null, non-zero price.
-                            VisibleFadeInFadeOut(visible = reservationPriceState.value != null && reservationPriceState.value?.value != 0.0 && isExtendReserveState.value) {
+                            VisibleFadeInFadeOut(isVisible = reservationPriceState.value != null && reservationPriceState.value?.value != 0.0 && isExtendReserveState.value) {
                                 Column(modifier = Modifier.fillMaxWidth()) {
                                     PriceItemMedium(
                                         localized("mobile.quiz.franqSelectedTitle"),
@@ -226,7 +226,7 @@ fun ReduceOrExtendReservePayment(
 
                             // Unlike the reservation row, this one is not tied to the mode and can
                             // appear when reducing.
-                            VisibleFadeInFadeOut(visible = discountPriceState.value != null && discountPriceState.value?.value != 0.0) {
+                            VisibleFadeInFadeOut(isVisible = discountPriceState.value != null && discountPriceState.value?.value != 0.0) {
                                 Column(modifier = Modifier.fillMaxWidth()) {
                                     PriceItemMedium(
                                         localized("mobile.quiz.franqSelectedTitle"),
@@ -239,7 +239,7 @@ fun ReduceOrExtendReservePayment(
                             // Only the extend mode shows a separate total row. Reduce shows the
                             // total inside the text above. There is no zero check, so a 0.0 total
                             // is still listed.
-                            VisibleFadeInFadeOut(visible = totalPriceState.value != null && isExtendReserveState.value) {
+                            VisibleFadeInFadeOut(isVisible = totalPriceState.value != null && isExtendReserveState.value) {
                                 Column(modifier = Modifier.fillMaxWidth()) {
                                     PriceItemBold(
                                         localized("common.total"),
@@ -252,7 +252,7 @@ fun ReduceOrExtendReservePayment(
                         // Drawn over the price column inside the same Box. The rows stay composed
                         // underneath while prices load.
                         VisibleFadeOut(
-                            visible = isLoadingPricesState.value,
+                            isVisible = isLoadingPricesState.value,
                             content = { CircularProgressButton() }
                         )
                     }
@@ -292,7 +292,7 @@ fun ReduceOrExtendReservePayment(
             // while the modification is loading, which keeps a second request from being sent.
             ColoredButton(
                 enabled = !isLoadingModifyReserveState.value,
-                title = if (isExtendReserveState.value)
+                text = if (isExtendReserveState.value)
                     localized("mobile.booking.modifyBooking")
                 else
                     localized("mobile.booking.modifyBookingReduce"),
@@ -306,7 +306,7 @@ fun ReduceOrExtendReservePayment(
             )
             // Centered over the button and shown only while the modification request loads.
             VisibleFadeOut(
-                visible = isLoadingModifyReserveState.value,
+                isVisible = isLoadingModifyReserveState.value,
                 content = { CircularProgressButton(modifier = Modifier.align(Alignment.Center)) }
             )
         }

@@ -73,7 +73,7 @@ fun PayReserve(
         ) {
             ToolbarNavigation(
                 title = localized("confirmationOfReserve"),
-                onBack = { callbacks.onBack() }
+                onClick = { callbacks.onBack() }
             )
 
             // weight(1f) gives the scrolling middle only the height left over, so the terms and
@@ -209,13 +209,13 @@ fun PayReserve(
         if (isVisiblePIN) {
             AlertPIN(
                 isVisibleError = isVisibleError,
-                onDismiss = { vm.setVisiblePIN(false) },
-                onCreatePayment = {
+                onClose = { vm.setVisiblePIN(false) },
+                onNextAction = {
                     vm.setVisiblePIN(false)
                     vm.setVisibleLoadingButton(true)
                     callbacks.onCreateReserve()
                 },
-                onSetPin = {
+                onWritePIN = {
                     vm.setVisibleError(false)
                     vm.setPIN(it)
                 })
@@ -315,7 +315,7 @@ fun PayReservePrices(
 @Composable
 fun PayReservePackPrices(name: String?) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        Body1Bold(modifier = Modifier.fillMaxWidth(), text = name.orEmpty(), alignment = TextAlign.Center)
+        Body1Bold(modifier = Modifier.fillMaxWidth(), text = name.orEmpty(), textAlign = TextAlign.Center)
 
         ThinSectionSpacer()
     }

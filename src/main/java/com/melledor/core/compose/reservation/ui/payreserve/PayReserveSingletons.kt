@@ -32,19 +32,19 @@ object PayReserveSingletons {
             // Three identical bars, each with size32 of space above and a thin spacer below, fill
             // the skeleton state; change them together to keep the gaps even.
             ProgressLinearSkeleton(
-                spaceTop = AppF2GTheme.dimens.size32,
+                height = AppF2GTheme.dimens.size32,
                 modifier = Modifier
                     .fillMaxWidth()
             )
             ThinSectionSpacer()
             ProgressLinearSkeleton(
-                spaceTop = AppF2GTheme.dimens.size32,
+                height = AppF2GTheme.dimens.size32,
                 modifier = Modifier
                     .fillMaxWidth()
             )
             ThinSectionSpacer()
             ProgressLinearSkeleton(
-                spaceTop = AppF2GTheme.dimens.size32,
+                height = AppF2GTheme.dimens.size32,
                 modifier = Modifier
                     .fillMaxWidth()
             )

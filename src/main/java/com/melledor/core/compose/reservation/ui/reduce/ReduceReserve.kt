@@ -99,10 +99,10 @@ fun ReduceReserve(
             // The title depends on whether the pick-up or the return date is being changed.
             ToolbarNavigationWithSecondAction(
                 title = if (isFromPickUp.value) "common.pickUpDate".localized() else "common.returnBackDate".localized(),
-                showMessageBackgroundColor = R.color.colorInfo,
-                showMessageDrawable = R.drawable.info_circle_fill,
-                secondActionDrawable = R.drawable.ic_clear_24dp,
-                onBackScroll = {
+                colorTinted = R.color.colorInfo,
+                icon = R.drawable.info_circle_fill,
+                backIcon = R.drawable.ic_clear_24dp,
+                onClick = {
                     onBack()
                 },
                 onSecondActionClick = {
@@ -273,8 +273,8 @@ private fun ReduceReservationCalendarButtons(
     ) {
 
         ColoredOutlinedButtonWithIcons(
-            title = "common.back".localized(),
-            leftIcon = R.drawable.arrow_left,
+            text = "common.back".localized(),
+            icon = R.drawable.arrow_left,
             onClick = {
                 callbacks.onBack()
             }
@@ -287,8 +287,8 @@ private fun ReduceReservationCalendarButtons(
         // Next appears only once a return timestamp exists and is non-zero.
         if (dateFinish != null && dateFinish != 0L) {
             ColoredOutlinedButtonWithIconsRight(
-                title = "common.next".localized(),
-                leftIcon = R.drawable.arrow_next,
+                text = "common.next".localized(),
+                icon = R.drawable.arrow_next,
                 onClick = {
                     callbacks.goToHours()
                 }
@@ -386,8 +386,8 @@ fun ReduceReservationConfirmation(
                 verticalAlignment = Alignment.Top,
             ) {
                 ColoredOutlinedButtonWithIcons(
-                    title = "common.back".localized(),
-                    leftIcon = R.drawable.arrow_left,
+                    text = "common.back".localized(),
+                    icon = R.drawable.arrow_left,
                     onClick = {
                         callbacks.goToCalendar()
                     }
@@ -400,7 +400,7 @@ fun ReduceReservationConfirmation(
                 // Confirm stays disabled until an hour has been picked.
                 ColoredButton(
                     enabled = hourSelected.value != null,
-                    title = "common.confirm".localized(),
+                    text = "common.confirm".localized(),
                     onClick = {
                         callbacks.onConfirm()
                     },
@@ -448,7 +448,7 @@ fun DayAndChangeDay(
         ) {
             IconTinted(
                 icon = R.drawable.chevron_left,
-                color = if (itemBeforeExist) colorResource(R.color.colorPrimary) else colorResource(R.color.colorOnSurfaceDisabled),
+                tint = if (itemBeforeExist) colorResource(R.color.colorPrimary) else colorResource(R.color.colorOnSurfaceDisabled),
                 size = AppF2GTheme.dimens.size16,
             )
         }
@@ -472,7 +472,7 @@ fun DayAndChangeDay(
         ) {
             IconTinted(
                 icon = R.drawable.chevron_right,
-                color = if (vm.days.value?.get(daySelected?.day ?: 0)?.status == "RES") colorResource(R.color.colorOnSurfaceDisabled) else colorResource(R.color.colorPrimary),
+                tint = if (vm.days.value?.get(daySelected?.day ?: 0)?.status == "RES") colorResource(R.color.colorOnSurfaceDisabled) else colorResource(R.color.colorPrimary),
                 size = AppF2GTheme.dimens.size16,
             )
         }
@@ -504,7 +504,7 @@ fun DateAndHourSelected(
             IconTinted(
                 modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size8),
                 icon = R.drawable.chevron_right,
-                color = colorResource(R.color.colorPrimary),
+                tint = colorResource(R.color.colorPrimary),
                 size = AppF2GTheme.dimens.size16
             )
             Body2(
@@ -541,7 +541,7 @@ fun MonthSelectedOnAvailabilityCalendar(
         ) {
             IconTinted(
                 icon = R.drawable.chevron_left,
-                color = if (currentMonth != Calendar.getInstance().get(Calendar.MONTH)) colorResource(R.color.colorIcon) else colorResource(R.color.colorOnSurfaceDisabled),
+                tint = if (currentMonth != Calendar.getInstance().get(Calendar.MONTH)) colorResource(R.color.colorIcon) else colorResource(R.color.colorOnSurfaceDisabled),
                 size = AppF2GTheme.dimens.size16,
             )
         }
@@ -559,7 +559,7 @@ fun MonthSelectedOnAvailabilityCalendar(
         ) {
             IconTinted(
                 icon = R.drawable.chevron_right,
-                color = colorResource(R.color.colorPrimary),
+                tint = colorResource(R.color.colorPrimary),
             )
         }
     }
@@ -773,7 +773,7 @@ fun ListHoursFromPickToReduce(
                             if (dateStart == item.start && item.total != "0") {
                                 IconTinted(
                                     icon = R.drawable.check_circle_fill,
-                                    color = colorResource(R.color.colorPrimary)
+                                    tint = colorResource(R.color.colorPrimary)
                                 )
                             }
                             Text(
@@ -933,7 +933,7 @@ fun ListHoursFromDevolutionToReduce(
                             if (dateFinish == item.finish && item.total != "0") {
                                 IconTinted(
                                     icon = R.drawable.check_circle_fill,
-                                    color = colorResource(R.color.colorPrimary)
+                                    tint = colorResource(R.color.colorPrimary)
                                 )
                             }
                             Text(

@@ -59,8 +59,8 @@ fun ModifyReserveBottomSheet(dateStart: Long?, dateFinish: Long?, isPickUpAvaila
                 // calls onPay and never dismisses the sheet.
                 ColoredButton(
                     text = localized("common.confirm"),
-                    parent = isEnabledExtendOrReduce,
-                    callback = { onPay() })
+                    enabled = isEnabledExtendOrReduce,
+                    onClick = { onPay() })
 
                 SectionSpacer()
                 SectionSpacer()

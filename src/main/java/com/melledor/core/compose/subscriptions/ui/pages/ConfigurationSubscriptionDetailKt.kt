@@ -30,9 +30,9 @@ import com.melledor.core.utils.StyleUtil
 // Selectable subscription card that shows the kilometre allowance and the price per period.
 
 @Composable
-private fun SubscriptionKMSelected(
+internal fun SubscriptionKMSelected(
     onClickKm: (SubscriptionKM) -> Unit,
-    km: SubscriptionKM?,
+    km: SubscriptionKM,
     timeType: String,
     isFromRow: Boolean,
 ) {
@@ -77,8 +77,8 @@ private fun SubscriptionKMSelected(
                 CaptionBold(
                     modifier = Modifier.fillMaxWidth(),
                     text = localized("unlimitedO"),
-                    textColor = colorResource(R.color.colorPrimary),
-                    alignment = TextAlign.Center
+                    color = colorResource(R.color.colorPrimary),
+                    textAlign = TextAlign.Center
                 )
                 Caption(
                     modifier =
@@ -95,8 +95,8 @@ private fun SubscriptionKMSelected(
                                             localized("common.week")
                                         }
                                         ).lowercase(),
-                    textColor = colorResource(R.color.colorPrimary),
-                    alignment = TextAlign.Center
+                    color = colorResource(R.color.colorPrimary),
+                    textAlign = TextAlign.Center
                 )
             } else {
                 // A null km shows its allowance as 0 km, because kmIncluded falls back to zero
@@ -104,16 +104,16 @@ private fun SubscriptionKMSelected(
                 Body1Bold(
                     modifier = Modifier.fillMaxWidth(),
                     text = StyleUtil.formatIntToString(km?.kmIncluded ?: 0) + " km",
-                    textColor = colorResource(R.color.colorPrimary),
-                    alignment = TextAlign.Center
+                    color = colorResource(R.color.colorPrimary),
+                    textAlign = TextAlign.Center
                 )
                 Caption(
                     modifier =
                         Modifier.padding(
                             top = 4.dp
                         ),
-                    textColor = colorResource(R.color.colorPrimary),
-                    alignment = TextAlign.Center,
+                    color = colorResource(R.color.colorPrimary),
+                    textAlign = TextAlign.Center,
                     text =
                         km?.price?.toStringWithTaxFormattedAndCurrency() +
                                 " / " +

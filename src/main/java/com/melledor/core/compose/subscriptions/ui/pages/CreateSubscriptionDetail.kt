@@ -143,8 +143,8 @@ fun CreateSubscriptionDetail(
                 Box(modifier = Modifier.fillMaxSize()) {
                     // With no subscription, the carousel gets a size of 0 and an empty list.
                     CarrouselType1(
-                        listSize = subscription?.images?.size ?: 0,
-                        imageList = subscription?.images ?: arrayListOf()
+                        elementsSize = subscription?.images?.size ?: 0,
+                        elements = subscription?.images ?: arrayListOf()
                     )
                     Row(
                         modifier = Modifier
@@ -490,7 +490,7 @@ fun SubscriptionSelected(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppF2GTheme.dimens.size16),
-                enable = !isLoadingNextStep,
+                enabled = !isLoadingNextStep,
                 text = "common.continue".localized(),
                 onClick = { onContinue() }
             )
@@ -571,15 +571,14 @@ fun SubscriptionPage(
             ) {
                 // The empty string is passed positionally to ReserveLocation after the time zone.
                 ReserveLocation(
-                    Modifier,
-                    branchName,
-                    branchAddress,
-                    branchLocation,
-                    dateStart,
-                    timeZone,
-                    "",
-                    onClickInstructions,
-                    onClickMap
+                    locationName = branchName,
+                    locationAddress = branchAddress,
+                    locationPosition = branchLocation,
+                    dateStart = dateStart,
+                    timeZone = timeZone,
+                    message = "",
+                    onClick = onClickInstructions,
+                    onClickMap = onClickMap
                 )
             }
         }
@@ -600,7 +599,7 @@ fun VehiclePage(subscription: Subscription?) {
             ) {
                 Body1(text = subscription?.name ?: "")
                 WebViewDescription(
-                    description = subscription?.description ?: ""
+                    url = subscription?.description ?: ""
                 )
             }
         }

@@ -171,14 +171,14 @@ fun PaySubscription(
             // created.
             AlertPIN(
                 pin?.isBlank() == true,
-                onCloseListener = {
+                onClose = {
                     paySubscriptionViewModel.setVisiblePIN(false)
                 },
-                onPINCorrectListener = {
+                onNextAction = {
                     paySubscriptionViewModel.setVisiblePIN(false)
                     paySubscriptionCallbacks.onCreateSubscription()
                 },
-                pinListener = {
+                onWritePIN = {
                     paySubscriptionViewModel.setPIN(it)
                 }
             )
@@ -337,9 +337,9 @@ private fun PaymentMethods(
             // passed below is never what gets displayed.
             AnimatedVisibility(visible = paymentMethods != null && paymentMethods.isNotEmpty()) {
                 PaymentsMethodsHorizontal(
-                    paymentMethodList = paymentMethods ?: arrayListOf<PaymentMethod>(),
-                    paymentMethodClick = { paymentMethod ->
-                        paySubscriptionCallbacks.onPaymentMethodClick(paymentMethod)
+                    paymentMethods = paymentMethods ?: arrayListOf<PaymentMethod>(),
+                    onClick = { paymentMethod ->
+                        paySubscriptionCallbacks.onSelectedPaymentMethod(paymentMethod)
                     }
                 )
             }

@@ -132,12 +132,13 @@ fun SubscriptionCreatedDetail(
                         subscriptionDetailViewModel.setVisibleCancelSubscription(true)
                     },
                     onDownloadAnnex = {
-                        subscriptionDetailViewModel.downloadContractAnnex(
-                            subscriptionCreatedDetailCallbacks.onAnnexDownloaded
-                        )
+                        subscriptionDetailViewModel.downloadPdfRental {
+                            // The url is read once the download link has arrived.
+                            subscriptionCreatedDetailCallbacks.onDownloadAnnex(subscriptionDetailViewModel.url.value ?: "")
+                        }
                     },
                     onSetVisibleErrorDownloadAnnex = {
-                        subscriptionDetailViewModel.setErrorDownloadingContractAnnex(it)
+                        subscriptionDetailViewModel.setVisibleErrorDownloadAnnex(it)
                     },
                 )
             }
@@ -461,8 +462,8 @@ fun SubscriptionCreatedPage(
                         // Receives timeType's code with no default, unlike the permanence and km
                         // rows, which fall back to "MON".
                         PriceSubscription(
-                            price = price,
-                            currencyCode = subscription?.timeType?.code
+                            priceSubscription = price,
+                            timeType = subscription?.timeType?.code
                         )
                     }
 
@@ -479,13 +480,13 @@ fun SubscriptionCreatedPage(
                         // Permanencies
                         ResumePermanenceSelected(
                             permanence = subscription?.subscriptionPermanence,
-                            currencyCode = subscription?.timeType?.code ?: "MON"
+                            timeType = subscription?.timeType?.code ?: "MON"
                         )
 
                         // KM
                         ResumeKmSelected(
-                            kmPrices = subscription?.subscriptionKM,
-                            currencyCode = subscription?.timeType?.code ?: "MON"
+                            km = subscription?.subscriptionKM,
+                            timeType = subscription?.timeType?.code ?: "MON"
                         )
 
                         // Entry
@@ -493,8 +494,8 @@ fun SubscriptionCreatedPage(
                             // The guard excludes null and 0.0, so the 0.0F fallback is not used
                             // here. toFloat narrows the Double, e.g. 49.99 becomes 49.99f.
                             ResumeEntrySelected(
-                                entryPrice = subscription?.entryPrice?.value?.toFloat() ?: 0.0F,
-                                currencyCode = subscription?.entryPrice?.currency ?: "",
+                                entry = subscription?.entryPrice?.value?.toFloat() ?: 0.0F,
+                                currency = subscription?.entryPrice?.currency ?: "",
                             )
                     }
                 }
@@ -546,12 +547,12 @@ fun SubscriptionCreatedPage(
                 // no longitude gives LatLng(40.4, 0.0).
                 val lng = LatLng(latitude ?: 0.0, longitude ?: 0.0)
                 ReserveLocation(
-                    name = branchName,
-                    positionStr = branchPositionStr,
-                    lng = lng,
+                    locationName = branchName,
+                    locationAddress = branchPositionStr,
+                    locationPosition = lng,
                     dateStart = subscription?.dateStart,
-                    text = subscription?.branchOffice?.text ?: subscription?.branchStart?.text,
-                    onClickInstructions = onClickInstructions,
+                    message = subscription?.branchOffice?.text ?: subscription?.branchStart?.text,
+                    onClick = onClickInstructions,
                     onClickMap = onClickMap
                 )
             }
@@ -561,14 +562,14 @@ fun SubscriptionCreatedPage(
 
         // Extras
         ExtrasContracted(
-            list = extras ?: arrayListOf(),
+            extras = extras ?: arrayListOf(),
         )
 
         SectionSpacer()
 
         // Optional services
         OptionalServicesContracted(
-            list = optionalServices ?: arrayListOf(),
+            optionalServices = optionalServices ?: arrayListOf(),
         )
 
         SectionSpacer()
@@ -578,10 +579,10 @@ fun SubscriptionCreatedPage(
         DownloadAnnex(
             isDownloadingContractAnnex = isDownloadingContractAnnex,
             isErrorDownloadingContractAnnex = isErrorDownloadingContractAnnex,
-            onDismiss = {
+            onCloseDownloadError = {
                 onSetVisibleErrorDownloadAnnex(false)
             },
-            onDownload = onDownloadAnnex
+            onDownloadAnnexContract = onDownloadAnnex
         )
 
         SectionSpacer()
@@ -640,8 +641,8 @@ fun SubscriptionPendingPickUp(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconTinted(
-                resId = R.drawable.info_circle_fill,
-                color = colorResource(R.color.colorInfo)
+                icon = R.drawable.info_circle_fill,
+                tint = colorResource(R.color.colorInfo)
             )
 
             Body2Strong(

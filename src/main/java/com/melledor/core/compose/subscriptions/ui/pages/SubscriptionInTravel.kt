@@ -27,7 +27,7 @@ import com.melledor.core.compose.subscriptions.SubscriptionUtil
 import com.melledor.core.compose.subscriptions.viewmodel.SubInTravelVM
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.Subscription
-import com.melledor.core.ui.IconTinted
+import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.MediumDivider
 import com.melledor.core.ui.compose.Body2
 import com.melledor.core.ui.compose.Body2Strong
@@ -72,7 +72,7 @@ fun SubscriptionInTravel(
             title = localized("common.subscriptions"),
             screen = {
                 SubscriptionCreatedPage(
-                    useInfoVehicleFees = true,
+                    isSubscriptionInTravel = true,
                     price = price,
                     subscription = subscription,
                     extras = extras,
@@ -81,15 +81,15 @@ fun SubscriptionInTravel(
                     isErrorDownloadingContractAnnex = isErrorDownloadingContractAnnex,
                     onClickMap = { subscriptionInTravelCallbacks.onClickMap(it) },
                     onClickInstructions = { subscriptionInTravelCallbacks.onClickInstructions(it) },
-                    onDownloadPdf = {},
-                    onDownloadAndOpenAnnex = {
+                    onCancel = {},
+                    onDownloadAnnex = {
                         subInTravelVM.downloadPdfRental {
                             // The URL is read only once the download callback has run, and an
                             // empty string is passed when the view model has no URL.
                             subscriptionInTravelCallbacks.onDownloadAnnex(subInTravelVM.url.value ?: "")
                         }
                     },
-                    onDismissErrorAnnex = { subInTravelVM.setVisibleErrorDownloadAnnex(it) },
+                    onSetVisibleErrorDownloadAnnex = { subInTravelVM.setVisibleErrorDownloadAnnex(it) },
                 )
             }
         ),
@@ -124,7 +124,7 @@ fun SubscriptionInTravel(
                 TabsRentalNotFinished(
                     pagerState = pagerState,
                     tabRowItems = tabRowItems,
-                    scope = scope,
+                    coroutineScope = scope,
                 )
 
                 // One scroll state sits outside the pager, so both pages share the same vertical
@@ -216,7 +216,7 @@ private fun PendingReturnSubscription(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconTinted(
-            resource = R.drawable.info_circle_fill,
+            icon = R.drawable.info_circle_fill,
             tint = colorResource(R.color.colorInfo),
             modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size8)
         )
@@ -246,7 +246,7 @@ private fun ResumeSubscriptionInTravel(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconTinted(
-            resource = R.drawable.icon_thunder,
+            icon = R.drawable.icon_thunder,
             tint = colorResource(R.color.colorInfo),
         )
 

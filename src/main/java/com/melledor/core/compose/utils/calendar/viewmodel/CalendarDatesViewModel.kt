@@ -164,11 +164,11 @@ class CalendarDatesViewModel @Inject constructor(
                 checkAvailabilityRepository.checkAvailabilityDay(
                     idVehicle = idVehicle,
                     idCategory = idCategory,
-                    dateForHour = cal.timeInMillis,
-                    idBranch = branchId?.toLong(),
+                    date = cal.timeInMillis,
+                    branchId = branchId?.toLong(),
                     rentalId = rentalId.value,
-                    isFromToPickUp = isFromToPickUp.value,
-                    dateTmpStart = tmpDateStart.value
+                    pickUp = isFromToPickUp.value,
+                    dateStart = tmpDateStart.value
                 )
             )
         }
@@ -376,11 +376,11 @@ class CalendarDatesViewModel @Inject constructor(
                 checkAvailabilityRepository.checkAvailabilityMonth(
                     idVehicle = idVehicle,
                     idCategory = idCategory,
-                    from = cal.timeInMillis,
-                    idBranch = branchId?.toLong(),
+                    date = cal.timeInMillis,
+                    branchId = branchId?.toLong(),
                     rentalId = rentalId.value,
-                    isFromToPickUp = isFromToPickUp.value,
-                    dateTmpStart = tmpDateStart.value
+                    pickUp = isFromToPickUp.value,
+                    dateStart = tmpDateStart.value
                 )
             ){
                 is ResultWrapper.Error -> {
@@ -442,7 +442,7 @@ class CalendarDatesViewModel @Inject constructor(
                 isSelected = false,
                 status = reserveMonthAvailability.status,
                 day = reserveMonthAvailability.valueDay,
-                timeStamp = timeStamp
+                timestamp = timeStamp
             )
             // While a pick-up date or return date is being reviewed, cells are matched against
             // that stored date. Otherwise each cell is compared with itself.
@@ -463,7 +463,7 @@ class CalendarDatesViewModel @Inject constructor(
                             isSelected = false,
                             status = reserveMonthAvailability.status,
                             day = reserveMonthAvailability.valueDay,
-                            timeStamp = timeStamp
+                            timestamp = timeStamp
                         )
                     )
             }
@@ -605,9 +605,9 @@ class CalendarDatesViewModel @Inject constructor(
     ){
         // A null date is treated as 0. Slots are matched on hourAndMinutes, and the replacement
         // always has the status "FRE".
-        val itemAdd = ReserveMonthAvailability(hour = HourUtil.getHourFromDate(date = date ?: 0), status = "FRE", isSelected = true)
+        val itemAdd = ReserveMonthAvailability(dayHours = HourUtil.getHourFromDate(date = date ?: 0), status = "FRE", isSelected = true)
         hours.forEach{ hour ->
-            if(hour.hourAndMinutes == itemAdd.hourAndMinutes){
+            if(hour.getHourAndMinutes() == itemAdd.getHourAndMinutes()){
                 // Each matching slot also becomes hourSelected, so the last match wins.
                 _hourSelected.value = itemAdd
                 newList.add(itemAdd)

@@ -95,11 +95,11 @@ class CheckAvailabilityRepository  @Inject constructor(
         // dateStart and dateFinish map to the pick-up and drop-off timestamps. Nulls are passed
         // through as given. This check takes no pin, unlike extendReservation.
         checkAvailabilityService.checkReservationExtension(
-            token = AppPreferenceManager().userToken,
-            locale = Locale.getDefault().language,
+            accessToken = AppPreferenceManager().userToken,
+            language = Locale.getDefault().language,
             reservationId = reservationId,
-            pickUpTimeStamp = dateStart,
-            dropOffTimeStamp = dateFinish,
+            dateStart = dateStart,
+            dateFinish = dateFinish,
             timeZone = timeZone
         )
     }
@@ -112,13 +112,13 @@ class CheckAvailabilityRepository  @Inject constructor(
         pin: String?
     ) = safeApiCall(dispatcher) {
         checkAvailabilityService.extendReservation(
-            token = AppPreferenceManager().userToken,
-            locale = Locale.getDefault().language,
+            accessToken = AppPreferenceManager().userToken,
+            language = Locale.getDefault().language,
             reservationId = reservationId,
-            pickUpTimeStamp = dateStart,
-            dropOffTimeStamp = dateFinish,
+            dateStart = dateStart,
+            dateFinish = dateFinish,
             timeZone = timeZone,
-            ipWan = pin
+            pin = pin ?: " "
         )
     }
 
@@ -131,11 +131,11 @@ class CheckAvailabilityRepository  @Inject constructor(
         // This uses the same field mapping as checkReservationExtension. The check takes no pin,
         // unlike reduceReservation.
         checkAvailabilityService.checkReservationReduction(
-            token = AppPreferenceManager().userToken,
-            locale = Locale.getDefault().language,
+            accessToken = AppPreferenceManager().userToken,
+            language = Locale.getDefault().language,
             reservationId = reservationId,
-            pickUpTimeStamp = dateStart,
-            dropOffTimeStamp = dateFinish,
+            dateStart = dateStart,
+            dateFinish = dateFinish,
             timeZone = timeZone
         )
     }
@@ -148,13 +148,13 @@ class CheckAvailabilityRepository  @Inject constructor(
         pin: String?
     ) = safeApiCall(dispatcher) {
         checkAvailabilityService.reduceReservation(
-            token = AppPreferenceManager().userToken,
-            locale = Locale.getDefault().language,
+            accessToken = AppPreferenceManager().userToken,
+            language = Locale.getDefault().language,
             reservationId = reservationId,
-            pickUpTimeStamp = dateStart,
-            dropOffTimeStamp = dateFinish,
+            dateStart = dateStart,
+            dateFinish = dateFinish,
             timeZone = timeZone,
-            ipWan = pin
+            pin = pin ?: " "
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melledor.core.compose.main.ui.CheckAvailabilityData
 import com.melledor.core.compose.main.ui.CheckAvailabilityResult
+import com.melledor.core.extensions.isNullOrZero
 import com.melledor.core.models.BranchOffice
 import com.melledor.core.preference.AppPreferenceManager
 import javax.inject.Inject

@@ -5,4 +5,4 @@ import com.melledor.core.models.BranchOffice
 /**
  * This is not a data class, so two instances compare by reference.
  */
-class DateAndBranchSubscriptionSelected(val dateStart:Long,val branchStart:BranchOffice)
+class DateAndBranchSubscriptionSelected(val dateStart:Long,val branchStart:BranchOffice?)

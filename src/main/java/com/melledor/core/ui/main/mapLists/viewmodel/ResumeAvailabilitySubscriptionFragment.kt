@@ -69,28 +69,28 @@ class ResumeAvailabilitySubscriptionFragment: BottomSheetDialogFragment() {
                 // A start timestamp of 0 counts the same as null: no start date is marked as
                 // chosen.
                 ResumeAvailabilitySubscription(
-                    viewModel = availabilityVM,
-                    navigateToSelectDateScreen = {
+                    vm = availabilityVM,
+                    onClickDetail = { _ ->
                         availabilityVM.setTimeZoneOwner(AppPreferenceManager().ownerTimeZone)
                         availabilityContract.launch(
                             AvailabilitySubscription(
-                                availabilityVM.getCategoryId().value,
-                                availabilityVM.getBranchSelected().value,
-                                availabilityVM.getTimestampStart().value,
-                                availabilityVM.getTimeZoneOwner().value,
-                                availabilityVM.getTimestampStart().value != null && availabilityVM.getTimestampStart().value != 0L,
-                                availabilityVM.isNeedDates().value == true
+                                availabilityVM.categoryId.value,
+                                availabilityVM.branchSelected.value,
+                                availabilityVM.timestampStart.value,
+                                availabilityVM.timeZoneOwner.value,
+                                availabilityVM.timestampStart.value != null && availabilityVM.timestampStart.value != 0L,
+                                availabilityVM.isNeedDates.value == true
                             )
                         )
                     },
-                    navigateToActivityResult = {
+                    onGoToCreate = {
                         // Without dates, a start branch is required to create the subscription directly
-                        if(availabilityVM.isNeedDates().value == false) {
-                            if(availabilityVM.getBranchStart().value != null) {
+                        if(availabilityVM.isNeedDates.value == false) {
+                            if(availabilityVM.branchStart.value != null) {
                                 // An unset timestamp is sent as 0.
                                 subscriptionAvailabilityListener.onCreateSubscription(DateAndBranchSubscriptionSelected(
-                                    availabilityVM.getTimestampStart().value ?: 0,
-                                    availabilityVM.getBranchStart().value
+                                    availabilityVM.timestampStart.value ?: 0,
+                                    availabilityVM.branchStart.value
                                 ))
                             } else {
                                 val builder = MaterialAlertDialogBuilder(requireContext(), com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)
@@ -110,8 +110,8 @@ class ResumeAvailabilitySubscriptionFragment: BottomSheetDialogFragment() {
                             // When dates are needed, availability is checked first rather than
                             // creating the subscription; the branch may be null here.
                             subscriptionAvailabilityListener.onCheckSubscriptionAvailability(DateAndBranchSubscriptionSelected(
-                                availabilityVM.getTimestampStart().value ?: 0,
-                                availabilityVM.getBranchStart().value
+                                availabilityVM.timestampStart.value ?: 0,
+                                availabilityVM.branchStart.value
                             ))
                         }
                     }
@@ -147,9 +147,9 @@ class ResumeAvailabilitySubscriptionFragment: BottomSheetDialogFragment() {
     }
 
     interface CheckSubscriptionAvailabilityListener {
-        fun onCheckSubscriptionAvailability(datesAndBranches: DateAndBranchSubscriptionSelected?)
+        fun onCheckSubscriptionAvailability(datesAndBranches: DateAndBranchSubscriptionSelected)
 
-        fun onCreateSubscription(datesAndBranches: DateAndBranchSubscriptionSelected?)
+        fun onCreateSubscription(datesAndBranches: DateAndBranchSubscriptionSelected)
     }
 
     /**

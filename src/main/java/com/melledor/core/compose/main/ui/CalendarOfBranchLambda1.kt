@@ -1,0 +1,27 @@
+package com.melledor.core.compose.main.ui
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import com.melledor.core.R
+
+@Suppress("RemoveRedundantQualifierName", "UNCHECKED_CAST")
+internal class CalendarOfBranchLambda1 : (Composer, Int) -> Unit {
+
+    /**
+     * The info icon beside the chosen branch.
+     */
+    private val content: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_branch_info),
+            tint = colorResource(id = R.color.colorOnSurface),
+            contentDescription = "branch info"
+        )
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
