@@ -8,6 +8,7 @@ import com.melledor.core.di.dbModule
 import com.melledor.core.di.repositoryModule
 import com.melledor.core.di.viewModelModule
 import com.melledor.core.di.webServiceModule
+import com.melledor.core.preference.AppPreferenceManager
 import dagger.hilt.android.HiltAndroidApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -21,6 +22,7 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
+        AppPreferenceManager.sharedPreferences = getSharedPreferences(BuildConfig.APPLICATION_ID, MODE_PRIVATE)
         AppBuildConfiguration.APP_CONTEXT = this
         AppBuildConfiguration.API_PROTOCOL = BuildConfig.API_PROTOCOL
         AppBuildConfiguration.API_HOST = BuildConfig.API_HOST

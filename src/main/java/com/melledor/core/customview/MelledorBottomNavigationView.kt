@@ -44,7 +44,7 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
             setTint(backgroundTint)
             setCornerSize(24f)
             // A transparent shadow color keeps the shape from drawing its own shadow.
-            shadowColor = ContextCompat.getColor(context, R.color.transparent)
+            setShadowColor(ContextCompat.getColor(context, R.color.transparent))
         }
     }
 
@@ -81,7 +81,7 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
         materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
             setTint(backgroundTint)
             setCornerSize(24f)
-            shadowColor = ContextCompat.getColor(context, R.color.transparent)
+            setShadowColor(ContextCompat.getColor(context, R.color.transparent))
         }
         // Only this method sets the drawable as the background. The drawable built in init is
         // never attached to the view.

@@ -107,6 +107,13 @@ public class ScheduledReserveActionNotNowBindingImpl extends ScheduledReserveAct
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together, so a change made during binding sets them again

@@ -65,7 +65,7 @@ public final class VehicleClusterBinding implements ViewBinding {
     missingId: {
       // This id comes from the maps compose utils library's R, not this module's, so the layout
       // must reuse that library id.
-      id = com.google.maps.android.compose.utils.R.id.amu_text;
+      id = com.google.maps.android.R.id.amu_text;
       MaterialTextView amuText = ViewBindings.findChildViewById(rootView, id);
       if (amuText == null) {
         break missingId;

@@ -24,8 +24,8 @@ fun Double.formatDoubleWithCurrency(): String {
 
 fun Double.formatDoubleWithTax(totalVATAmount: Double?): String {
     return Price(
-        price = this,
-        priceCurrency = StyleUtil.userCurrency,
+        value = this,
+        currency = StyleUtil.userCurrency,
         tax = totalVATAmount
     ).toStringWithTax()
 }

@@ -51,4 +51,18 @@ data class ReserveMonthAvailability(
   val hour: Int get() = getHourAndMinutes().first
 
   val minutes: Int get() = getHourAndMinutes().second
+
+  /**
+   * The first time of the slot, "HH:mm": the slot's own hour.
+   */
+  val minHour: String get() = dayHours
+
+  /**
+   * Instants of the slot (its start and end) and how many vehicles are free in it ("0" when
+   * taken), filled in when the slots of a chosen day arrive; the backend sends the slot's time
+   * and status only.
+   */
+  var start: Long = 0L
+  var finish: Long = 0L
+  var total: String? = null
 }

@@ -13,4 +13,6 @@ data class SubscriptionCreated(
         val permanence: Permanence?,
         val branchOffice: BranchOffice?,
         val online: Boolean? = true,
+        val startDate: Long? = null,
+        val endDate: Long? = null,
 ):java.io.Serializable

@@ -661,5 +661,17 @@ class CalendarUtil {
          */
         fun getLocalTimeParse(hour: ReserveMonthAvailability): LocalTime =
             LocalTime.parse(hour.dayHours, DateTimeFormatter.ofPattern("HH:mm"))
+
+        /**
+         * An "HH:mm" slot as a time of day; "24:00" (the end of the day) reads as midnight.
+         */
+        fun convertStringHHmmToLocalTime(hour: String): LocalTime =
+            LocalTime.parse(hour.replace("24:", "00:"), DateTimeFormatter.ofPattern("HH:mm"))
+
+        /**
+         * The time of day of an instant in the owner's zone, on a 12-hour clock: "9:30 AM".
+         */
+        fun convertTimeMillisToAmPmHour(timeInMillis: Long): String =
+            convertTimeMillisToLocalTime(timeInMillis).format(DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH))
     }
 }

@@ -14,7 +14,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
  * Composable lambdas held as vals, so each is one shared instance across recompositions.
  */
 internal object ComposableSingletons {
-    internal object DamagesActivityKt {
+    internal object DamagesActivity {
         /**
          * Fills the width, so TextAlign.Start puts the text at the start edge; localized() runs on
          * every composition.

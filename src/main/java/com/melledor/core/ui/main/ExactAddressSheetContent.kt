@@ -21,8 +21,8 @@ internal fun ColumnScope.ExactAddressSheetContent(
     // sheet content rather than the caller.
     activity.ExactAddressBottomSheet(
         address = address.value,
-        messageErrorAddress = messageErrorAddress.value,
-        places = places.value,
+        messageErrorAddress = messageErrorAddress.value ?: "",
+        places = places.value ?: arrayListOf(),
         isBranchFinish = isBranchFinish.value
     )
 }

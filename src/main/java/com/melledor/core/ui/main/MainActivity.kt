@@ -68,6 +68,17 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The travel and search screens talk back to this activity, also the ones restored in
+        // super.onCreate.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            when (fragment) {
+                is TravelMapFragment -> {
+                    fragment.setOnGuidedTravelModeChangeListener(this)
+                    fragment.setOnFinishTravelActionListener(this)
+                }
+                is SearchMapFragment -> fragment.setOnPlaceSearchClickListener(this)
+            }
+        }
         super.onCreate(savedInstanceState)
 
         binding = MainAppActivityBinding.inflate(layoutInflater)
@@ -79,16 +90,6 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
     /***************************** INIT CONFIGURATION ************************************/
 
     private fun setInitConfiguration(savedInstanceState: Bundle?) {
-        // The travel and search screens talk back to this activity, also when they are restored.
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            when (fragment) {
-                is TravelMapFragment -> {
-                    fragment.setOnGuidedTravelModeChangeListener(this)
-                    fragment.setOnFinishTravelActionListener(this)
-                }
-                is SearchMapFragment -> fragment.setOnPlaceSearchClickListener(this)
-            }
-        }
         onBackPressedDispatcher.addCallback(this, closeSearchCallback)
 
         setBottomNavigation()

@@ -13,7 +13,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -107,7 +111,8 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
             val messageErrorAddress = vm.messageErrorAddress.observeAsState("")
 
             F2GTheme {
-                onCreateContent(
+                SearchBranchActivityOnCreateContent(
+                    this,
                     isBranchFinish,
                     isVisibleExactAddress,
                     address,
@@ -187,6 +192,21 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                 onClick = {
                     saveBranch(isBranchFinish, address)
                 }
+            )
+        }
+    }
+
+    private fun LazyListScope.exactAddressItems(places: ArrayList<PlaceSearchListing>) {
+        items(places) { place ->
+            Text(
+                text = place.address ?: place.alias ?: "",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        vm.setAddress(place.address ?: "")
+                        vm.setPlaces(arrayListOf())
+                    }
+                    .padding(vertical = AppF2GTheme.dimens.size16)
             )
         }
     }
@@ -289,7 +309,10 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
 
                     placesClient?.fetchPlace(request)?.addOnSuccessListener { response ->
                         val place = response.place
-                        vm.setLocationAddressDefault(LatLng(place.location!!.latitude, place.location!!.longitude))
+                        val location = Location("")
+                        location.latitude = place.location!!.latitude
+                        location.longitude = place.location!!.longitude
+                        vm.setLocationFromDefaultAddress(location)
                     }
                 }
             }
@@ -378,35 +401,30 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
 
                     val place = response.place
                     if (AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS != 0) {
-                        var listing = PlaceSearchListing(
-                            primary = primaryText,
-                            secondary = res,
-                            latlng = place.location,
-                            id = placeId,
-                            primaryColor = place.displayName,
-                            errorRadius = false
-                        )
                         var location = Location("")
                         location.latitude = place.location!!.latitude
                         location.longitude = place.location!!.longitude
+                        var listing = PlaceSearchListing(
+                            placeId,
+                            address = place.formattedAddress ?: res,
+                            alias = primaryText,
+                            location = location
+                        )
                         // distanceTo gives metres, and dividing by 1000 gives km to compare with
                         // the radius. For example, 12,500 m becomes 12.5 km, which against a
                         // radius of 10 sets errorRadius.
-                        listing.errorRadius = vm.locationAddressDefault.value?.let {
+                        vm.setErrorByRadius(vm.locationAddressDefault.value?.let {
                             location.distanceTo(
                                 it
                             )
-                        }?.div(1000)!! > AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS
+                        }?.div(1000)!! > AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS)
                         listings.add(listing)
                     } else {
                         listings.add(
                             PlaceSearchListing(
-                                primary = primaryText,
-                                secondary = place.displayName,
-                                id = placeId,
-                                latlng = place.location,
-                                primaryColor = place.displayName,
-                                errorRadius = false,
+                                placeId,
+                                address = place.formattedAddress ?: place.displayName,
+                                alias = primaryText
                             )
                         )
                     }

@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 
 import com.melledor.core.R
@@ -30,12 +29,11 @@ internal fun SearchBranchActivityOnCreateContent(
     places: State<ArrayList<PlaceSearchListing>?>
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        // A null isBranchFinish is passed on as not loading.
+        // A null isBranchFinish counts as the finish side.
         BranchOffices(
-            viewModel = activity.branchOfficesViewModel,
-            isLoading = isBranchFinish.value ?: false,
-            isBottomBarClick = false,
-            getBranchesCallbacks = BranchesCallbacks(
+            vm = activity.branchOfficesViewModel,
+            isFromPickUp = isBranchFinish.value == false,
+            callbacks = BranchesCallbacks(
                 OnCreateBranchCallback1(activity),
                 OnCreateBranchCallback2,
                 OnCreateBranchCallback3(activity, isBranchFinish),
@@ -46,15 +44,11 @@ internal fun SearchBranchActivityOnCreateContent(
         // whole sheet leaves composition.
         if (isVisibleExactAddress.value) {
             val colorSurface = colorResource(id = R.color.colorSurface)
-            val density = LocalDensity.current
             // With skipPartiallyExpanded set to true, the sheet opens straight to full height with
-            // no half-height stop; density comes from the current composition.
+            // no half-height stop.
             ModalBottomSheet(
                 onDismissRequest = OnCreateSheetDismissCallback(activity),
-                sheetState = SheetState(
-                    skipPartiallyExpanded = true,
-                    density = density
-                ),
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 containerColor = colorSurface
             ) {
                 ExactAddressSheetContent(

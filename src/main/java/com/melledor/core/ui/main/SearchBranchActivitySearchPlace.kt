@@ -7,7 +7,7 @@ internal suspend fun SearchBranchActivity.searchPlace(place: String) {
     // If the calling coroutine is cancelled during these 600 ms, the search never runs.
     delay(600L)
     if (place.isBlank()) {
-        vm.setPlaces(data = arrayListOf())
+        vm.setPlaces(places = arrayListOf())
     } else {
             val autocompleteLocations = getAutocompleteLocations(place)
             if (autocompleteLocations) {

@@ -2,7 +2,6 @@ package com.melledor.core.ui.register
 
 import android.content.Intent
 import android.os.Bundle
-import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -130,7 +129,6 @@ class RegisterStep1Fragment : Fragment() {
         countryCodePicker.setDialogTextColor(
             ContextCompat.getColor(requireContext(), R.color.colorOnSurfaceMedium)
         )
-        phone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
     }
 
     /**

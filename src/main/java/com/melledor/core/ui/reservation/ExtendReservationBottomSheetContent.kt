@@ -30,10 +30,10 @@ class ExtendReservationBottomSheetContent (
     private val dateFinish: Long?,
     private val isEnabledExtendOrReduce: Boolean,
     private val activity: ReserveDetailActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun ColumnScope.invoke() {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -42,7 +42,7 @@ class ExtendReservationBottomSheetContent (
 
             Body2Bold(
                 Modifier.fillMaxWidth(),
-                "mobile.booking.selectDate".localized,
+                "mobile.booking.selectDate".localized(),
                 colorResource(id = R.color.colorOnSurfaceMedium),
                 textAlign = TextAlign.Center
             )
@@ -53,9 +53,9 @@ class ExtendReservationBottomSheetContent (
             // callback arrives.
             PickUpVehicle(
                 null,
-                dateHour = dateStart,
-                ownerTimeZone = AppPreferenceManager().ownerTimeZone,
-                onClick = remember(onClickDetail) { ExtendReservationPicLambda(onClickDetail) }
+                dateStart = dateStart,
+                timeZoneOwner = AppPreferenceManager().ownerTimeZone,
+                onClickDetail = remember(onClickDetail) { ExtendReservationPicLambda(onClickDetail) }
             )
 
             ThinSectionSpacer()
@@ -63,9 +63,9 @@ class ExtendReservationBottomSheetContent (
             // Return row; its click reaches onClickDetail as "DEV", never as the row's own value.
             DevolutionVehicle(
                 null,
-                dateHour = dateFinish,
-                ownerTimeZone = AppPreferenceManager().ownerTimeZone,
-                onClick = remember(onClickDetail) { ExtendReservationDevLambda(onClickDetail) }
+                dateFinish = dateFinish,
+                timeZoneOwner = AppPreferenceManager().ownerTimeZone,
+                onClickDetail = remember(onClickDetail) { ExtendReservationDevLambda(onClickDetail) }
             )
 
             SectionSpacer()
@@ -74,7 +74,7 @@ class ExtendReservationBottomSheetContent (
             // Tapping sets modifyReserveVM.visiblePayment to true on the given activity.
             ColoredButton(
                 enabled = isEnabledExtendOrReduce,
-                text = "mobile.booking.modifyFor".localized,
+                text = "mobile.booking.modifyFor".localized(),
                 onClick = ExtendReservationModifyLambda(activity)
             )
 

@@ -5,6 +5,6 @@ package com.melledor.core.ui.reservation
  */
 class ExtendReservationModifyLambda(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.modifyReserveVM.visiblePayment = true
+        activity.modifyReserveVM.setVisiblePayment(true)
     }
 }

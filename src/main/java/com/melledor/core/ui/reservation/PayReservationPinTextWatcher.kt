@@ -30,6 +30,6 @@ public class PayReservationPinTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled =
-            dialogBinding.pinEditText.text.length == 4
+            dialogBinding.pinEditText.text?.length == 4
     }
 }

@@ -39,26 +39,26 @@ class ReduceReserveBottomSheetContent(private val dateStart: Long?,
             // vehicle is null because only the dates are picked here. A null dateStart is passed
             // through unchanged.
             PickUpVehicle(
-                vehicle = null,
-                bookingStartDate = dateStart,
-                timeZoneId = AppPreferenceManager().ownerTimeZone,
-                action = remember(onClickDetail) { PickUpDateAction(onClickDetail) }
+                branchStart = null,
+                dateStart = dateStart,
+                timeZoneOwner = AppPreferenceManager().ownerTimeZone,
+                onClickDetail = remember(onClickDetail) { ReduceReserveDetailLambda(onClickDetail) }
             )
 
             ThinSectionSpacer()
 
             DevolutionVehicle(
-                vehicle = null,
-                bookingEndDate = dateFinish,
-                timeZoneId = AppPreferenceManager().ownerTimeZone,
-                action = remember(onClickDetail) { DevolutionDateAction(onClickDetail) }
+                branchFinish = null,
+                dateFinish = dateFinish,
+                timeZoneOwner = AppPreferenceManager().ownerTimeZone,
+                onClickDetail = remember(onClickDetail) { ReduceReserveOtherDetailLambda(onClickDetail) }
             )
 
             SectionSpacer()
             SectionSpacer()
 
             // Unlike the date actions, the confirm action is created anew on every recomposition.
-            ColoredButton(enabled = isEnabledExtendOrReduce, text = localized("mobile.booking.reduceFor"), onClick = ReduceReserveConfirm(activity))
+            ColoredButton(enabled = isEnabledExtendOrReduce, text = localized("mobile.booking.reduceFor"), onClick = ReduceReserveModifyLambda(activity))
 
             SectionSpacer()
             SectionSpacer()

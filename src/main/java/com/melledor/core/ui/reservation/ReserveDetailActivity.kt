@@ -128,7 +128,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 dateFinish = dateFinish,
                 isEnabledExtendOrReduce = isEnabledExtendOrReduce,
                 activity = this@ReserveDetailActivity
-            )
+            ).run { invoke() }
         }
     }
 
@@ -150,7 +150,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
                 dateFinish = dateFinish,
                 isEnabledExtendOrReduce = isEnabledExtendOrReduce,
                 activity = this@ReserveDetailActivity
-            )
+            ).run { invoke() }
         }
     }
 

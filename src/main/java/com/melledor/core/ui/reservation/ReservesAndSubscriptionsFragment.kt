@@ -61,15 +61,15 @@ class ReservesAndSubscriptionsFragment : Fragment() {
         subscriptionsViewModel.getSubscriptionsOfUser()
         // Reads the location once. If none is known yet, it falls back to Madrid, and later
         // location updates are not passed on from here.
-        subscriptionsViewModel.setUserLocation(mainAppViewModel.userLatLng.value ?: MapsUtil.getLatLngMadrid())
+        subscriptionsViewModel.setUserLocation(mainAppViewModel.userLatLng.value ?: MapsUtil.latLngMadrid)
 
         binding.reservesAndSubscriptionsCompose.setContent {
             Fli2goAppTheme {
                 ReservesAndSubscriptions(
                     reservesViewModel = reservesViewModel,
                     subscriptionsViewModel = subscriptionsViewModel,
-                    callbacks = ReservesAndSubscriptionsCallbacks(
-                        startsReservationActivity = { reservationId, vehicleId ->
+                    reservesAndSubscriptionsCallbacks = ReservesAndSubscriptionsCallbacks(
+                        onReserveDetail = { reservationId, vehicleId ->
                             Intent(
                                 requireContext(),
                                 ReserveDetailActivity::class.java
@@ -80,7 +80,7 @@ class ReservesAndSubscriptionsFragment : Fragment() {
                                 putExtra("vehicleId", vehicleId)
                             }.also(::startActivity)
                         },
-                        startSubscriptionActivity = { subscriptionId ->
+                        onSubscriptionDetail = { subscriptionId ->
                             Intent(
                                 requireContext(),
                                 SubscriptionCreatedActivity::class.java

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.melledor.core.R
 import com.melledor.core.compose.travel.ui.InspectExteriorActivity
-import com.melledor.core.compose.travel.ui.StartSurveyActivity
 import com.melledor.core.databinding.ExteriorInspectionActivityBinding
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.camera.vehicle.CameraExteriorData
@@ -45,7 +44,7 @@ class ExteriorInspectionActivity : AppCompatActivity() {
     private lateinit var binding: ExteriorInspectionActivityBinding
 
     private var vehicleType = "CAR"
-    private var photoTakeMode = StartSurveyActivity.SINGLE
+    private var photoTakeMode = InspectExteriorActivity.SINGLE
     private var numPhotos = 1
     private var photos = arrayListOf<File>()
 
@@ -83,8 +82,8 @@ class ExteriorInspectionActivity : AppCompatActivity() {
     }
 
     private fun setInitConfiguration() {
-        vehicleType = intent.getStringExtra(StartSurveyActivity.VEHICLE_TYPE) ?: "CAR"
-        photoTakeMode = intent.getStringExtra(StartSurveyActivity.PHOTO_TAKE_MODE) ?: StartSurveyActivity.SINGLE
+        vehicleType = intent.getStringExtra(InspectExteriorActivity.VEHICLE_TYPE) ?: "CAR"
+        photoTakeMode = intent.getStringExtra(InspectExteriorActivity.PHOTO_TAKE_MODE) ?: InspectExteriorActivity.SINGLE
         numPhotos = intent.getIntExtra("numPhotos", 1)
         setToolbar()
         setExplanation()
@@ -101,7 +100,7 @@ class ExteriorInspectionActivity : AppCompatActivity() {
     }
 
     private fun setExplanation() {
-        binding.headerTextView.text = if (photoTakeMode == StartSurveyActivity.MULTIPLE)
+        binding.headerTextView.text = if (photoTakeMode == InspectExteriorActivity.MULTIPLE)
             MessageFormat.format(localized("mobile.quiz.takeNumPicturesExterior"), numPhotos)
         else localized("mobile.quiz.ffPhotoAdvertising")
         binding.schemaImageView.setImageResource(getSchemaByVehicle(vehicleType))
@@ -131,7 +130,7 @@ class ExteriorInspectionActivity : AppCompatActivity() {
     }
 
     private fun takePhotos() {
-        if (photoTakeMode == StartSurveyActivity.MULTIPLE) {
+        if (photoTakeMode == InspectExteriorActivity.MULTIPLE) {
             cameraExteriorVehicleContract.launch(CameraExteriorData(vehicleType, numPhotos))
         } else {
             val file = FileUtils.createFile(InspectExteriorActivity.getOutputDirectory(this), FILENAME, PHOTO_EXTENSION)

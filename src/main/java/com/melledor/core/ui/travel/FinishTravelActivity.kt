@@ -160,8 +160,8 @@ class FinishTravelActivity : AppCompatActivity() {
         binding.fuelLevelTextView.text = localized("travel.price.fuel")
         binding.evaluationComment.text = localized("mobile.travel.evaMsg")
         binding.commentHeaderText.text = localized("mobile.quiz.commentEmpty")
-        binding.paymentMethodTitle.text = localized("common.payments")
-        binding.addNewPaymentButton.text = localized("mobile.common.ok")
+        binding.paymentMethodTitle.text = localized("paymentMethods")
+        binding.addNewPaymentButton.text = localized("mobile.payments.addNewPaymentMethod")
         binding.totalTextView.text = localized("mobile.quiz.totalPriceLabel")
         binding.closeVehicleProgress.visibility = View.INVISIBLE
         binding.needChargingProgress.visibility = View.INVISIBLE

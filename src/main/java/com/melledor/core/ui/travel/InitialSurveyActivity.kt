@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melledor.core.R
 import com.melledor.core.compose.damages.DamagesActivity
 import com.melledor.core.compose.damages.DamagesContract
-import com.melledor.core.compose.travel.ui.StartSurveyActivity
+import com.melledor.core.compose.travel.ui.InspectExteriorActivity
 import com.melledor.core.databinding.InitialSurveyActivityBinding
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.Vehicle
@@ -200,8 +200,8 @@ class InitialSurveyActivity : AppCompatActivity() {
 
     private fun goToExteriorInspection() {
         val intent = Intent(this, ExteriorInspectionActivity::class.java)
-        intent.putExtra(StartSurveyActivity.VEHICLE_TYPE, vehicle?.model?.type?.code ?: "CAR")
-        intent.putExtra(StartSurveyActivity.PHOTO_TAKE_MODE, if (numPhotos > 1) StartSurveyActivity.MULTIPLE else StartSurveyActivity.SINGLE)
+        intent.putExtra(InspectExteriorActivity.VEHICLE_TYPE, vehicle?.model?.type?.code ?: "CAR")
+        intent.putExtra(InspectExteriorActivity.PHOTO_TAKE_MODE, if (numPhotos > 1) InspectExteriorActivity.MULTIPLE else InspectExteriorActivity.SINGLE)
         intent.putExtra("numPhotos", numPhotos)
         startActivityForResult(intent, REQUEST_EXTERIOR_INSPECTION)
     }

@@ -32,7 +32,7 @@ class SubscriptionsAdapter(
      * its contents.
      */
     private var subscriptionsAttrAdapter =
-        CategoriesAttrAdapter(categoryAttrList = arrayListOf())
+        CategoriesAttrAdapter(items = arrayListOf())
 
     fun interface SubscriptionClickListener {
         fun onSubscriptionClick(subscription: Subscription)
@@ -49,7 +49,7 @@ class SubscriptionsAdapter(
         fun bind(subscription: Subscription) {
             // Reset first: an empty or null attribute list leaves this adapter untouched, so a
             // recycled row would otherwise keep the previous subscription's attributes.
-            subscriptionsAttrAdapter = CategoriesAttrAdapter(categoryAttrList = arrayListOf())
+            subscriptionsAttrAdapter = CategoriesAttrAdapter(items = arrayListOf())
             // requestVehicle takes precedence over notAvailable. Both cards get a visibility in
             // every branch because holders are recycled. A null flag counts as false.
             if (subscription.requestVehicle == true) {
@@ -73,13 +73,13 @@ class SubscriptionsAdapter(
                 // conversion, e.g. 2500 gives 2.5.
                 binding.distance.text.text = userLocation?.let {
                     MetricUtil.changeUnitSymbol(
-                        valueToConvert = MetricUtil.distanceBetween(
-                            origin = it,
-                            destination = LatLng(
+                        km = MetricUtil.distanceBetween(
+                            position0 = it,
+                            position1 = LatLng(
                                 subscription.branchOffice?.latitude ?: 0.0,
                                 subscription.branchOffice?.longitude ?: 0.0
                             )
-                        ) / 1000, unit = AppPreferenceManager().getUserUnits()
+                        ) / 1000, metricUserPreference = AppPreferenceManager().getUserUnits()
                     )
                 }
             } else {

@@ -12,6 +12,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -86,6 +87,12 @@ class AuthActivity : Hilt_AuthActivity() {
                 }
                 composable(MainRoutes.RecoveryPassword.route) {
                     val recoveryPasswordViewModel: RecoveryPasswordViewModel = hiltViewModel()
+                    // The recovery starts at the e-mail step.
+                    LaunchedEffect(true) {
+                        if (recoveryPasswordViewModel.typeRecoveryPasswordView.value.isNullOrEmpty()) {
+                            recoveryPasswordViewModel.setTypeRecoveryPasswordView("EMAIL")
+                        }
+                    }
                     RecoveryPassword(
                         RecoveryPasswordActions(
                             closeWindow = { navController.popBackStack() },

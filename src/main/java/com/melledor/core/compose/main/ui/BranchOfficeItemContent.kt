@@ -19,7 +19,7 @@ private class BranchOfficeItemContent(
     private val callbacks: BranchesCallbacks,
     private val isFromPickUp: Boolean,
     private val branchOffices: ArrayList<BranchOffice>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item at this index is not a BranchOffice.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
 // Composable lambda singletons used as composable function arguments.
-object `ComposableSingletons$CalendarOfHourKt` {
+object ComposableSingletonsCalendarOfHour {
   /**
    * Each lambda is held in a val, so the same instance is passed on every recomposition rather
    * than a new one.

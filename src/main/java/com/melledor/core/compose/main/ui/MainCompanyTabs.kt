@@ -30,16 +30,16 @@ fun MainCompanyTabs(
     val imageCompany by model.imageCompany.observeAsState()
     // No initial value is given, so this is null until the LiveData first emits; that is why it is
     // checked with `== true` below.
-    val isVisibleImageCompany by model.isVisibleImageCompany().observeAsState()
+    val isVisibleImageCompany by model.isVisibleImageCompany.observeAsState()
     // The other flags start as false, so the buttons and the no-company button stay hidden until
     // the view model emits.
-    val isSolidButtonsStyle by model.isSolidButtonsStyle().observeAsState(false)
-    val isVisibleNoCompany by model.isVisibleNoCompany().observeAsState(false)
-    val isVisibleButtons by model.isVisibleButtons().observeAsState(false)
+    val isSolidButtonsStyle by model.isSolidButtonsStyle.observeAsState(false)
+    val isVisibleNoCompany by model.isVisibleNoCompany.observeAsState(false)
+    val isVisibleButtons by model.isVisibleButtons.observeAsState(false)
 
-    val isVisibleRental by model.isVisibleRental().observeAsState(false)
-    val isVisibleReserve by model.isVisibleReserve().observeAsState(false)
-    val isVisibleSubscriptions by model.isVisibleSubscriptions().observeAsState(false)
+    val isVisibleRental by model.isVisibleRental.observeAsState(false)
+    val isVisibleReserve by model.isVisibleReserve.observeAsState(false)
+    val isVisibleSubscriptions by model.isVisibleSubscriptions.observeAsState(false)
 
     Column(modifier = Modifier.fillMaxWidth()) {
         // This row and the no-company button below are never shown together. When
@@ -79,7 +79,7 @@ fun MainCompanyTabs(
                             // the 4 dp spacer.
                             MainCompanyRentalButton(
                                 isSolidButtonsStyle,
-                                model.nameVehicle,
+                                model.getNameVehicle(),
                                 Modifier.weight(1f)
                             ) { mainCompanyTabsCallbacks.onRentalClick() }
                             // The spacer follows its button, so it is added only when that button
@@ -89,7 +89,7 @@ fun MainCompanyTabs(
                         if (isVisibleReserve) {
                             MainCompanyReserveButton(
                                 isSolidButtonsStyle,
-                                model.nameTabCategories,
+                                model.getNameTabCategories(),
                                 Modifier.weight(1f)
                             ) { mainCompanyTabsCallbacks.onReserveClick() }
                             Spacer(modifier = Modifier.size(4.dp))
@@ -97,7 +97,7 @@ fun MainCompanyTabs(
                         if (isVisibleSubscriptions) {
                             MainCompanySubscriptionButton(
                                 isSolidButtonsStyle,
-                                model.nameTabSubscriptions,
+                                model.getNameTabSubscriptions(),
                                 Modifier.weight(1f)
                             ) { mainCompanyTabsCallbacks.onSubscriptionClick() }
                         }

@@ -11,7 +11,7 @@ class CancelReservationLoadingAction(
      */
     override fun invoke() {
         onCancel()
-        vm.visibleLoading = false
+        vm.setVisibleLoading(false)
     }
 
 }

@@ -18,10 +18,10 @@ fun ColumnScope.CancelReservationSheetContent(
     // onFinish. A null reservation sends id 0.
     CancelReservation(
         vm = vm,
-        reserveId = reserve?.id ?: 0,
-        onCancel = { onDismiss() },
-        onFinish = { onCancel() },
-        onShowPIN = { vm.visiblePIN = true }
+        reservationId = reserve?.id ?: 0,
+        onDismiss = { onDismiss() },
+        onCloseReservation = { onCancel() },
+        onVisiblePin = { vm.setVisiblePIN(true) }
     )
 
 }

@@ -17,7 +17,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
 /**
  * Shared composable lambda instances used by the reserve detail screen.
  */
-internal object `ComposableSingletons$ReserveDetailKt` {
+internal object ComposableSingletonsReserveDetail {
 
     /**
      * Limited to one line, so a long localized pick-up title is cut off rather than making the row

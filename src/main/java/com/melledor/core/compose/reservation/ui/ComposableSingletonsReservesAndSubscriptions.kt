@@ -17,7 +17,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
 /**
  * Shared composable lambda instances used by the reserves and subscriptions screen.
  */
-internal object `ComposableSingletons$ReservesAndSubscriptionsKt` {
+internal object ComposableSingletonsReservesAndSubscriptions {
 
     /**
      * Int.MAX_VALUE removes the line limit, so the whole offline-rental error wraps instead of

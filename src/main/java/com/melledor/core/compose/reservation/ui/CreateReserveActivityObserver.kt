@@ -12,8 +12,7 @@ private class CreateReserveActivityObserver<T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * A fresh wrapper around the same function equals the registered one, so it can stand in when

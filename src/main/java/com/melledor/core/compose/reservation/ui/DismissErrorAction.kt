@@ -8,6 +8,6 @@ private class DismissErrorAction(
 ) : () -> Unit {
     override fun invoke() {
         // The view model's visibleError flag controls whether the error is shown.
-        modifyReservationViewModel.visibleError = false
+        modifyReservationViewModel.setVisibleError(false)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -57,9 +58,9 @@ fun ExtendReservation(
 
     // Defaults to false so the buttons are enabled before the first emission. It is observed once
     // here and passed to both destinations so they share one flag.
-    val isLoading by modifyReservationViewModel.isLoading().observeAsState(false)
-    val isVisibleError by modifyReservationViewModel.isVisibleError().observeAsState()
-    val messageError by modifyReservationViewModel.getMessageError().observeAsState()
+    val isLoading by modifyReservationViewModel.isLoading.observeAsState(false)
+    val isVisibleError by modifyReservationViewModel.isVisibleError.observeAsState()
+    val messageError by modifyReservationViewModel.messageError.observeAsState()
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(
@@ -141,9 +142,9 @@ fun ExtendReservationCalendar(
     navController: NavHostController,
     isLoading: Boolean
 ) {
-    val dateStart by modifyReservationViewModel.getDateStart().observeAsState()
-    val dateFinish by modifyReservationViewModel.getDateFinish().observeAsState()
-    val timeZoneOwner by modifyReservationViewModel.getTimeZoneOwner().observeAsState()
+    val dateStart by modifyReservationViewModel.dateStart.observeAsState()
+    val dateFinish by modifyReservationViewModel.dateFinish.observeAsState()
+    val timeZoneOwner by modifyReservationViewModel.timeZoneOwner.observeAsState()
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -171,19 +172,19 @@ fun ExtendReservationCalendar(
                 Spacer(modifier = Modifier.weight(1f))
             }
             PickUpVehicle(
-                flash = null,
-                pickUpDate = dateStart,
-                timeZoneProvider = timeZoneOwner ?: "",
-                hideButtonPick = false,
-                onCallback = { }
+                null,
+                dateStart = dateStart,
+                timeZoneOwner = timeZoneOwner ?: "",
+                disabled = false,
+                onClickDetail = { }
             )
             MinSectionSpacer()
             // Taps on the drop-off date reach onDateFinish only while not loading.
             DevolutionVehicle(
                 null,
-                dropDate = dateFinish,
-                timeZoneOwner ?: "",
-                onCallback = { action ->
+                dateFinish = dateFinish,
+                timeZoneOwner = timeZoneOwner ?: "",
+                onClickDetail = { _ ->
                     if (!isLoading) {
                         extendReservationCallbacks.onDateFinish()
                     }
@@ -267,11 +268,11 @@ fun ExtendReservationConfirmation(
     extendReservationCallbacks: ExtendReservationCallbacks,
     isLoading: Boolean
 ) {
-    val message by modifyReservationViewModel.getMessage().observeAsState("")
+    val message by modifyReservationViewModel.message.observeAsState("")
     // Starts as an empty list so DetailListPayments never gets null.
-    val payments by modifyReservationViewModel.getPayments().observeAsState(arrayListOf())
-    val paymentsMethod by modifyReservationViewModel.getPaymentsMethod().observeAsState()
-    val totalPayment by modifyReservationViewModel.getTotalPayment().observeAsState()
+    val payments by modifyReservationViewModel.payments.observeAsState(arrayListOf())
+    val paymentsMethod by modifyReservationViewModel.paymentsMethod.observeAsState()
+    val totalPayment by modifyReservationViewModel.totalPayment.observeAsState()
 
     Column(
         modifier = Modifier
@@ -281,7 +282,7 @@ fun ExtendReservationConfirmation(
         horizontalAlignment = Alignment.Start
     ) {
         Body2(
-            text = message,
+            text = message ?: "",
             textAlign = TextAlign.Start
         )
         SectionSpacer()
@@ -299,8 +300,8 @@ fun ExtendReservationConfirmation(
         ThinSectionSpacer()
         AnimatedVisibility(visible = paymentsMethod != null) {
             PaymentsMethodsHorizontal(
-                listPaymentMethod = paymentsMethod ?: arrayListOf(),
-                onCallback = {}
+                paymentMethods = paymentsMethod ?: arrayListOf(),
+                onClick = {}
             )
         }
         // Exactly one of the two blocks is visible. A non-null but empty list still shows the
@@ -324,5 +325,35 @@ fun ExtendReservationConfirmation(
         LaunchedEffect(true) {
             modifyReservationViewModel.getUserPaymentMethods()
         }
+    }
+}
+
+/** Full-sheet progress shown over the extend flow while a request is running. */
+@Composable
+fun ExtendReservationLoadingIndicator() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(id = R.color.colorSurface).copy(alpha = 0.6f)),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(color = colorResource(id = R.color.colorPrimary))
+    }
+}
+
+/** Shown instead of the payment-method list while the user has none loaded. */
+@Composable
+fun ExtendReservationEmptyPaymentsContent() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = AppF2GTheme.dimens.size16),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Body2(
+            text = "error.no.payment".localized(),
+            textAlign = TextAlign.Start
+        )
     }
 }

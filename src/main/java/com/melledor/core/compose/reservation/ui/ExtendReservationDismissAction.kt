@@ -7,6 +7,6 @@ import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
  */
 class ExtendReservationDismissAction(private val viewModel: ReserveDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.visibleExtendReservation = false
+        viewModel.setVisibleExtendReservation(false)
     }
 }

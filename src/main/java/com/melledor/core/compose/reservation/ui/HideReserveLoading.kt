@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Clears visibleLoading; because it is suspend, it must be called from a coroutine.
  */
 suspend fun CoroutineScope.hideReserveLoading(reserveDetailViewModel: ReserveDetailViewModel){
-    reserveDetailViewModel.visibleLoading = false
+    reserveDetailViewModel.setVisibleLoading(false)
 }

@@ -7,6 +7,6 @@ import com.melledor.core.compose.reservation.viewmodel.ReserveDetailViewModel
  */
 class ItemReserveDismissAction(private val viewModel: ReserveDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.visibleItemReserve = false
+        viewModel.setVisibleItemReserve(false)
     }
 }

@@ -469,7 +469,7 @@ fun ReservePage(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 FranchiseInfo(
-                    franchise = reservation?.franchiseSelected,
+                    franchiseText = reservation?.franchiseSelected,
                 )
 
                 SectionSpacer()
@@ -484,9 +484,9 @@ fun ReservePage(
 
         // The currency code is taken from vehicle.petrol.code and is empty when absent.
         ReserveTips(
-            tips = tipsReservation ?: arrayListOf(),
-            currency = reservation?.vehicle?.petrol?.code ?: "",
-            onTipSelected = { callbacks.onTipReservationSelected(it) }
+            tipsReservation = tipsReservation ?: arrayListOf(),
+            petrolTypeVehicle = reservation?.vehicle?.petrol?.code ?: "",
+            onClick = { callbacks.onTipReservationSelected(it) }
         )
 
         SectionSpacer()

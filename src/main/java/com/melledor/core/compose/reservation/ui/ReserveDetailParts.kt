@@ -31,7 +31,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.LiveData
-import com.melledor.core.R
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.GenericObject
 import com.melledor.core.models.TipReservation
@@ -202,12 +201,12 @@ fun BluetoothBottomSheetContent(
         verticalArrangement = Arrangement.spacedBy(AppF2GTheme.dimens.size8),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Body1Bold(text = if (isBluetoothConnected) localized("bluetoothConnected") else localized("bluetoothDisconnected"))
-        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = if (isBluetoothLocked) localized("unlock") else localized("lock"), onClick = onBtToggleLockIconClick)
-        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = if (isBluetoothIgnitionOn) localized("ignitionOff") else localized("ignitionOn"), onClick = onBtIgniteIconClick)
-        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("horn") + if (isHornOn) " ✓" else "", onClick = onBtHornIconClick)
-        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("audio") + if (isAudioPlaying) " ✓" else "", onClick = onBtAudioIconClick)
-        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("hazard") + if (isHazardOn) " ✓" else "", onClick = onBtHazardIconClick)
+        Body1Bold(text = if (isBluetoothConnected) localized("bluetoothManual.connected") else localized("bluetoothManual.disconnected"))
+        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = if (isBluetoothLocked) localized("sensorization.unlock") else localized("sensorization.lock"), onClick = onBtToggleLockIconClick)
+        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = if (isBluetoothIgnitionOn) localized("bluetoothManual.ignitionOff") else localized("bluetoothManual.ignitionOn"), onClick = onBtIgniteIconClick)
+        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.horn") + if (isHornOn) " ✓" else "", onClick = onBtHornIconClick)
+        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.audio") + if (isAudioPlaying) " ✓" else "", onClick = onBtAudioIconClick)
+        ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.hazard") + if (isHazardOn) " ✓" else "", onClick = onBtHazardIconClick)
         Body2(text = bluetoothResponseEvent.value ?: bluetoothLogMessage, maxLines = Int.MAX_VALUE)
         ColoredButton(modifier = Modifier.fillMaxWidth(), text = localized("common.close"), onClick = onBtCloseBluetooth)
     }

@@ -51,7 +51,7 @@ import com.melledor.core.ui.TagCard
 import com.melledor.core.ui.ToolbarHeader
 import com.melledor.core.ui.compose.*
 import com.melledor.core.ui.theme.AppF2GTheme
-import com.melledor.core.utils.MetricUtil.changeUnitSymbol
+import com.melledor.core.utils.MetricUtil
 import com.melledor.core.utils.MetricUtil.distanceBetween
 import com.google.android.gms.maps.model.LatLng
 
@@ -68,13 +68,13 @@ fun ReservesAndSubscriptions(
     reservesAndSubscriptionsCallbacks: ReservesAndSubscriptionsCallbacks,
 ) {
 
-    val isVisibleErrorReserves by reservesViewModel.isVisibleError().observeAsState(false)
+    val isVisibleErrorReserves by reservesViewModel.isVisibleError.observeAsState(false)
     val errorMessageReserves by reservesViewModel.messageError.observeAsState("")
 
-    val isVisibleErrorSubscriptions by subscriptionsViewModel.isVisibleError().observeAsState(false)
+    val isVisibleErrorSubscriptions by subscriptionsViewModel.isVisibleError.observeAsState(false)
     val errorMessageSubscriptions by subscriptionsViewModel.messageError.observeAsState("")
 
-    val isVisibleOfflineInfo by reservesViewModel.isVisibleOfflineInfo().observeAsState(false)
+    val isVisibleOfflineInfo by reservesViewModel.isVisibleOfflineInfo.observeAsState(false)
 
     Box(
         modifier = Modifier
@@ -181,8 +181,8 @@ fun ReservesAndSubscriptionBody(
     val reserves by reservesViewModel.reserves.observeAsState()
     val subscriptions by subscriptionsViewModel.subscriptions.observeAsState()
 
-    val isLoadingReserves by reservesViewModel.isLoading().observeAsState(false)
-    val isLoadingSubcriptions by subscriptionsViewModel.isLoading().observeAsState(false)
+    val isLoadingReserves by reservesViewModel.isLoading.observeAsState(false)
+    val isLoadingSubcriptions by subscriptionsViewModel.isLoading.observeAsState(false)
 
     val userLocation by subscriptionsViewModel.userLocation.observeAsState()
 
@@ -242,7 +242,7 @@ fun ReservesAndSubscriptionBody(
                         onReserveDetail = { id, idVehicle, isOnline ->
                             // Offline items only show the offline notice
                             if (isOnline) {
-                                reservesAndSubscriptionsCallbacks.onReserveDetail(id, idVehicle, isOnline)
+                                reservesAndSubscriptionsCallbacks.onReserveDetail(id, idVehicle)
                             } else {
                                 reservesViewModel.setVisibleOfflineInfo(true)
                             }
@@ -252,7 +252,7 @@ fun ReservesAndSubscriptionBody(
                                 // Offline subscriptions also use the reserves view model's offline
                                 // flag, because that is the flag the screen observes for the
                                 // offline card.
-                                reservesAndSubscriptionsCallbacks.onSubscriptionDetail(id, isOnline)
+                                reservesAndSubscriptionsCallbacks.onSubscriptionDetail(id)
                             } else {
                                 reservesViewModel.setVisibleOfflineInfo(true)
                             }
@@ -395,9 +395,9 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            AppF2GTheme.dimens.size6,
+                            6.dp,
                             AppF2GTheme.dimens.size16,
-                            AppF2GTheme.dimens.size6,
+                            6.dp,
                             AppF2GTheme.dimens.size16
                         )
                     ,
@@ -412,7 +412,7 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
                     Column(
                         modifier = Modifier
                             .weight(1f)
-                            .padding(AppF2GTheme.dimens.size5),
+                            .padding(5.dp),
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
@@ -425,7 +425,7 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
                         )
                         TitleBoldComposable(
                             modifier = Modifier,
-                            text = reservation.startDate?.toDateFormat0() ?: reservation.startDateStr?.toLocalTimeDateZ()?.toDateFormat0() ?: ""
+                            text = reservation.dateStart.toDateFormat0()
                         )
 
 
@@ -439,14 +439,14 @@ fun ReserveItem(reservation: Reservation, onReserveDetail: (Int,Int,Boolean) -> 
                         )
                         TitleBoldComposable(
                             modifier = Modifier,
-                            text = reservation.endDate?.toDateFormat0() ?: reservation.endDateStr?.toLocalTimeDateZ()?.toDateFormat0() ?: ""
+                            text = reservation.dateFinish.toDateFormat0()
                         )
                     }
 
                     Column(
                         modifier = Modifier
                             .weight(1f)
-                            .padding(AppF2GTheme.dimens.size5),
+                            .padding(5.dp),
                         horizontalAlignment = Alignment.End,
                     ) {
                         Text(
@@ -560,8 +560,7 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
             ) {
 
                 // Distance to the branch office, in kilometres converted to the user's units
-                val geographicalDistance = if (userLocation != null)  ((distanceBetween(userLocation, LatLng(subscription.branchOffice?.latitude ?: 0.0, subscription.branchOffice?.longitude ?: 0.0))) / 1000).changeUnitSymbol(
-                    AppPreferenceManager().getUserUnits()) else ""
+                val geographicalDistance = if (userLocation != null) MetricUtil.changeUnitSymbol((distanceBetween(userLocation, LatLng(subscription.branchOffice?.latitude ?: 0.0, subscription.branchOffice?.longitude ?: 0.0))) / 1000, AppPreferenceManager().getUserUnits()) else ""
 
                 // With no user location the tag title is empty. A branch office with no
                 // coordinates falls back to latitude 0.0 and longitude 0.0, so the distance is
@@ -592,9 +591,9 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            AppF2GTheme.dimens.size6,
+                            6.dp,
                             AppF2GTheme.dimens.size16,
-                            AppF2GTheme.dimens.size6,
+                            6.dp,
                             AppF2GTheme.dimens.size16
                         ),
                     verticalAlignment = Alignment.CenterVertically,
@@ -607,7 +606,7 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                     Column(
                         modifier = Modifier
                             .weight(1f)
-                            .padding(AppF2GTheme.dimens.size5),
+                            .padding(5.dp),
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
@@ -643,7 +642,7 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                     Column(
                         modifier = Modifier
                             .weight(1f)
-                            .padding(AppF2GTheme.dimens.size5),
+                            .padding(5.dp),
                         horizontalAlignment = Alignment.End,
                     ) {
                         Text(
@@ -656,7 +655,7 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
                         )
                         TitleBoldComposable(
                             modifier = Modifier,
-                            text = GetStatus(status = subscription.status ?: "1")
+                            text = subscription.status?.text ?: GetStatus(status = "1")
                         )
                     }
                 }

@@ -51,7 +51,7 @@ fun TablePaymentsRental(
     val currency: String? by tablePaymentsVM.currency.observeAsState()
     // The false default keeps isLoading non-null before the first emission. The states above are
     // null until their LiveData emits.
-    val isLoading by tablePaymentsVM.isLoading().observeAsState(false)
+    val isLoading by tablePaymentsVM.isLoading.observeAsState(false)
     // Stays 0.0 until the effect at the end of the Column has run, so the footer can first show a
     // zero total.
     var sumPayments by remember { mutableStateOf(0.0) }

@@ -14,6 +14,7 @@ import com.melledor.core.ui.main.mapLists.repository.CheckAvailabilityRepository
 import com.melledor.core.utils.CalendarUtil
 import com.melledor.core.webservice.ResultWrapper
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -390,17 +391,28 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
 
         val timestampMonth = availabilityCalendar.timeInMillis
 
-        emit(
-            checkAvailabilityRepository.checkAvailabilityDay(
-                idVehicle,
-                idCategory,
-                timestampMonth,
-                branchId?.toLong(),
-                rentalId.value,
-                isFromPickUp.value,
-                dateStart.value,
-            )
+        val result = checkAvailabilityRepository.checkAvailabilityDay(
+            idVehicle,
+            idCategory,
+            timestampMonth,
+            branchId?.toLong(),
+            rentalId.value,
+            isFromPickUp.value,
+            dateStart.value,
         )
+        // Each half-hour slot gets its instants on the chosen day and whether a vehicle is free.
+        if (result is ResultWrapper.Success) {
+            result.value?.forEach { slot ->
+                availabilityCalendar[Calendar.HOUR_OF_DAY] = slot.hour
+                availabilityCalendar[Calendar.MINUTE] = slot.minutes
+                availabilityCalendar[Calendar.SECOND] = 0
+                availabilityCalendar[Calendar.MILLISECOND] = 0
+                slot.start = availabilityCalendar.timeInMillis
+                slot.finish = slot.start + TimeUnit.MINUTES.toMillis(30)
+                slot.total = if (slot.status == "OCC") "0" else "1"
+            }
+        }
+        emit(result)
     }
 
     private fun setCalendarValue(month: Int, year: Int, dayList: ArrayList<ReserveMonthAvailability>) {

@@ -16,7 +16,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
  * Column-like scope; they are vars, so reassignment swaps the label everywhere.
  */
 @Suppress("FunctionName")
-object `ComposableSingletons$CleanlinessKt` {
+object ComposableSingletonsCleanliness {
     /**
      * Dirty label. All three share size24 horizontal and size12 vertical padding with centered
      * text, so they line up when shown together.

@@ -32,7 +32,7 @@ import com.melledor.core.ui.theme.AppF2GTheme
 import com.melledor.core.webservice.travel.ResponseUserInTravel
 
 @Suppress("FunctionName")
-object `ComposableSingletons$RentalInTravelKt` {
+object ComposableSingletonsRentalInTravel {
     /**
      * Back chevron tinted colorPrimary; it has no receiver, so any composable slot accepts it.
      */

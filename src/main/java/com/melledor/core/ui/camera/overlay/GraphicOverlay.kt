@@ -96,7 +96,7 @@ class GraphicOverlay(context: Context, attributeSet: AttributeSet) : View(contex
         }
     }
 
-    companion object
+    companion object {}
 
     abstract class Graphic(overlay: GraphicOverlay) {
         protected val overlay: GraphicOverlay = overlay

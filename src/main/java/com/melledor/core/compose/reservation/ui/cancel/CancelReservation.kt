@@ -57,7 +57,7 @@ fun CancelReservation(vm: CancelReservationViewModel,
 
     val refundPrice by vm.refund.observeAsState()
     // Starts as false so both buttons are enabled before the view model emits.
-    val isLoading by vm.isVisibleLoading().observeAsState(false)
+    val isLoading by vm.isVisibleLoading.observeAsState(false)
 
     Box(modifier = Modifier
         .fillMaxWidth()

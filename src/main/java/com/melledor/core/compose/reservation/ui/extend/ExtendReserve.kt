@@ -114,7 +114,7 @@ fun ExtendReservation(
                 icon = R.drawable.info_circle_fill,
                 backIcon = R.drawable.ic_clear_24dp,
                 onClick = { onBack() }, onSecondActionClick = {
-                    vm.visibleLegend = true
+                    vm.setVisibleLegend(true)
                 }
             )
             // Both destinations share the one vm and the values observed at the root, so a change
@@ -176,7 +176,7 @@ fun ExtendReservation(
         // Legend overlay (if needed)
         if (visibleLegendState.value) {
             // Dismissing clears the same flag, which removes the overlay.
-            LegendAlert(onDismiss = { vm.visibleLegend = false })
+            LegendAlert(onClose = { vm.setVisibleLegend(false) })
         }
     }
 }
@@ -236,7 +236,7 @@ fun ExtendReservationCalendar(
                         }
                     )
                     ThinSectionSpacer()
-                    SetDaysOfWeek(daysOfWeek = daysWeek)
+                    SetDaysOfWeek(list = daysWeek ?: arrayListOf())
                 }
                 // Calendar grid
                 CalendarGrid(
@@ -244,11 +244,11 @@ fun ExtendReservationCalendar(
                     currentMonth = currentMonth,
                     currentYear = currentYear ?: 0,
                     selectDay = { item ->
-                        vm.timestamp = item.day
+                        vm.setTimestamp(item.day)
                         callbacks.goToHours()
                     },
-                    onDateNoAvailable = { vm.visibleDateNotAvailable = true },
-                    onBranchClosed = { vm.visibleIsBranchClosed = true }
+                    onDateNoAvailable = { vm.setVisibleDateNotAvailable(true) },
+                    onBranchClosed = { vm.setVisibleIsBranchClosed(true) }
                 )
             }
             VisibleFadeOut(

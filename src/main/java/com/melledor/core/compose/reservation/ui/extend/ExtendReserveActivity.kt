@@ -29,11 +29,11 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
                 // save, each new timestamp is returned when set, else the original date, under the
                 // keys Contract.parseResult reads.
                 ExtendReservation(modifyReserveVM,
-                    onBackPressed = { finish() },
-                    goToCalendar = {
+                    onBack = { finish() },
+                    onCheckHours = {
                         getHoursForADay(modifyReserveVM.selectedDay.value!!)
                     },
-                    onSaveEvent = {
+                    onConfirm = {
                         val intent = Intent()
                         intent.putExtra("dateStart",(if(modifyReserveVM.timestampDateStart.value!= null) modifyReserveVM.timestampDateStart else modifyReserveVM.dateStart).value)
                         intent.putExtra("dateFinish",(if(modifyReserveVM.timestampDateFinish.value!= null) modifyReserveVM.timestampDateFinish else modifyReserveVM.dateFinish).value)
@@ -108,10 +108,10 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
      */
     private fun getReserveInfo() {
         // Each missing id defaults to 0.
-        modifyReserveVM.setVehicleId(intent.getIntExtra("vehicleId",0))
-        modifyReserveVM.setCategoryId(intent.getIntExtra("categoryId",0))
-        modifyReserveVM.setBranchStartId(intent.getIntExtra("branchStartId",0))
-        modifyReserveVM.setBranchFinishId(intent.getIntExtra("branchFinishId",0))
+        modifyReserveVM.setVehicleId(intent.getIntExtra("vehicleId",0).toLong())
+        modifyReserveVM.setCategoryId(intent.getIntExtra("categoryId",0).toLong())
+        modifyReserveVM.setBranchStartId(intent.getIntExtra("branchStartId",0).toLong())
+        modifyReserveVM.setBranchFinishId(intent.getIntExtra("branchFinishId",0).toLong())
     }
 
 

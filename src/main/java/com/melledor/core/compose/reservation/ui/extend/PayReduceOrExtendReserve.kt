@@ -253,7 +253,7 @@ fun ReduceOrExtendReservePayment(
                         // underneath while prices load.
                         VisibleFadeOut(
                             isVisible = isLoadingPricesState.value,
-                            content = { CircularProgressButton() }
+                            content = { CircularProgressButton(Modifier) }
                         )
                     }
                 }
@@ -262,8 +262,8 @@ fun ReduceOrExtendReservePayment(
                     ThinSectionSpacer()
                     //Add payments Methods
                     AddPaymentMethodHeader(
-                        enabled = !isLoadingModifyReserveState.value,
-                        onClick = { callbacks.onCreatePaymentMethod() }
+                        isEnabled = !isLoadingModifyReserveState.value,
+                        onCreatePaymentMethod = { callbacks.onCreatePaymentMethod() }
                     )
                     Row(
                         modifier = Modifier

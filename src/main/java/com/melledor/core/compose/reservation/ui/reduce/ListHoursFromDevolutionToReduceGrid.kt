@@ -10,7 +10,7 @@ internal object ListHoursFromDevolutionToReduceGrid : Function1<LazyGridScope, U
     override fun invoke(LazyGrid: LazyGridScope) {
         LazyGrid.items(
             count = 48,
-            itemContent = `ComposableSingletons$ReduceReserveKt`.`lambda-4`
+            itemContent = { SkeletonTextReserveHour() }
         )
     }
 }

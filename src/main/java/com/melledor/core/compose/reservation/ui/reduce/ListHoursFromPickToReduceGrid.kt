@@ -10,7 +10,7 @@ internal object ListHoursFromPickToReduceGrid : Function1<LazyGridScope, Unit> {
     override fun invoke(LazyGrid: LazyGridScope) {
         LazyGrid.items(
             count = 48,
-            itemContent = `ComposableSingletons$ReduceReserveKt`.`lambda-3`
+            itemContent = { SkeletonTextReserveHour() }
         )
     }
 }

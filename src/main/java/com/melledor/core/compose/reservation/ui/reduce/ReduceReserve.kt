@@ -115,34 +115,28 @@ fun ReduceReserve(
                 navController = navController,
                 startDestination = MainRoutes.ReduceReservationCalendar.route,
                 builder = {
-                    composable(route = MainRoutes.ReduceReservationCalendar.route) {
-                        ReduceReserveCalendarRoute(
-                            viewModel = vm,
-                            navController = navController,
-                            onBack = onBack,
-                            onCheckHours = onCheckHours,
-
-                            dateStart = dateStart.value,
-                            dateFinish = dateFinish.value,
-                            selectedDay = selectedDay.value,
-                            currentMonth = currentMonth.value
-                        )
-                    }
-                    composable(route = MainRoutes.ReduceReservationConfirmation.route) {
-                        ReduceReserveConfirmationRoute(
-                            viewModel = vm,
-                            navController = navController,
-                            onBack = onBack,
-                            onCheckHours = onCheckHours,
-                            onConfirm = onConfirm,
-
-                            dateStart = dateStart.value,
-                            dateFinish = dateFinish.value,
-                            selectedDay = selectedDay.value,
-                            isFromPickUp = isFromPickUp.value,
-                            currentMonth = currentMonth.value
-                        )
-                    }
+                    composable(
+                        route = MainRoutes.ReduceReservationCalendar.route,
+                        content = { backStackEntry ->
+                            with(
+                                ReduceReserveCalendarContent(
+                                    onBack, vm, navController, onCheckHours,
+                                    dateStart, dateFinish, selectedDay, currentMonth
+                                )
+                            ) { invoke(backStackEntry) }
+                        }
+                    )
+                    composable(
+                        route = MainRoutes.ReduceReservationConfirmation.route,
+                        content = { backStackEntry ->
+                            with(
+                                ReduceReserveConfirmationContent(
+                                    onBack, onCheckHours, onConfirm, vm, navController,
+                                    dateStart, dateFinish, selectedDay, isFromPickUp, currentMonth
+                                )
+                            ) { invoke(backStackEntry) }
+                        }
+                    )
                 },
             )
         }
@@ -211,17 +205,17 @@ fun ReduceReservationCalendar(
                         },
                     )
                     ThinSectionSpacer()
-                    SetDaysOfWeek(daysWeek = daysWeek.value)
+                    SetDaysOfWeek(list = daysWeek.value ?: arrayListOf())
                 }
                 CalendarGrid(
-                    listDays = days.value ?: arrayListOf(),
-                    month = currentMonth,
-                    year = currentYear.value ?: 0,
-                    onSelectDay = {
+                    days = days.value ?: arrayListOf(),
+                    currentMonth = currentMonth,
+                    currentYear = currentYear.value ?: 0,
+                    selectDay = {
                         vm.setTimestamp(it.day)
                         callbacks.goToHours()
                     },
-                    onDateNotAvailable = {
+                    onDateNoAvailable = {
                         vm.setVisibleDateNotAvailable(true)
                     },
                     onBranchClosed = {
@@ -361,7 +355,7 @@ fun ReduceReservationConfirmation(
                 )
 
                 NoBranchAvailable(
-                    selectedDay = selectedDay
+                    daySelected = selectedDay
                 )
 
                 HoursOfDayToModify(
@@ -422,11 +416,11 @@ fun DayAndChangeDay(
 ) {
 
     // Desactiva el botón de cambio de día atrás si el día actual es igual al primer día seleccionado
-    val itemBeforeExist = if (daySelected?.day ?: 0 > vm.dateStartCalendarDay) {
+    val itemBeforeExist = if (daySelected?.day ?: 0 > vm.getDateStartCalendarDay()) {
         // The first day's entry is read at index dateStartCalendarDay - 1, so day d sits at index
         // d - 1. If days has not loaded, the status is null, which is not "PAS", so the arrow is
         // enabled.
-        vm.days.value?.get(vm.dateStartCalendarDay - 1)?.status != "PAS"
+        vm.days.value?.get(vm.getDateStartCalendarDay() - 1)?.status != "PAS"
     } else {
         false
     }
@@ -458,14 +452,14 @@ fun DayAndChangeDay(
         Body1Bold(
             modifier = Modifier.weight(1f),
             text = CalendarUtil.getDateDayOfWeekFullTextTimeZone(
-                millis = daySelected?.timestamp ?: 0L,
+                timeInMillis = daySelected?.timestamp ?: 0L,
                 timeZone = AppPreferenceManager().ownerTimeZone,
-                month = currentMonth ?: 0
+                monthSelected = currentMonth ?: 0
             ),
         )
 
         IconButton(
-            enabled = daySelected?.day ?: 0 < vm.dateFinishCalendarDay,
+            enabled = daySelected?.day ?: 0 < vm.getDateFinishCalendarDay(),
             onClick = {
                 onNextDay()
             },
@@ -493,7 +487,7 @@ fun DateAndHourSelected(
     ) {
         Body2(
             text = CalendarUtil.getDayWeekAndMonthAndHourTimeZone(
-                millis = dateStart ?: 0,
+                timeInMillis = dateStart ?: 0,
                 timeZone = AppPreferenceManager().ownerTimeZone
             )
         )
@@ -509,7 +503,7 @@ fun DateAndHourSelected(
             )
             Body2(
                 text = CalendarUtil.getDayWeekAndMonthAndHourTimeZone(
-                    millis = dateFinish,
+                    timeInMillis = dateFinish,
                     timeZone = AppPreferenceManager().ownerTimeZone
                 )
             )
@@ -652,7 +646,7 @@ fun ListHoursFromPickToReduce(
                 .padding(AppF2GTheme.dimens.size20)
                 .simpleVerticalGridScrollbar(
                     state = gridState,
-                    endOffset = AppF2GTheme.dimens.size8 / 2
+                    width = AppF2GTheme.dimens.size8 / 2
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalArrangement = Arrangement.Center,
@@ -704,7 +698,7 @@ fun ListHoursFromPickToReduce(
                 .padding(AppF2GTheme.dimens.size20)
                 .simpleVerticalGridScrollbar(
                     state = gridState,
-                    endOffset = AppF2GTheme.dimens.size8 / 2
+                    width = AppF2GTheme.dimens.size8 / 2
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalArrangement = Arrangement.Center,
@@ -810,7 +804,7 @@ fun ListHoursFromDevolutionToReduce(
                 .padding(AppF2GTheme.dimens.size20)
                 .simpleVerticalGridScrollbar(
                     state = gridState,
-                    endOffset = AppF2GTheme.dimens.size8 / 2
+                    width = AppF2GTheme.dimens.size8 / 2
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalArrangement = Arrangement.Center,
@@ -862,7 +856,7 @@ fun ListHoursFromDevolutionToReduce(
                 .padding(AppF2GTheme.dimens.size20)
                 .simpleVerticalGridScrollbar(
                     state = gridState,
-                    endOffset = AppF2GTheme.dimens.size8 / 2
+                    width = AppF2GTheme.dimens.size8 / 2
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalArrangement = Arrangement.Center,

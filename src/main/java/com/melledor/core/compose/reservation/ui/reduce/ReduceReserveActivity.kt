@@ -28,9 +28,9 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
             F2GTheme {
 
                 ReduceReserve(
-                    modifyReserveVM = modifyReserveVM,
+                    vm = modifyReserveVM,
                     onBack = { finish() },
-                    getHoursForADay = {
+                    onCheckHours = {
                         getHoursForADay(modifyReserveVM.selectedDay.value)
                     },
                     onConfirm = {
@@ -117,10 +117,10 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
     }
 
     private fun getReserveInfo() {
-        modifyReserveVM.setVehicleId(intent.getIntExtra("vehicleId", 0))
-        modifyReserveVM.setCategoryId(intent.getIntExtra("categoryId", 0))
-        modifyReserveVM.setBranchStartId(intent.getIntExtra("branchStartId", 0))
-        modifyReserveVM.setBranchFinishId(intent.getIntExtra("branchFinishId", 0))
+        modifyReserveVM.setVehicleId(intent.getIntExtra("vehicleId", 0).toLong())
+        modifyReserveVM.setCategoryId(intent.getIntExtra("categoryId", 0).toLong())
+        modifyReserveVM.setBranchStartId(intent.getIntExtra("branchStartId", 0).toLong())
+        modifyReserveVM.setBranchFinishId(intent.getIntExtra("branchFinishId", 0).toLong())
     }
 
     /**
@@ -131,15 +131,15 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
 
         modifyReserveVM
             .checkAvailabilityDay(
-                vehicleId =  modifyReserveVM.vehicleId.value,
-                categoryId =  modifyReserveVM.categoryId.value?.toLong(),
+                idVehicle =  modifyReserveVM.vehicleId.value,
+                idCategory =  modifyReserveVM.categoryId.value?.toLong(),
                 branchId =
                     if (modifyReserveVM.isFromPickUp.value == true) {
                         modifyReserveVM.branchStartId.value?.toInt() ?: 0
                     } else {
                         modifyReserveVM.branchFinishId.value?.toInt() ?: 0
                     },
-                dateNew = selectedDay)
+                selectedDay = selectedDay)
             .observe(this) {
                 when (it) {
                     is ResultWrapper.Loading -> {

@@ -30,19 +30,19 @@ internal class ReduceReserveCalendarContent(
         ReduceReservationCalendar(
             callbacks = ReduceReserveCallbacks(
                 onBack = onBack,
-                onSelectorCalendar = {
+                goToCalendar = {
                     navController.navigate(MainRoutes.ReduceReservationCalendar.route)
                 },
-                onConfirm = {
+                goToHours = {
                     onCheckHours()
                     navController.navigate(MainRoutes.ReduceReservationConfirmation.route)
                 },
-                onCancelConfirmation = {}
+                onConfirm = {}
             ),
             vm = vm,
             dateStart = dateStart.value,
             dateFinish = dateFinish.value,
-            localDate = selectedDay.value,
+            selectedDay = selectedDay.value,
             currentMonth = currentMonth.value
         )
     }

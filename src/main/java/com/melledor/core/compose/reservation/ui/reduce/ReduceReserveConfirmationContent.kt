@@ -32,17 +32,17 @@ internal class ReduceReserveConfirmationContent(
         ReduceReservationConfirmation(
             callbacks = ReduceReserveCallbacks(
                 onBack = onBack,
-                onSelectorCalendar = {
+                goToCalendar = {
                     navController.navigate(MainRoutes.ReduceReservationCalendar.route)
                 },
-                onConfirm = onCheckHours,
-                onCancelConfirmation = onConfirm
+                goToHours = onCheckHours,
+                onConfirm = onConfirm
             ),
             vm = vm,
             dateStart = dateStart.value,
             dateFinish = dateFinish.value,
-            localDate = selectedDay.value,
-            isFromPickUp = isFromPickUp.value,
+            selectedDay = selectedDay.value,
+            isFromPickUp = isFromPickUp.value ?: false,
             currentMonth = currentMonth.value
         )
     }

@@ -44,13 +44,13 @@ fun ModifyReserveBottomSheet(dateStart: Long?, dateFinish: Long?, isPickUpAvaila
                 SectionSpacer()
 
                 // "PIC" marks the pick-up detail, "DEV" the return detail
-                PickUpVehicle(null, date = dateStart, ownerTimeZone = AppPreferenceManager().getOwnerTimeZone(), isBranchAvailable = isPickUpAvailable) { onClickDetail("PIC") }
+                PickUpVehicle(null, dateStart = dateStart, timeZoneOwner = AppPreferenceManager().getOwnerTimeZone(), disabled = !isPickUpAvailable) { onClickDetail("PIC") }
 
                 ThinSectionSpacer()
 
                 // Unlike pick-up, the return row gets no availability flag, so isPickUpAvailable
                 // affects only the pick-up row.
-                DevolutionVehicle(null, date = dateFinish, ownerTimeZone = AppPreferenceManager().getOwnerTimeZone()) { onClickDetail("DEV") }
+                DevolutionVehicle(null, dateFinish = dateFinish, timeZoneOwner = AppPreferenceManager().getOwnerTimeZone()) { onClickDetail("DEV") }
 
                 SectionSpacer()
                 SectionSpacer()

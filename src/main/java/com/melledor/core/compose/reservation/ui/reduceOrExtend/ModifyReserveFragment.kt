@@ -117,14 +117,14 @@ class ModifyReserveFragment : Hilt_ModifyReserveFragment(), PayReduceOrExtendFra
                 ModifyReserveBottomSheet(
                     dateStart = dateStart,
                     dateFinish = dateFinish,
-                    isInPast = (dateStart ?: 0L) < Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone)).timeInMillis,
-                    isChanged = dateStart != dateStartOriginal || dateFinish != dateFinishOriginal,
-                    dismiss = { dismiss() },
-                    changeReserve = { type ->
+                    isPickUpAvailable = !((dateStart ?: 0L) < Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone)).timeInMillis),
+                    isEnabledExtendOrReduce = dateStart != dateStartOriginal || dateFinish != dateFinishOriginal,
+                    onDismiss = { dismiss() },
+                    onClickDetail = { type ->
                                 if (modifyReserveVM.isExtendReserve.value == true) extendReserve(type)
                                 else reduceReserve(type)
                     },
-                    payment = {
+                    onPay = {
                         PayReduceOrExtendFragment.newInstance(
                             reservationId = modifyReserveVM.reservationId.value ?: 0,
                             owner = AppPreferenceManager().owner,
@@ -154,13 +154,13 @@ class ModifyReserveFragment : Hilt_ModifyReserveFragment(), PayReduceOrExtendFra
             ModifyReserveData(
                 categoryId = modifyReserveVM.categoryId.value?.toInt(),
                 vehicleId = modifyReserveVM.vehicleId.value?.toInt(),
-                reservationId = modifyReserveVM.rentalId.value?.toInt(),
+                rentalId = modifyReserveVM.rentalId.value?.toInt(),
                 branchStartId = modifyReserveVM.branchStartId.value?.toInt(),
                 branchFinishId = modifyReserveVM.branchFinishId.value?.toInt(),
                 dateStart = modifyReserveVM.dateStart.value,
                 dateFinish = modifyReserveVM.dateFinish.value,
-                isPic = type == "PIC",
-                isInsurance = false
+                isFromPickUp = type == "PIC",
+                isReviewingDates = false
             )
         )
     }
@@ -171,14 +171,14 @@ class ModifyReserveFragment : Hilt_ModifyReserveFragment(), PayReduceOrExtendFra
             ReduceReserveData(
                 categoryId = modifyReserveVM.categoryId.value?.toInt(),
                 vehicleId = modifyReserveVM.vehicleId.value?.toInt(),
-                reservationId = modifyReserveVM.rentalId.value?.toInt(),
+                rentalId = modifyReserveVM.rentalId.value?.toInt(),
                 branchStartId = modifyReserveVM.branchStartId.value?.toInt(),
                 branchFinishId = modifyReserveVM.branchFinishId.value?.toInt(),
                 dateStart = modifyReserveVM.dateStart.value,
                 dateFinish = modifyReserveVM.dateFinish.value,
-                isPic = type == "PIC",
-                isInsurance = false,
-                isDamage = false
+                isFromPickUp = type == "PIC",
+                isExtendReserve = false,
+                isReviewingDates = false
             )
         )
     }

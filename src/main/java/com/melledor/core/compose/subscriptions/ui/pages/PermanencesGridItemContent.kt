@@ -15,7 +15,7 @@ private class PermanencesGridItemContent(
     private val timeType: String,
     private val viewModel: ConfigurationSubscriptionViewModel,
     private val callbacks: ConfigurationSubscriptionDetailCallbacks,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         val permanence = items[index]

@@ -14,7 +14,7 @@ private class PermanencesRowItemContent(
     private val timeType: String,
     private val viewModel: ConfigurationSubscriptionViewModel,
     private val callbacks: ConfigurationSubscriptionDetailCallbacks,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val permanence = items[index]
