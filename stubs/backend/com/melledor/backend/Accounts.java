@@ -331,7 +331,11 @@ final class Accounts {
         });
         b.on("GET", S + "v1/owner/{}/img/app", r -> {
             JsonObject o = Store.find(st.owners, r.pi(0));
-            return o == null ? err(404, "Owner not found") : company(st, r.user, o);
+            if (o == null) return err(404, "Owner not found");
+            // Here the app downloads the logo from the address in logo (OwnerRepository.getCompanyImage).
+            JsonObject c = company(st, r.user, o);
+            c.addProperty("logo", st.url("owners/" + r.pi(0) + "/logo.png"));
+            return c;
         });
         b.on("GET", S + "v1.1/owner/{}", r -> {
             JsonObject o = st.owner(r.pi(0));
@@ -407,7 +411,9 @@ final class Accounts {
         // ---- FAQs
         b.on("GET", S + "v1/faqs", r -> faqs(st, r, ""));
         b.on("GET", S + "v1/user/faq/search", r -> {
-            JsonArray all = faqs(st, r, r.q("q") == null ? "" : r.q("q"));
+            // The app's filter reads "question.name.<lang> ~'%word%' OR response.name.<lang> ~'%word%'".
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("~\\s*'%(.*?)%'").matcher(r.q("q") == null ? "" : r.q("q"));
+            JsonArray all = faqs(st, r, m.find() ? m.group(1) : r.q("q") == null ? "" : r.q("q"));
             return page(all, r.qi("page") == null ? 0 : r.qi("page"), r.qi("size") == null ? 20 : r.qi("size"));
         });
 

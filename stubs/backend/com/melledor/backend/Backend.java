@@ -127,6 +127,15 @@ public final class Backend {
         synchronized (store) { return store.mailbox.get(address.toLowerCase()); }
     }
 
+    /** A position the vehicle's telematics reports (the car was driven there): zone checks read it. */
+    public void vehicleAt(int vehicleId, double lat, double lng) {
+        synchronized (store) {
+            JsonObject v = store.vehicleRow(vehicleId);
+            v.addProperty("lat", lat);
+            v.addProperty("lng", lng);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend b = start();
         System.out.println("backend stand-in listening on " + b.baseUrl());
@@ -156,6 +165,7 @@ public final class Backend {
             } catch (NumberFormatException e) {
                 out = err(400, "Bad request: " + e.getMessage());
             }
+            System.out.println("BACKEND-DBG " + System.currentTimeMillis() + " " + r.method + " " + r.path + " " + (out instanceof Res rr ? rr.code() : 200)); // BOOKING-DBG
             send(ex, out);
         } catch (Exception e) {
             e.printStackTrace();

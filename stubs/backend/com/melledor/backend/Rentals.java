@@ -373,6 +373,7 @@ final class Rentals {
             bk.addProperty("finish", finish);
             if (r.ql("branchFinishId") != null) bk.addProperty("branchFinish", r.ql("branchFinishId"));
             if (finish <= Store.now() && !"INT".equals(J.s(bk, "status"))) bk.addProperty("status", "TFI");
+            if ("INT".equals(J.s(bk, "status"))) bk.addProperty("returnRequested", true);
             if (penalty > 0) st.charge(r.user, J.i(bk, "owner"), J.i(bk, "id"), "PEN", "Early end of subscription", penalty);
             return J.i(bk, "id");
         });

@@ -39,7 +39,7 @@ final class Store {
             Map.entry("IMG", "Images rejected"), Map.entry("NIG", "No images"), Map.entry("VAO", "Validated by operator"),
             Map.entry("ENA", "Available"), Map.entry("RES", "Reserved"), Map.entry("TRA", "In travel"),
             Map.entry("PEN", "Pending"), Map.entry("ACC", "Accepted"), Map.entry("REJ", "Rejected"),
-            Map.entry("PER", "In progress"), Map.entry("CAN", "Cancelled"), Map.entry("FIN", "Finished"), Map.entry("CRE", "Created"));
+            Map.entry("PER", "Return requested"), Map.entry("INT", "In progress"), Map.entry("CAN", "Cancelled"), Map.entry("FIN", "Finished"), Map.entry("CRE", "Created"));
 
     record Blob(byte[] bytes, String type) {}
 
@@ -542,11 +542,12 @@ final class Store {
     private String blobUrl(String key) { return blobs.containsKey(key) ? url(key) : null; }
 
     JsonObject corporate(JsonObject c) {
-        return J.o("id", J.i(c, "id"), "name", J.s(c, "name"), "photoChecksum", J.s(c, "photoChecksum"), "logo", url("corporate/" + J.i(c, "id") + ".png"));
+        // The app downloads a network's logo from the address in photoChecksum and keeps it as base64 in logo.
+        return J.o("id", J.i(c, "id"), "name", J.s(c, "name"), "photoChecksum", url("corporate/" + J.i(c, "id") + ".png"), "logo", null);
     }
 
     JsonObject corporateUser(JsonObject c, boolean accept) {
-        return J.o("id", J.i(c, "id"), "corporateNetwork", corporate(c), "userAccept", accept, "logo", url("corporate/" + J.i(c, "id") + ".png"),
+        return J.o("id", J.i(c, "id"), "corporateNetwork", corporate(c), "userAccept", accept, "logo", null,
                 "photoChecksum", J.s(c, "photoChecksum"));
     }
 
@@ -823,6 +824,6 @@ final class Store {
 
     String subscriptionStatus(JsonObject b) {
         String s = J.s(b, "status");
-        return switch (s) { case "INT" -> "PER"; case "TFI" -> "FIN"; default -> s; };
+        return switch (s) { case "INT" -> J.b(b, "returnRequested") ? "PER" : "INT"; case "TFI" -> "FIN"; default -> s; };
     }
 }

@@ -19,7 +19,8 @@ private fun <T> allocate(type: Class<T>): T {
     val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
     val unsafe = field.get(null)
     @Suppress("UNCHECKED_CAST")
-    return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
+    return (unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T)
+        .also { type.getDeclaredMethod("\$\$robo\$init").apply { isAccessible = true }.invoke(it) } // gives it its shadow
 }
 
 @Implements(FirebaseMessaging::class)

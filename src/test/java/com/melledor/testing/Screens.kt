@@ -1,6 +1,8 @@
 package com.melledor.testing
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,8 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** What a screen shows: the texts of its visible views and of its Compose content, in layout order. */
 fun visibleTexts(activity: Activity): List<String> {
@@ -29,9 +31,23 @@ fun visibleTexts(activity: Activity): List<String> {
     return texts
 }
 
-/** Lets the main looper run for the given time (coroutine delays, posted work). */
+/**
+ * Lets the main looper run for the given time (coroutine delays, posted work), task by task up to its end:
+ * each frame moves the clock on, so idling the whole looper at once never ends on a screen with an endless
+ * animation (a loader).
+ */
 fun idle(millis: Long = 1000) {
-    ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = SystemClock.uptimeMillis() + millis
+    while (SystemClock.uptimeMillis() <= end) {
+        if (looper.isIdle) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+        }
+        looper.runOneTask()
+    }
+    val now = SystemClock.uptimeMillis()
+    if (now < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - now))
 }
 
 /** The class name of the next activity the given one started, or null. */

@@ -302,7 +302,7 @@ class FinishTravelActivity : AppCompatActivity() {
      * Only electric vehicles ask to be left charging.
      */
     internal fun setNeedCharging() {
-        val isElectric = vehicle?.petrol?.code == "ELE"
+        val isElectric = vehicle?.needCharging == true
         binding.needChargingButton.visibility = if (isElectric) View.VISIBLE else View.GONE
         binding.needChargingDivider.visibility = if (isElectric) View.VISIBLE else View.GONE
     }

@@ -22,7 +22,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melledor.core.compose.auth.viewmodel.AuthenticationViewModel
 import com.melledor.core.compose.auth.viewmodel.BiometricViewModel
@@ -148,7 +147,6 @@ class AuthActivity : Hilt_AuthActivity() {
      * is read and the user routed by status.
      */
     private fun saveTokenFCM() {
-        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 authenticationViewModel.setLoading(false)

@@ -15,12 +15,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.IconButton
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -455,13 +457,23 @@ private fun branchOfficeSelectedClick(branchOfficesViewModel: BranchesVM) {
     branchOfficesViewModel.setVisibleBranchDetail(true)
 }
 
-@Suppress("UNCHECKED_CAST")
-private val branchOfficeIconContent: @Composable () -> Unit =
-    ComposableSingletonsCalendarOfBranch.lambda1 as @Composable () -> Unit
+/** The info icon beside the chosen branch. */
+private val branchOfficeIconContent: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_branch_info),
+        tint = colorResource(id = R.color.colorOnSurface),
+        contentDescription = "branch info"
+    )
+}
 
-@Suppress("UNCHECKED_CAST")
-private val headerCloseIconContent: @Composable () -> Unit =
-    ComposableSingletonsCalendarOfBranch.lambda2 as @Composable () -> Unit
+/** The close icon of the legend header. */
+private val headerCloseIconContent: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_clear_24dp),
+        tint = colorResource(id = R.color.colorGrey400),
+        contentDescription = "close"
+    )
+}
 
 // The legend samples only show what each kind of day and hour looks like; tapping them does nothing.
 private val infoDaysDaySelectedHandler: (String) -> Unit = {}
@@ -526,21 +538,23 @@ private fun errorMessageAlertContent(
     )
 }
 
-// Placeholder rows of the calendar skeleton: one week of day cells each.
-@Suppress("UNCHECKED_CAST")
-private fun LazyListScope.skeletonRowContent1() =
-    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda4 as @Composable LazyItemScope.(Int) -> Unit)
+// Placeholder rows of the calendar skeleton: one week of day cells each, a size32 placeholder with
+// size8 of room on each side.
+private val skeletonDayCell: @Composable LazyItemScope.(Int) -> Unit = {
+    ProgressLinearSkeleton(
+        width = AppF2GTheme.dimens.size32,
+        height = AppF2GTheme.dimens.size32,
+        rounded = AppF2GTheme.dimens.size32,
+        modifier = Modifier.padding(horizontal = AppF2GTheme.dimens.size8)
+    )
+}
 
-@Suppress("UNCHECKED_CAST")
-private fun LazyListScope.skeletonRowContent2() =
-    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda5 as @Composable LazyItemScope.(Int) -> Unit)
+private fun LazyListScope.skeletonRowContent1() = items(7, itemContent = skeletonDayCell)
 
-@Suppress("UNCHECKED_CAST")
-private fun LazyListScope.skeletonRowContent3() =
-    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda6 as @Composable LazyItemScope.(Int) -> Unit)
+private fun LazyListScope.skeletonRowContent2() = items(7, itemContent = skeletonDayCell)
 
-private fun LazyListScope.skeletonRowContent4() =
-    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda7)
+private fun LazyListScope.skeletonRowContent3() = items(7, itemContent = skeletonDayCell)
 
-private fun LazyListScope.skeletonRowContent5() =
-    items(7, itemContent = ComposableSingletonsCalendarOfBranch.lambda8)
+private fun LazyListScope.skeletonRowContent4() = items(7, itemContent = skeletonDayCell)
+
+private fun LazyListScope.skeletonRowContent5() = items(7, itemContent = skeletonDayCell)

@@ -1,0 +1,105 @@
+package com.melledor.core.compose.travel
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.backend.Backend
+import com.melledor.core.compose.travel.ui.FinishSurveyActivity
+import com.melledor.core.extensions.localized
+import com.melledor.core.ui.main.MainActivity
+import com.melledor.testing.BackendRule
+import com.melledor.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** I5: the end-of-trip survey (photos, check list and closing, damages), stop and pay. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"], qualifiers = "w411dp-h891dp")
+class FinishSurveyActivityTest {
+
+    @get:Rule(order = 0)
+    val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private lateinit var session: TravelSession
+    private lateinit var scenario: ActivityScenario<FinishSurveyActivity>
+
+    @Before
+    fun tripInProgress() {
+        session = TravelSession(backend).signIn()
+        session.startTripOnSharedCar()
+        // RentalInTravelFragment starts the survey with the vehicle of the trip.
+        scenario = ActivityScenario.launch(
+            Intent(ApplicationProvider.getApplicationContext(), FinishSurveyActivity::class.java).putExtra("vehicleId", SHARED_CAR)
+        )
+        settleScreen(compose, 10.0) {
+            compose.onAllNodes(hasText(localized("mobile.quiz.inspectExterior")) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+        }
+        settle()
+    }
+
+    private fun settle() = settleScreen(compose, 4.0)
+
+    private fun click(key: String) {
+        clickText(compose, localized(key))
+        settle()
+    }
+
+    private fun activity(): FinishSurveyActivity {
+        var activity: FinishSurveyActivity? = null
+        scenario.onActivity { activity = it }
+        return activity!!
+    }
+
+    private fun fillSurvey() {
+        click("mobile.quiz.inspectExterior")
+        val inspect = shadowOf(activity()).nextStartedActivityForResult
+        val photos = ArrayList((1..4).map { n ->
+            File(activity().cacheDir, "final-$n.jpg").apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), n.toByte())) }
+        })
+        scenario.onActivity {
+            shadowOf(it).receiveResult(inspect.intent, Activity.RESULT_OK, Intent().putExtra("cancelled", false).putExtra("photos", photos))
+        }
+        settle()
+        // Accepting the check list closes the car.
+        click("mobile.travel.checkList")
+        click("common.accept")
+        click("mobile.travel.reviewDamages")
+        click("common.no")
+    }
+
+    @Test
+    fun stopsTheTripAndPays() {
+        Backend.payments = Backend.Payments.PAID
+        fillSurvey()
+        click("mobile.common.finish")
+        val started = startedBy(activity())
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
+        assertEquals(404, session.call("GET", "v1/travel/existent/user").first)
+    }
+
+    @Test
+    fun aDeclinedPaymentKeepsTheSurveyOpen() {
+        fillSurvey()
+        click("mobile.common.finish")
+        assertTrue(dialogMessage().orEmpty().contains("Your card was declined."))
+        assertTrue(MainActivity::class.java.name !in startedBy(activity()))
+    }
+}

@@ -1,0 +1,86 @@
+package com.melledor.core.ui.auth
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.RemoteMessage
+import com.melledor.core.ui.main.MainActivity
+import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.webservice.firebase.FirebaseMessagingService
+import com.melledor.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.After
+import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A2: a push message, handed to the app's messaging service the way FCM hands it, shows up as a notification. */
+@RunWith(AndroidJUnit4::class)
+class PushNotificationTest {
+
+    /** App started Koin; its global context outlives this test's Application. */
+    @After
+    fun stopKoinOfThisApp() = stopKoin()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @Before
+    fun grantNotifications() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** A message with a notification block and data, as FCM delivers it. */
+    private fun message(title: String, body: String, vararg data: Pair<String, String>): RemoteMessage {
+        val bundle = Bundle()
+        bundle.putString("gcm.n.e", "1")
+        bundle.putString("gcm.n.title", title)
+        bundle.putString("gcm.n.body", body)
+        bundle.putString("google.message_id", "m-$title")
+        data.forEach { (k, v) -> bundle.putString(k, v) }
+        return RemoteMessage(bundle)
+    }
+
+    private fun deliver(message: RemoteMessage) {
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        idle(500)
+    }
+
+    @Test
+    fun reservationPushIsPostedAndOpensTheReservation() {
+        deliver(message("Reserva", "Tu reserva empieza mañana", "reservationId" to "5"))
+
+        val posted = shadowOf(notifications).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals("Reserva", shadowOf(posted[0]).contentTitle.toString())
+        assertEquals("Tu reserva empieza mañana", shadowOf(posted[0]).contentText.toString())
+        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals(ReserveDetailActivity::class.java.name, tap.component?.className)
+        assertEquals("5", tap.getStringExtra("reservationId"))
+    }
+
+    @Test
+    fun travelPushOpensMainInAFreshTask() {
+        deliver(message("Viaje", "Tu viaje ha terminado", "type" to "travel"))
+
+        val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertTrue(tap.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun dataOnlyMessageShowsNothing() {
+        val bundle = Bundle()
+        bundle.putString("reservationId", "5")
+        deliver(RemoteMessage(bundle))
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+}

@@ -1,0 +1,177 @@
+package com.melledor.core.ui.profile
+
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
+import com.melledor.core.compose.person.ProfileComposeActivity
+import com.melledor.core.extensions.localized
+import com.melledor.testing.BackendRule
+import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
+import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
+import com.melledor.testing.idle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** M1-M4: the profile (MENU -> ProfileActivity) and its tabs, against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class ProfileActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var token: String
+
+    private fun launchProfile(): ActivityController<ProfileActivity> {
+        token = backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        assertTrue(waitFor { controller.get().findViewById<android.widget.TextView>(R.id.action_bar_title)?.text == "Ana García López" })
+        return controller
+    }
+
+    private inline fun <reified F> ProfileActivity.page(position: Int): F {
+        findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = position
+        var found: F? = null
+        assertTrue(waitFor {
+            found = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+            found != null
+        })
+        idle()
+        return found!!
+    }
+
+    private fun positive() = (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun waitForDialogWith(text: String) = waitFor { dialogTexts().contains(text) }
+
+    @Test
+    fun m1_showsPersonalDataAndSavesEditedAddress() {
+        val activity = launchProfile().get()
+        val main = activity.page<ProfileMainFragment>(0)
+        val address = main.requireView().findViewById<EditText>(R.id.residence_address)!!
+        assertTrue(waitFor { address.text.toString() == "Calle de Alcalá 10" })
+
+        address.setText("Calle Mayor 1")
+        idle()
+        assertTrue(clickComposeText(main.requireView(), localized("common.save")))
+
+        assertTrue(waitForDialogWith(localized("mobile.profile.successSaveUserInfo")))
+        assertTrue(backend.get(token, "secured/v1/person").contains("Calle Mayor 1"))
+    }
+
+    @Test
+    fun m1_changesPhoneNumber() {
+        val activity = launchProfile().get()
+        val access = activity.page<ProfileAccessFragment>(1)
+        assertTrue(waitFor { access.binding.phoneComponent.subtitle.text == "+34600111222" })
+
+        access.binding.phoneComponent.action.performClick()
+        idle()
+        val dialog = shownDialog()!!
+        dialog.findViewById<com.hbb20.CountryCodePicker>(R.id.country_code_picker)!!.setCountryForNameCode("ES")
+        dialog.findViewById<EditText>(R.id.phone)!!.setText("612345678")
+        idle()
+        positive()
+        assertTrue(waitForDialogWith(localized("mobile.profile.successChangePhone")))
+        // The number as the dialog sends it (formatted by the device's locale): its digits are the new number's.
+        val saved = Regex("\"phoneNumber\":\"([^\"]*)\"").find(backend.get(token, "secured/v1/person"))!!.groupValues[1]
+        assertEquals("34612345678", saved.filter { it.isDigit() })
+    }
+
+    @Test
+    fun m1_composeProfileIsRegisteredAndStarts() {
+        backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        context.packageManager.getActivityInfo(android.content.ComponentName(context, ProfileComposeActivity::class.java), 0)
+        val activity = Robolectric.buildActivity(ProfileComposeActivity::class.java).setup().get()
+        assertTrue(activity.findViewById<androidx.compose.ui.platform.ComposeView>(R.id.profile_compose)!!.hasComposition)
+    }
+
+    private fun openPasswordDialog(current: String, new: String) {
+        val activity = launchProfile().get()
+        val access = activity.page<ProfileAccessFragment>(1)
+        access.binding.passwordComponent.action.performClick()
+        idle()
+        val dialog = shownDialog()!!
+        dialog.findViewById<EditText>(R.id.current_password)!!.setText(current)
+        dialog.findViewById<EditText>(R.id.new_password)!!.setText(new)
+        dialog.findViewById<EditText>(R.id.repeat_password)!!.setText(new)
+        idle()
+        positive()
+    }
+
+    @Test
+    fun m2_changesPassword() {
+        openPasswordDialog(VALIDATED_PASSWORD, "NewSecret456")
+        assertTrue(waitForDialogWith(localized("mobile.profile.successChangePassword")))
+        assertNotNull(backend.login(VALIDATED_USER, "NewSecret456").accessToken)
+    }
+
+    @Test
+    fun m2_wrongCurrentPasswordIsReported() {
+        openPasswordDialog("NotMyPassword1", "NewSecret456")
+        assertTrue(waitForDialogWith(localized("mobile.profile.currentPasswordNoCorrect")))
+        assertNotNull(backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken)
+    }
+
+    private fun changePin(current: String, useCode: Boolean) {
+        val activity = launchProfile().get()
+        val access = activity.page<ProfileAccessFragment>(1)
+        access.binding.pinComponent.action.performClick()
+        idle()
+        val dialog = shownDialog()!!
+        if (useCode) dialog.findViewById<android.widget.RadioButton>(R.id.token_radio_button)!!.isChecked = true
+        dialog.findViewById<EditText>(R.id.current_pin_edit_text)!!.setText(current)
+        dialog.findViewById<EditText>(R.id.new_pin_edit_text)!!.setText("5678")
+        dialog.findViewById<EditText>(R.id.repeat_pin_edit_text)!!.setText("5678")
+        idle()
+        positive()
+    }
+
+    @Test
+    fun m2_changesPinWithCurrentPin() {
+        changePin("1234", useCode = false)
+        assertTrue(waitForDialogWith(localized("mobile.profile.successChangePin")))
+    }
+
+    @Test
+    fun m2_pinCodeThatDoesNotMatchIsReported() {
+        changePin("999999", useCode = true)
+        assertTrue(waitForDialogWith(localized("mobile.profile.codeError")))
+    }
+
+    @Test
+    fun m3_documentationTabShowsStatusAndRenewalOpens() {
+        val activity = launchProfile().get()
+        val documents = activity.page<ProfileDocumentFragment>(2)
+        assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("forms.nif")) })
+
+        // The identity renewal, as the tab's row starts it (type 2).
+        val intent = ProfileRegisterDocumentationActivity.Contract().createIntent(activity, 2)
+        val renewal = Robolectric.buildActivity(ProfileRegisterDocumentationActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { textsOf(renewal.window.decorView).contains(localized("mobile.profile.updateDocumentIdentity")) })
+    }
+
+    @Test
+    fun m4_joinsCorporateNetwork() {
+        val activity = launchProfile().get()
+        val networks = activity.page<CorporatesNetworkFragment>(3)
+        val list = networks.requireView().findViewById<RecyclerView>(R.id.corporate_networks_recycler_view)!!
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(backend.get(token, "secured/v1/person").contains("\"userAccept\":false"))
+
+        networks.onCorporateNetworkClick(0)
+        idle()
+        positive()
+
+        assertTrue(waitFor { !backend.get(token, "secured/v1/person").contains("\"userAccept\":false") })
+    }
+}

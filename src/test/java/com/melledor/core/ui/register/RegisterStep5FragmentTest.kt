@@ -1,0 +1,86 @@
+package com.melledor.core.ui.register
+
+import android.Manifest
+import android.app.Application
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
+import com.melledor.core.extensions.localized
+import com.melledor.testing.BackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
+
+/** C5: after the selfies (ULD) the user gives the residence address, country and province picked from lists. */
+@RunWith(AndroidJUnit4::class)
+class RegisterStep5FragmentTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val email = "jon.perez@example.com"
+    private lateinit var token: String
+
+    @Before
+    fun selfiesDone() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        token = backend.signIn(email, "Pin-ok-77")
+        backend.selfieDone(token)
+    }
+
+    private fun openAddressForm(): RegisterNavigationActivity {
+        val activity = launchRegister("ULD", email)
+        assertEquals(R.id.registerStep5Fragment, currentDestination(activity))
+        clickComposeText(activity, localized("mobile.register.introduceDocument"))
+        settle()
+        return activity
+    }
+
+    @Test
+    fun addressIsSavedAndTheUserGoesToStep6() {
+        val activity = openAddressForm()
+
+        activity.findViewById<EditText>(R.id.residence_country)!!.performClick()
+        pickInSearch(activity, Locale("", "ES").displayCountry)
+        activity.findViewById<EditText>(R.id.residence_city)!!.performClick()
+        val province = pickInSearch(activity, null)
+        activity.findViewById<EditText>(R.id.residence_locality)!!.performClick()
+        val locality = pickInSearch(activity, null)
+        activity.findViewById<EditText>(R.id.residence_address)!!.setText("Calle Mayor 1")
+        activity.findViewById<EditText>(R.id.residence_postal_code)!!.setText("28013")
+        activity.findViewById<CheckBox>(R.id.billing_checkbox_residence_data)!!.isChecked = true
+
+        assertEquals(province, activity.findViewById<EditText>(R.id.residence_city)!!.text.toString())
+        clickComposeText(activity, localized("common.continue"))
+        settle()
+
+        assertEquals(R.id.registerStep6Fragment, currentDestination(activity))
+        val address = backend.person(token).getAsJsonObject("address")
+        assertEquals("ES", address.get("countryCode").asString)
+        assertEquals(locality, address.get("locality").asString)
+        assertEquals("28013", address.get("postalCode").asString)
+        assertEquals("Calle Mayor 1", address.get("direction").asString)
+    }
+
+    @Test
+    fun emptyFieldsAreMarkedAndNothingIsSent() {
+        val activity = openAddressForm()
+
+        clickComposeText(activity, localized("common.continue"))
+        settle()
+
+        assertEquals(R.id.registerStep5Fragment, currentDestination(activity))
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertNull(backend.person(token).get("address")?.takeUnless { it.isJsonNull })
+    }
+}

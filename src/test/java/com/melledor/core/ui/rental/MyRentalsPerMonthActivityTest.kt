@@ -1,0 +1,75 @@
+package com.melledor.core.ui.rental
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
+import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.travel.settleMain
+import com.melledor.testing.BackendRule
+import com.melledor.testing.visibleTexts
+import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
+import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** L1: the finished rentals grouped by month, opened from the menu. */
+@RunWith(AndroidJUnit4::class)
+class MyRentalsPerMonthActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun signIn(user: String, password: String) {
+        val token = backend.login(user, password)
+        AppPreferenceManager().setUserName(user)
+        AppPreferenceManager().setUserToken(token.accessToken)
+    }
+
+    /** Started as MenuFragment starts it. */
+    private fun launch(): MyRentalsPerMonthActivity {
+        val activity = Robolectric.buildActivity(MyRentalsPerMonthActivity::class.java, Intent(context, MyRentalsPerMonthActivity::class.java))
+            .setup().get()
+        settleMain(30)
+        return activity
+    }
+
+    @Test
+    fun showsTheMonthsRentalAndOpensItsDetail() {
+        signIn(VALIDATED_USER, VALIDATED_PASSWORD)
+        val activity = launch()
+
+        // The seeded booking 900 ended 37 days ago and started 40 days ago: its month is listed.
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }
+        val texts = visibleTexts(activity)
+        assertTrue(texts.toString(), texts.any { it.endsWith(" ${start.get(Calendar.YEAR)}") })
+        assertTrue(texts.toString(), texts.contains("1234-KLM"))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(R.id.item_rental_card) }
+        card.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RentalDetailTabsActivity::class.java.name, next.component?.className)
+        assertEquals(900, next.getIntExtra("rentalId", 0))
+    }
+
+    @Test
+    fun userWithoutFinishedRentalsSeesTheEmptyMessage() {
+        signIn("marta.ruiz@example.com", "Reset-0001")
+        val activity = launch()
+        val empty = activity.findViewById<View>(R.id.empty_list_message)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("You have no rentals"))
+    }
+}

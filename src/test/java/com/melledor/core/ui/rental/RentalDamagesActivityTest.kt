@@ -1,0 +1,40 @@
+package com.melledor.core.ui.rental
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.ui.damage.TripSession
+import com.melledor.core.ui.travel.settleMain
+import com.melledor.testing.BackendRule
+import com.melledor.testing.visibleTexts
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** K1, legacy screen: the damages of the trip in progress; nothing starts it, started as itself. */
+@RunWith(AndroidJUnit4::class)
+class RentalDamagesActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun listsTheTripsDamages() {
+        val session = TripSession(backend)
+        session.startTrip(63)
+        session.reportDamage("INS", 11, 63)
+        val intent = Intent(context, RentalDamagesActivity::class.java)
+            .putExtra("vehicleId", 63)
+            .putExtra("vehicleRegNumber", "9012-MNP")
+            .putExtra("vehicleType", "CAR")
+        val activity = Robolectric.buildActivity(RentalDamagesActivity::class.java, intent).setup().get()
+        settleMain(30)
+        // Interior damages read element > position > type.
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Seat > Rear > Stain"))
+    }
+}

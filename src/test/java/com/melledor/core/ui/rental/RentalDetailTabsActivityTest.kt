@@ -1,0 +1,72 @@
+package com.melledor.core.ui.rental
+
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import com.melledor.core.R
+import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.travel.settleMain
+import com.melledor.testing.BackendRule
+import com.melledor.testing.visibleTexts
+import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
+import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** L2: a finished rental's detail, its four tabs (summary, payments, trip, contact). */
+@RunWith(AndroidJUnit4::class)
+class RentalDetailTabsActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun signIn() {
+        val token = backend.login(VALIDATED_USER, VALIDATED_PASSWORD)
+        AppPreferenceManager().setUserName(VALIDATED_USER)
+        AppPreferenceManager().setUserToken(token.accessToken)
+    }
+
+    /** Started as MyRentalsPerMonthActivity starts it. */
+    private fun launch(rentalId: Int): RentalDetailTabsActivity {
+        val intent = Intent(context, RentalDetailTabsActivity::class.java).putExtra("rentalId", rentalId)
+        val activity = Robolectric.buildActivity(RentalDetailTabsActivity::class.java, intent).setup().get()
+        settleMain(30)
+        return activity
+    }
+
+    @Test
+    fun showsTheRentalInItsFourTabs() {
+        val activity = launch(900)
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Rental number 900"))
+
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        pager.currentItem = 1
+        settleMain()
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Rental contract"))
+
+        pager.currentItem = 2
+        settleMain()
+        pager.currentItem = 3
+        settleMain()
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Customer support"))
+    }
+
+    @Test
+    fun unknownRentalShowsTheLoadingError() {
+        launch(999_999)
+        val message = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.fail_text)?.text?.toString()
+        assertEquals("The information could not be loaded", message)
+    }
+}
