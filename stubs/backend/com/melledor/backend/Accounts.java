@@ -470,7 +470,8 @@ final class Accounts {
         return code != null && code.trim().equals(st.codes.get(uid));
     }
 
-    private static String date(long millis) { return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString(); }
+    /** The app reads the person's document dates as epoch milliseconds in a string. */
+    private static String date(long millis) { return String.valueOf(millis); }
 
     private static String userKey(Backend.Rq r, String code) { return "users/" + r.uid() + "/" + code + ".jpg"; }
 

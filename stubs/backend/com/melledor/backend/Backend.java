@@ -165,7 +165,6 @@ public final class Backend {
             } catch (NumberFormatException e) {
                 out = err(400, "Bad request: " + e.getMessage());
             }
-            System.out.println("BACKEND-DBG " + System.currentTimeMillis() + " " + r.method + " " + r.path + " " + (out instanceof Res rr ? rr.code() : 200)); // BOOKING-DBG
             send(ex, out);
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,8 +29,10 @@ final class Fleet {
             return a;
         });
         b.on("GET", S + "v1.1/vehicle/list", r -> {
-            String[] p = (r.q("realPoint") != null ? r.q("realPoint") : r.q("point") == null ? "0,0" : r.q("point")).split(",");
-            double la = Double.parseDouble(p[0].trim()), ln = Double.parseDouble(p[1].trim());
+            // The points come as JSON, {"lat":..,"lng":..} (LatLng.toJSONString).
+            String q = r.q("realPoint") != null ? r.q("realPoint") : r.q("point");
+            JsonObject p = q == null ? J.o("lat", 0.0, "lng", 0.0) : com.google.gson.JsonParser.parseString(q).getAsJsonObject();
+            double la = J.d(p, "lat"), ln = J.d(p, "lng");
             JsonArray a = new JsonArray();
             for (JsonObject v : st.vehicles)
                 if (J.i(v, "owner") == st.ownerOf(r.user) && (!"FRE".equals(J.s(v, "reserveType")) || visibleFre(st, r).contains(v))) a.add(st.vehicleMap(v, la, ln));
@@ -237,9 +239,9 @@ final class Fleet {
             JsonObject v = st.vehicleRow(r.pi(0));
             if (v == null) return err(404, "Vehicle not found");
             double la = J.d(v, "lat"), ln = J.d(v, "lng");
-            if (r.q("point") != null && r.q("point").contains(",")) {
-                String[] p = r.q("point").split(",");
-                la = Double.parseDouble(p[0].trim()); ln = Double.parseDouble(p[1].trim());
+            JsonElement point = r.q("point") == null ? null : com.google.gson.JsonParser.parseString(r.q("point")); // {"lat":..,"lng":..}
+            if (point != null && point.isJsonObject() && J.has(point.getAsJsonObject(), "lat")) {
+                la = J.d(point.getAsJsonObject(), "lat"); ln = J.d(point.getAsJsonObject(), "lng");
             }
             if (st.inZone(J.s(v, "zone"), la, ln)) return J.o("distance", 0.0, "closestPoint", J.o("latitude", la, "longitude", ln));
             double best = Double.MAX_VALUE, bl = la, bn = ln;

@@ -582,10 +582,9 @@ final class Rentals {
         if (!J.has(bk, "kind")) bk.addProperty("kind", "VEH");
         bk.addProperty("status", "PEN");
         st.bookings.add(bk);
-        log(bk, "VEHICLE", "Booking created" + (v == null ? "" : ": " + J.s(v, "brandName") + " " + J.s(v, "model")));
         Store.Quote q = st.quote(bk);
         JsonObject pack = Store.find(st.packRates, J.l(bk, "pack"));
-        double now = pack != null && J.b(pack, "deferredPayment") && J.b(bk, "earlyPay") ? q.total * J.d(pack, "deferredPaymentPercentageFirst") / 100 : q.total;
+        double now = pack != null && J.b(pack, "deferredPayment") && !J.b(bk, "earlyPay") ? q.total * J.d(pack, "deferredPaymentPercentageFirst") / 100 : q.total;
         Backend.Res declined = st.charge(r.user, J.i(bk, "owner"), id, "RES", ("SUB".equals(J.s(bk, "kind")) ? "Subscription #" : "Booking #") + id, now);
         if (declined != null) return declined;
         bk.addProperty("status", "CRE");
@@ -672,8 +671,12 @@ final class Rentals {
 
     private static JsonObject modified(JsonObject bk, JsonObject body) {
         JsonObject nb = bk.deepCopy();
-        JsonArray ex = new JsonArray();
-        for (JsonElement e : J.a(body, "extra")) ex.add(e.isJsonObject() ? J.l(e.getAsJsonObject(), "id") : e.getAsLong());
+        // The app sends only the extras added: the contracted ones can't be picked again.
+        JsonArray ex = J.a(bk, "extras").deepCopy();
+        for (JsonElement e : J.a(body, "extra")) {
+            long id = e.isJsonObject() ? J.l(e.getAsJsonObject(), "id") : e.getAsLong();
+            if (!J.contains(ex, id)) ex.add(id);
+        }
         nb.add("extras", ex);
         nb.add("services", J.a(body, "additionalService").deepCopy());
         return nb;

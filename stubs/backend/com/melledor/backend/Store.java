@@ -701,14 +701,19 @@ final class Store {
         JsonObject cat = find(categories, J.l(b, "category"));
         int kmDay = cat == null ? 250 : J.i(cat, "kmPerDay");
         double first = pack != null && J.b(pack, "deferredPayment") ? J.d(pack, "deferredPaymentPercentageFirst") : 100;
+        // Paying all now (earlyPay) takes the early discount; paying in instalments pays the first share now.
+        JsonObject all = b.deepCopy(), later = b.deepCopy();
+        all.addProperty("earlyPay", true);
+        later.addProperty("earlyPay", false);
+        double allNow = quote(all).total, firstNow = quote(later).total * first / 100;
         return J.o("kmExtent", kmDay * q.days, "reservationPrice", price(q.base), "franchiseDayPrice", price(q.franchiseDay),
                 "franchisePrice", price(q.franchise), "servicesPrice", price(q.services), "extrasPrice", price(q.extras),
                 "periodicalPrice", price(q.monthly), "uniquePrice", price(q.extras + q.services), "permanencePrice", price(q.permanence),
                 "kmPrice", price(q.km), "totalPrice", price(q.total), "totalMonthly", price(q.monthly), "franchiseName", q.franchiseName,
-                "dateStart", J.l(b, "start"), "dateFinish", J.l(b, "finish"), "discount", price(q.discount), "deferredDiscount", 0.0,
+                "dateStart", J.l(b, "start"), "dateFinish", J.l(b, "finish"), "discount", price(q.discount), "deferredDiscount", 5.0,
                 "deferredPaymentCollectionPeriod", 30.0, "deferredPaymentPorcentageFirst", first,
-                "totalPriceDeferred", price(q.total * first / 100), "totalPriceDeferredDiscount", price(q.total * first / 100),
-                "totalPriceToPay", price(q.total * first / 100), "entryPrice", price(q.entry), "entryDiscountPrice", price(q.entry));
+                "totalPriceDeferred", price(firstNow), "totalPriceDeferredDiscount", price(allNow),
+                "totalPriceToPay", price(J.b(b, "earlyPay") ? q.total : firstNow), "entryPrice", price(q.entry), "entryDiscountPrice", price(q.entry));
     }
 
     static boolean active(JsonObject b) { return List.of("CRE", "PEN", "INT").contains(J.s(b, "status")); }

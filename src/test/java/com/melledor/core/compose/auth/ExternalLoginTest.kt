@@ -48,6 +48,8 @@ class ExternalLoginTest {
         )
     )
 
+    private val buildLoginUrl = AppBuildConfiguration.EXTERNAL_LOGIN_URL
+
     @Before
     fun externalLogin() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -59,6 +61,7 @@ class ExternalLoginTest {
     @After
     fun stop() {
         AppBuildConfiguration.EXTERNAL_LOGIN = false
+        AppBuildConfiguration.EXTERNAL_LOGIN_URL = buildLoginUrl
         idp.stop()
     }
 

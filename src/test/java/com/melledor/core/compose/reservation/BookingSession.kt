@@ -7,8 +7,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.melledor.backend.Backend
-import com.melledor.core.ui.payment_methods.waitUntil
+import com.melledor.core.ui.payment_methods.waitUntil as runUntil
 import com.melledor.core.ui.payment_methods.windowRoots
 import com.melledor.testing.BackendRule
 import okhttp3.MediaType.Companion.toMediaType
@@ -66,15 +67,17 @@ fun shownTexts(): List<String> {
     return texts
 }
 
-/** Runs the screens until [done] holds; on a time-out tells what they showed. */
-fun waitOn(what: String, done: () -> Boolean) {
+/**
+ * Runs the screens until [done] holds; on a time-out tells what they showed. Compose's frames come
+ * from the test rule's clock (its recomposer stands in for the Choreographer's), moved on here.
+ */
+fun ComposeTestRule.waitOn(what: String, done: () -> Boolean) {
     try {
-        waitUntil(what) { shownTexts(); done() }
+        runUntil(what) { mainClock.advanceTimeBy(100); shownTexts(); done() }
     } catch (e: AssertionError) {
-        System.out.println(dumpTree())
         throw AssertionError(e.message + "; the screens show " + shownTexts())
     }
 }
 
 /** Waits until one of the screens shows [text] (or a text holding it). */
-fun waitForText(text: String) = waitOn("\"$text\"") { shownTexts().any { it.contains(text) } }
+fun ComposeTestRule.waitForText(text: String) = waitOn("\"$text\"") { shownTexts().any { it.contains(text) } }

@@ -5,9 +5,6 @@ import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,7 +13,6 @@ import com.melledor.core.compose.travel.ui.FinishSurveyActivity
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.testing.BackendRule
-import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

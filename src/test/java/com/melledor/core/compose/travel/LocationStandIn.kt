@@ -3,7 +3,12 @@ package com.melledor.core.compose.travel
 import android.app.Activity
 import android.content.Context
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
@@ -18,7 +23,8 @@ import java.lang.reflect.Proxy
 /*
  * Stand-in for the fused location provider of Google Play services, which Robolectric's host lacks:
  * the device reports the position a test puts in `deviceLocation`, location settings are satisfied,
- * and update requests are accepted. Used by the travel tests through @Config(shadows = ...).
+ * and an update request gets that position once, on the main looper. Used by the travel tests
+ * through @Config(shadows = ...).
  */
 
 /** Where the device is, as the fused provider reports it; null when it has no fix. */
@@ -30,24 +36,37 @@ fun locationAt(latitude: Double, longitude: Double): Location = Location("fused"
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> standIn(type: Class<T>, answers: Map<String, () -> Any?>): T =
+private fun <T> standIn(type: Class<T>, answers: Map<String, (Array<Any?>) -> Any?>): T =
     Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
         when (method.name) {
             "equals" -> proxy === args?.get(0)
             "hashCode" -> System.identityHashCode(proxy)
             "toString" -> "stand-in ${type.simpleName}"
-            else -> answers[method.name]?.invoke() ?: if (Task::class.java.isAssignableFrom(method.returnType)) Tasks.forResult(null) else null
+            else -> answers[method.name]?.invoke(args ?: arrayOf()) ?: if (Task::class.java.isAssignableFrom(method.returnType)) Tasks.forResult(null) else null
         }
     } as T
 
 private val fusedClient: FusedLocationProviderClient = standIn(
     FusedLocationProviderClient::class.java,
-    mapOf("getLastLocation" to { Tasks.forResult(deviceLocation) }, "getCurrentLocation" to { Tasks.forResult(deviceLocation) })
+    mapOf(
+        "getLastLocation" to { _ -> Tasks.forResult(deviceLocation) },
+        "getCurrentLocation" to { _ -> Tasks.forResult(deviceLocation) },
+        "requestLocationUpdates" to { args ->
+            val location = deviceLocation
+            Handler(Looper.getMainLooper()).post {
+                if (location != null) args.forEach {
+                    if (it is LocationCallback) it.onLocationResult(LocationResult.create(listOf(location)))
+                    if (it is LocationListener) it.onLocationChanged(location)
+                }
+            }
+            Tasks.forResult(null)
+        }
+    )
 )
 
 private val settingsClient: SettingsClient = standIn(
     SettingsClient::class.java,
-    mapOf("checkLocationSettings" to { Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null))) })
+    mapOf("checkLocationSettings" to { _ -> Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null))) })
 )
 
 @Implements(LocationServices::class)

@@ -17,7 +17,6 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.travel.WebHtmlActivity
 import com.melledor.testing.BackendRule
-import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** I1: the start-of-trip inspection (exterior photos, damages), opening the car, then on. */

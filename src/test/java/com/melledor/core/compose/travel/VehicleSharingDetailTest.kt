@@ -18,7 +18,6 @@ import com.melledor.core.compose.travel.ui.StartSurveyActivity
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.camera.barcodedetection.CameraBarcodeScanActivity
 import com.melledor.testing.BackendRule
-import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

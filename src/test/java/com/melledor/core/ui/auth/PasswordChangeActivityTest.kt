@@ -35,7 +35,8 @@ class PasswordChangeActivityTest {
 
     /** Logs in as the user with a pending password reset; the login screen sends them here. */
     private fun openFromLogin(): PasswordChangeActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = loginScreen.get()
         type(login, R.id.email, USER)
         type(login, R.id.password, PASSWORD)
         tapText(login, localized("mobile.auth.logIn"))
@@ -43,6 +44,8 @@ class PasswordChangeActivityTest {
         val next: Intent = shadowOf(login).nextStartedActivity
         assertEquals(PasswordChangeActivity::class.java.name, next.component?.className)
         assertEquals(PASSWORD, next.getStringExtra("password"))
+        // The login screen is gone once the next one is up (its loader stops with it).
+        loginScreen.pause().stop().destroy()
         return Robolectric.buildActivity(PasswordChangeActivity::class.java, next).setup().get()
     }
 

@@ -11,13 +11,13 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.core.webservice.firebase.FirebaseMessagingService
+import com.melledor.testing.BackendRule
 import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class PushNotificationTest {
 
-    /** App started Koin; its global context outlives this test's Application. */
-    @After
-    fun stopKoinOfThisApp() = stopKoin()
+    @get:Rule
+    val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

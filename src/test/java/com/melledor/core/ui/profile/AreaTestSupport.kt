@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,13 +17,14 @@ import com.melledor.testing.idle
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Test helpers of the profile area's tests (profile, places, my apps, support, settings, promotions). */
 
 /** A session of the given user as the login leaves it: tokens, username, user id and operator. */
 fun BackendRule.signIn(username: String, password: String, userId: Int, ownerId: Int = 1, status: String = "VAL"): String {
-    ShadowLog.stream = System.out
+    rescheduleComposeDispatcher()
     val token = login(username, password)
     AppPreferenceManager().setUserToken(token.accessToken)
     AppPreferenceManager().setUserRefreshToken(token.refreshToken)
@@ -115,4 +117,16 @@ fun typeComposeText(root: View, text: String): Boolean {
     field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
     idle()
     return field.config[SemanticsActions.OnImeAction].action!!.invoke()
+}
+
+/**
+ * Compose's UI dispatcher is a static of the sandbox and outlives a test, while Robolectric drops the main looper's
+ * messages when a test ends: work it had scheduled then (an earlier test's animation) never runs and it stops
+ * dispatching, so Compose no longer recomposes. Clears its two "scheduled" marks and schedules it again.
+ */
+fun rescheduleComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+        AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

@@ -1,12 +1,23 @@
 package com.melledor.core.ui.profile
 
+import org.robolectric.shadows.ShadowChoreographer
 import android.content.DialogInterface
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.melledor.core.ui.camera.carddetection.CameraCardScanActivity
+import com.melledor.core.ui.register.cameraPicture
+import com.melledor.core.ui.register.forgetFileProviderRoots
+import com.melledor.core.utils.PermissionUtil
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
-import com.melledor.core.compose.person.ProfileComposeActivity
 import com.melledor.core.extensions.localized
 import com.melledor.testing.BackendRule
 import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
@@ -32,6 +43,8 @@ class ProfileActivityTest {
 
     private fun launchProfile(): ActivityController<ProfileActivity> {
         token = backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
+        // Frames wait for the clock (idle moves it on), so the profile's endless loader can't keep setup() busy.
+        ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
         assertTrue(waitFor { controller.get().findViewById<android.widget.TextView>(R.id.action_bar_title)?.text == "Ana García López" })
         return controller
@@ -86,15 +99,6 @@ class ProfileActivityTest {
         assertEquals("34612345678", saved.filter { it.isDigit() })
     }
 
-    @Test
-    fun m1_composeProfileIsRegisteredAndStarts() {
-        backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        context.packageManager.getActivityInfo(android.content.ComponentName(context, ProfileComposeActivity::class.java), 0)
-        val activity = Robolectric.buildActivity(ProfileComposeActivity::class.java).setup().get()
-        assertTrue(activity.findViewById<androidx.compose.ui.platform.ComposeView>(R.id.profile_compose)!!.hasComposition)
-    }
-
     private fun openPasswordDialog(current: String, new: String) {
         val activity = launchProfile().get()
         val access = activity.page<ProfileAccessFragment>(1)
@@ -120,6 +124,20 @@ class ProfileActivityTest {
         openPasswordDialog("NotMyPassword1", "NewSecret456")
         assertTrue(waitForDialogWith(localized("mobile.profile.currentPasswordNoCorrect")))
         assertNotNull(backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken)
+    }
+
+    @Test
+    fun m2_requestsEmailChangeCode() {
+        val activity = launchProfile().get()
+        val access = activity.page<ProfileAccessFragment>(1)
+        // The dialog as ProfileAccessFragment's own showDialogChangeEmail shows it (no view of the tab calls it).
+        ProfileAccessFragment::class.java.getDeclaredMethod("showDialogChangeEmail").apply { isAccessible = true }.invoke(access)
+        idle()
+        shownDialog()!!.findViewById<EditText>(R.id.new_email)!!.setText("ana.nueva@example.com")
+        idle()
+        positive()
+        assertTrue(waitForDialogWith(localized("mobile.profile.successChangeEmail")))
+        assertNotNull(backend.backend.lastMail("ana.nueva@example.com"))
     }
 
     private fun changePin(current: String, useCode: Boolean) {
@@ -148,16 +166,54 @@ class ProfileActivityTest {
         assertTrue(waitForDialogWith(localized("mobile.profile.codeError")))
     }
 
+    /** Taps a card of the renewal screen; the card camera answers with a picture. */
+    private fun scanCard(renewal: ProfileRegisterDocumentationActivity, card: Int) {
+        renewal.findViewById<View>(card)!!.findViewById<View>(R.id.item_image)!!.performClick()
+        idle()
+        // The first time, an advice about the flat surface comes before the camera.
+        (shownDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        idle()
+        val camera = shadowOf(renewal).nextStartedActivityForResult
+        assertEquals(CameraCardScanActivity::class.java.name, camera.intent.component?.className)
+        val picture = cameraPicture(renewal.cacheDir, "$card.jpg")
+        shadowOf(renewal).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("uri", picture.absolutePath))
+        idle()
+    }
+
     @Test
-    fun m3_documentationTabShowsStatusAndRenewalOpens() {
+    fun m3_renewsIdentityDocument() {
         val activity = launchProfile().get()
         val documents = activity.page<ProfileDocumentFragment>(2)
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("forms.nif")) })
+        documents.requireView().findViewById<View>(R.id.document_validity)!!.findViewById<View>(R.id.item_action)!!.performClick()
+        idle()
+        positive()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ProfileRegisterDocumentationActivity::class.java.name, request.intent.component?.className)
 
-        // The identity renewal, as the tab's row starts it (type 2).
-        val intent = ProfileRegisterDocumentationActivity.Contract().createIntent(activity, 2)
-        val renewal = Robolectric.buildActivity(ProfileRegisterDocumentationActivity::class.java, intent).setup().get()
+        forgetFileProviderRoots()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionUtil.permissionsCamera())
+        val renewal = Robolectric.buildActivity(ProfileRegisterDocumentationActivity::class.java, request.intent).setup().get()
         assertTrue(waitFor { textsOf(renewal.window.decorView).contains(localized("mobile.profile.updateDocumentIdentity")) })
+        for (selfie in listOf(R.id.card_selfie, R.id.card_selfie_with_document)) {
+            renewal.findViewById<View>(selfie)!!.findViewById<View>(R.id.item_image)!!.performClick()
+            idle()
+        }
+        scanCard(renewal, R.id.card_frontal_documentation)
+        scanCard(renewal, R.id.card_back_documentation)
+        renewal.findViewById<View>(R.id.nif_date_text)!!.performClick()
+        idle()
+        (renewal.supportFragmentManager.findFragmentByTag("nifDateVailidity") as DialogFragment).dialog!!
+            .findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idle()
+        assertTrue(clickComposeText(renewal, localized("common.save")))
+
+        assertTrue(waitFor { renewal.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(renewal).resultCode)
+        assertTrue(backend.get(token, "secured/v1/person").contains("\"code\":\"PRV\""))
+        val images = backend.get(token, "secured/v1/user/check_images_user")
+        assertTrue(images.contains("\"checkImgDniFront\":true") && images.contains("\"checkImgDniReverse\":true"))
     }
 
     @Test

@@ -13,10 +13,8 @@ import com.google.gson.JsonParser
 import com.melledor.core.compose.travel.ShadowLocationServices
 import com.melledor.core.compose.travel.TravelSession
 import com.melledor.core.compose.travel.settleScreen
-import com.melledor.core.compose.travel.latestAlertDialog
 import com.melledor.core.extensions.localized
 import com.melledor.testing.BackendRule
-import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before

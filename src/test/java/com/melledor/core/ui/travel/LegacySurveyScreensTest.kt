@@ -27,7 +27,6 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
-import com.melledor.testing.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**

@@ -22,6 +22,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melledor.core.compose.auth.viewmodel.AuthenticationViewModel
 import com.melledor.core.compose.auth.viewmodel.BiometricViewModel
@@ -147,6 +148,7 @@ class AuthActivity : Hilt_AuthActivity() {
      * is read and the user routed by status.
      */
     private fun saveTokenFCM() {
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 authenticationViewModel.setLoading(false)

@@ -105,6 +105,7 @@ class MyAppsTest {
     @Test
     fun o3_listsCorporateInvitations() {
         val main = launchMyApps()
+        // MyAppsFragment's pager shows one page (the operators): the invitations page is added as the screen's own.
         val invitations = MyCorporatesNetworkFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, invitations).commitNow()
         val list = invitations.requireView().findViewById<RecyclerView>(R.id.invitations_recycle_view)!!

@@ -1,0 +1,199 @@
+package com.melledor.core.compose.reservation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.recyclerview.widget.RecyclerView
+import com.melledor.backend.Backend
+import com.melledor.core.R
+import com.melledor.core.di.AppGeneralInfo
+import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
+import com.melledor.core.ui.category.ExtrasActivity
+import com.melledor.core.ui.payment_methods.layOut
+import com.melledor.core.ui.payment_methods.settle
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.signIn
+import com.melledor.core.ui.payment_methods.windowRoots
+import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.testing.BackendRule
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * Changing a booking from its detail (issue 19): E10 cancel, E11 extend (paid, and a declined
+ * charge), E12 shorten, E14 add an extra. The booking is made beforehand on the backend stand-in: category 31
+ * ("Economy") from branch 11 (Madrid Atocha, open on weekdays), next week's Tuesday 10:00 to
+ * Thursday 10:00, paid.
+ */
+@RunWith(AndroidJUnit4::class)
+class BookingChangesTest {
+
+    @get:Rule(order = 0)
+    val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private lateinit var token: String
+
+    private fun bookingOnServer(id: Int) = JSONObject(callServer(backend, token, "GET", "v1/reserve/$id"))
+
+    private fun openDetail(): Pair<Int, ReserveDetailActivity> {
+        token = signIn(backend)
+        val id = bookOnServer(backend, token)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
+            .putExtra("reservationId", id)
+        val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
+        compose.waitForText("Madrid Atocha")
+        return id to activity
+    }
+
+    /** Taps the round button without words of the screen that sits lowest: the actions button. */
+    private fun tapActionsButton(root: View) {
+        var best: SemanticsNode? = null
+        fun hasText(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.isNotBlank() } == true || node.children.any { hasText(it) }
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(node) &&
+                (best == null || node.boundsInRoot.bottom > best!!.boundsInRoot.bottom)) best = node
+            node.children.forEach { walk(it) }
+        }
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        best!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the text in the first window over the screen that shows it (sheets, dialogs). */
+    private fun clickOnSheet(activity: ReserveDetailActivity, text: String) {
+        for (root in windowRoots().filter { it !== activity.window.decorView }.reversed()) {
+            try {
+                return clickOn(root, text)
+            } catch (notHere: AssertionError) {
+            }
+        }
+        throw AssertionError("No sheet shows \"$text\"")
+    }
+
+    /**
+     * The new return as the calendar hands it back, then the "modify" of the dates sheet: the
+     * detail opens its payment sheet for the change.
+     */
+    private fun changeSheet(activity: ReserveDetailActivity, newFinish: Long, extend: Boolean): DialogFragment {
+        activity.modifyReserveVM.setIsExtendReserve(extend)
+        activity.modifyReserveVM.setDateFinish(newFinish)
+        activity.modifyReserveVM.setVisiblePayment(true)
+        compose.waitOn("the payment sheet of the change") {
+            activity.supportFragmentManager.findFragmentByTag("ExtrasAndAdditionalServices")?.isResumed == true
+        }
+        return activity.supportFragmentManager.findFragmentByTag("ExtrasAndAdditionalServices") as DialogFragment
+    }
+
+    // ---- E10
+
+    @Test
+    fun cancellingFromTheDetailCancelsTheBooking() {
+        val (id, activity) = openDetail()
+
+        tapActionsButton(activity.window.decorView)
+        compose.waitForText("Cancel booking")
+        clickOn(activity.window.decorView, "Cancel booking")
+        compose.waitOn("the cancellation sheet") { windowRoots().size > 1 && shownTexts().count { it == "Cancel booking" } > 1 }
+        clickOnSheet(activity, "Cancel booking")
+
+        compose.waitOn("the cancellation on the server") { bookingOnServer(id).getString("status") == "CAN" }
+    }
+
+    // ---- E11
+
+    @Test
+    fun extendingMovesTheReturnOnceTheDifferenceIsPaid() {
+        val (id, activity) = openDetail()
+        val newFinish = at(TUESDAY.plusDays(3))
+
+        val sheet = changeSheet(activity, newFinish, extend = true)
+        compose.waitForText("Modify booking")
+        clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
+
+        compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+    }
+
+    @Test
+    fun declinedExtensionSaysWhyAndKeepsTheReturn() {
+        val (id, activity) = openDetail()
+        Backend.payments = Backend.Payments.UNPAID
+
+        val sheet = changeSheet(activity, at(TUESDAY.plusDays(3)), extend = true)
+        compose.waitForText("Modify booking")
+        clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
+
+        compose.waitForText("Your card was declined.")
+        assertEquals(at(TUESDAY.plusDays(2)), bookingOnServer(id).getLong("dateFinish"))
+    }
+
+    // ---- E12
+
+    @Test
+    fun shorteningMovesTheReturnForward() {
+        val (id, activity) = openDetail()
+        val newFinish = at(TUESDAY.plusDays(1))
+
+        val sheet = changeSheet(activity, newFinish, extend = false)
+        compose.waitForText("Shorten booking")
+        clickOn(sheet.dialog!!.window!!.decorView, "Shorten booking")
+
+        compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+    }
+
+    // ---- E14
+
+    /** The extras screens keep the selection in static lists. */
+    @After
+    fun clearSelection() {
+        AppGeneralInfo.EXTRAS_CATEGORY_SELECTED.clear()
+        AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
+    }
+
+    @Test
+    fun addingAnExtraChargesItAndAddsItToTheBooking() {
+        val (id, detail) = openDetail()
+        tapActionsButton(detail.window.decorView)
+        compose.waitForText("Extras")
+        clickOn(detail.window.decorView, "Extras")
+        val screen = Robolectric.buildActivity(ExtraAndAdditionalServicesActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        settle(1500)
+
+        screen.findViewById<View>(R.id.extras).performClick()
+        val extras = Robolectric.buildActivity(ExtrasActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        settle(1500)
+        val list = extras.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickOn(extras.window.decorView, "Continue")
+
+        clickOn(screen.window.decorView, "Continue")
+        val pay = (screen.supportFragmentManager.findFragmentByTag("ExtrasAndAdditionalServices") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.realize_payment_button)
+        compose.waitOn("a payment method") { pay.isEnabled }
+        pay.performClick()
+        compose.waitOn("the extra on the server") { callServer(backend, token, "GET", "v1/rental/$id/extras_services/app").contains("GPS") }
+    }
+}

@@ -1,0 +1,115 @@
+package com.melledor.core.compose.reservation
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
+import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.signIn
+import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
+import com.melledor.core.utils.PermissionUtil
+import com.melledor.testing.BackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The bookings of the user (issue 19): E8 the list of bookings, E9 the detail of one, E15 a payment's
+ * receipt downloaded from it. The booking
+ * is made beforehand on the backend stand-in, as another session of the user would have made it:
+ * category 31 ("Economy") from branch 11 (Madrid Atocha), paid.
+ */
+@RunWith(AndroidJUnit4::class)
+class BookingDetailTest {
+
+    @get:Rule(order = 0)
+    val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    // ---- E8
+
+    @Test
+    fun myBookingsListsTheBookingAndOpensItsDetail() {
+        val id = bookOnServer(backend, signIn(backend))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        val host = controller.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReservesAndSubscriptionsFragment()).commitNow()
+        compose.waitForText("#$id")
+
+        clickOn(host.window.decorView, "#$id")
+        compose.waitOn("the booking's detail") { shadowOf(host).peekNextStartedActivity() != null }
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(ReserveDetailActivity::class.java.name, next.component?.className)
+        assertEquals(id, next.getIntExtra("reservationId", 0))
+    }
+
+    // ---- E9
+
+    @Test
+    fun bookingDetailShowsTheBookingFromTheServer() {
+        val id = bookOnServer(backend, signIn(backend), days = 3)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
+            .putExtra("reservationId", id)
+        Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup()
+
+        compose.waitForText("Booking #$id")
+        compose.waitForText("Madrid Atocha")
+        assertFalse("no operator change", shownTexts().contains("Your booking has been modified"))
+    }
+
+    // ---- E15
+
+    @Test
+    fun receiptOfAPaymentIsDownloadedFromTheDetail() {
+        val id = bookOnServer(backend, signIn(backend))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*PermissionUtil.permissionsFile())
+        val intent = Intent(app, ReserveDetailActivity::class.java).putExtra("reservationId", id)
+        val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
+        compose.waitForText("Booking #$id")
+
+        tapIconBeside(activity.window.decorView, "Booking #$id")
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        compose.waitOn("the receipt's download") { downloads.requestCount == 1 }
+        val url = (0L..1L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
+        assertTrue(url, url.startsWith(backend.backend.baseUrl()) && url.endsWith(".pdf"))
+    }
+
+    /** Taps the icon button (the narrowest tap target without words) on the row of the given text. */
+    private fun tapIconBeside(root: View, text: String) {
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach { walk(it) } }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        // Positions, not bounds: the row may lie below the fold of the scrolled detail.
+        fun middle(node: SemanticsNode) = node.positionInRoot.y + node.size.height / 2
+        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        nodes.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && middle(it) in row.positionInRoot.y..row.positionInRoot.y + row.size.height &&
+                it.config.getOrNull(SemanticsProperties.Text) == null
+        }.minBy { it.size.width }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}

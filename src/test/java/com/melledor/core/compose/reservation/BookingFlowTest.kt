@@ -1,0 +1,235 @@
+package com.melledor.core.compose.reservation
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.backend.Backend
+import com.melledor.core.compose.main.ui.CheckAvailabilityActivity
+import com.melledor.core.compose.main.ui.CheckAvailabilityData
+import com.melledor.core.compose.reservation.ui.CreateReserveActivity
+import com.melledor.core.compose.reservation.ui.FranchiseActivity
+import com.melledor.core.compose.reservation.ui.payreserve.PayReserveActivity
+import com.melledor.core.ui.payment_methods.CreatePaymentMethodActivity
+import com.melledor.core.ui.payment_methods.MARTA
+import com.melledor.core.ui.payment_methods.MARTA_PASSWORD
+import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.settle
+import com.melledor.core.ui.payment_methods.signIn
+import com.melledor.core.ui.payment_methods.tickCheckbox
+import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
+import com.melledor.core.R
+import com.melledor.core.models.ReservationAvailability
+import com.melledor.core.ui.main.mapLists.ReserveListFragment
+import com.melledor.core.ui.reservation.DeferredPaymentsActivity
+import com.melledor.core.ui.reservation.ReservationPriceInfo
+import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.viewmodel.main.MainViewModel
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.json.JSONArray
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.melledor.testing.BackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Booking a category (issue 18): E1 the check of a category's availability, E2 a vehicle's, E3 its
+ * configuration, E4 the excess, E6 the instalment plan, E7 the payment that creates the booking. Category 31 ("Economy") at branch 11
+ * (Madrid Atocha, open on weekdays) of operator 1, as the seed of the backend stand-in has them.
+ */
+@RunWith(AndroidJUnit4::class)
+class BookingFlowTest {
+
+    @get:Rule(order = 0)
+    val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    /** Next week's Tuesday at 10:00 to Friday at 10:00: the branch is open, the dates are free. */
+    private val dateStart = at(TUESDAY)
+    private val dateFinish = at(TUESDAY.plusDays(3))
+
+    /** The price info the category list hands over once branches and dates are chosen. */
+    private fun categoryInfo(franchise: Int = 1) = ReservationPriceInfo(
+        -1, 1, dateStart, dateFinish, franchise, "Europe/Madrid", false, false, true, false, 31, 11, 11
+    )
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle(1000)
+        return activity
+    }
+
+    private fun intentOf(type: Class<*>) = Intent(ApplicationProvider.getApplicationContext(), type)
+
+    // ---- E1
+
+    @Test
+    fun checkingACategoryListsItsBranchesThenOpensTheCalendar() {
+        signIn(backend)
+        val data = CheckAvailabilityData(categoryId = 31, isFilterEnabled = false, isCheckFromList = true, isSubscription = false)
+        val intent = CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data)
+        val activity = launch(CheckAvailabilityActivity::class.java, intent)
+
+        compose.waitOn("the branches of the category") { shownTexts().contains("Madrid Atocha") }
+        assertTrue(shownTexts().toString(), shownTexts().contains("Barcelona Sants"))
+
+        clickOn(activity.window.decorView, "Madrid Atocha")
+        compose.waitOn("the calendar of the branch") { shownTexts().contains("Pick-up date") }
+    }
+
+    // ---- E2
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // a tall screen lays out the vehicles below the categories
+    fun checkingAVehicleOnTheChosenDatesOpensItsBooking() {
+        signIn(backend)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        val host = controller.setup().get()
+        val main = host.getViewModel<MainViewModel>()
+        main.dateStart.value = dateStart
+        main.dateFinish.value = dateFinish
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReserveListFragment()).commitNow()
+        compose.waitForText("Ibiza")
+
+        clickOn(host.window.decorView, shownTexts().first { it.endsWith("Ibiza") })
+        compose.waitOn("the booking of the vehicle") { shadowOf(host).peekNextStartedActivity() != null }
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CreateReserveActivity::class.java.name, next.component?.className)
+        assertEquals(61, (next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo).vehicleId)
+        assertTrue(next.getSerializableExtra("reservationAvailability") is ReservationAvailability)
+    }
+
+    // ---- E3
+
+    @Test
+    fun configuringACategoryOffersItsRates() {
+        signIn(backend)
+        launch(
+            CreateReserveActivity::class.java,
+            intentOf(CreateReserveActivity::class.java).putExtra("reservationPriceInfo", categoryInfo())
+        )
+        compose.waitForText("Choose rate")
+    }
+
+    // ---- E4
+
+    @Test
+    fun choosingTheFullCoverGoesOnToPayWithIt() {
+        signIn(backend)
+        val activity = launch(
+            FranchiseActivity::class.java,
+            intentOf(FranchiseActivity::class.java).putExtra("reservationPriceInfo", categoryInfo(-1))
+        )
+        compose.waitOn("the excess options") { shownTexts().contains("Full cover: No excess") }
+
+        clickOn(activity.window.decorView, "Full cover: No excess")
+        clickOn(activity.window.decorView, "Continue")
+        compose.waitOn("the next step") { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PayReserveActivity::class.java.name, next.component?.className)
+        assertEquals(2, (next.getSerializableExtra("reservation_price") as ReservationPriceInfo).franchiseSelected)
+    }
+
+    // ---- E5
+
+    @Test
+    fun extrasScreenGoesOnToPayTheBooking() {
+        signIn(backend)
+        val activity = launch(
+            ExtraAndAdditionalServicesActivity::class.java,
+            intentOf(ExtraAndAdditionalServicesActivity::class.java).putExtra("reservationPriceInfo", categoryInfo())
+        )
+        compose.waitForText("Select extras and services")
+        settle(1500)
+
+        clickOn(activity.window.decorView, "Continue")
+        compose.waitOn("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PayReserveActivity::class.java.name, next.component?.className)
+        assertEquals(31, (next.getSerializableExtra("reservation_price") as ReservationPriceInfo).categoryId)
+    }
+
+    // ---- E6
+
+    @Test
+    fun payingHalfNowGoesOnToPayTheFirstInstalment() {
+        val token = signIn(backend)
+        val saver = JSONArray(callServer(backend, token, "GET", "v1/pack_rate/302")).getJSONObject(0).toString()
+        val info = ReservationPriceInfo(61, 1, dateStart, dateFinish, -1, "Europe/Madrid", false, null, false, false, -1, -1, -1, packRateInfo = saver)
+        val activity = launch(DeferredPaymentsActivity::class.java, intentOf(DeferredPaymentsActivity::class.java).putExtra("reservationPriceInfo", info))
+        compose.waitForText("Pay 50% now")
+        compose.waitForText("Pay everything now and get a 5% discount")
+
+        activity.findViewById<View>(R.id.pay_percentage_component).performClick()
+        clickOn(activity.window.decorView, "Continue")
+        // The pack has two excesses: the excess comes next, then the payment with the plan.
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FranchiseActivity::class.java.name, next.component?.className)
+        val planned = next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo
+        assertEquals(false, planned.earlyPay)
+        launch(PayReserveActivity::class.java, intentOf(PayReserveActivity::class.java).putExtra("reservation_price", planned))
+        compose.waitForText("Amount to pay (50%)")
+    }
+
+    // ---- E7
+
+    private fun payBooking(): PayReserveActivity {
+        val activity = launch(
+            PayReserveActivity::class.java,
+            intentOf(PayReserveActivity::class.java).putExtra("reservation_price", categoryInfo())
+        )
+        compose.waitOn("the price of the booking") { shownTexts().contains("Total") }
+        settle(1000)
+        tickCheckbox(activity.window.decorView)
+        clickOn(activity.window.decorView, "This booking cannot be refunded")
+        settle(2000)
+        return activity
+    }
+
+    @Test
+    fun paidBookingIsCreatedAndItsDetailOpens() {
+        Backend.payments = Backend.Payments.PAID
+        val token = signIn(backend)
+        val activity = payBooking()
+
+        compose.waitOn("the booking's detail") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ReserveDetailActivity::class.java.name, next.component?.className)
+        val id = next.getIntExtra("reservationId", 0)
+        assertNotEquals(0, id)
+        assertTrue(callServer(backend, token, "GET", "v1/reserve/user").contains("\"id\":$id"))
+    }
+
+    @Test
+    fun declinedPaymentSaysWhyAndStaysOnThePayment() {
+        signIn(backend)
+        val activity = payBooking()
+
+        compose.waitOn("the reason of the decline") { shownTexts().any { it.contains("Your card was declined.") } }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutPaymentMethodTheButtonAsksForACard() {
+        signIn(backend, MARTA, MARTA_PASSWORD, 103)
+        val activity = payBooking()
+
+        compose.waitOn("the card screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CreatePaymentMethodActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+}

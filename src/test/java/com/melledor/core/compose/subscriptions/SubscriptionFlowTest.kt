@@ -1,0 +1,105 @@
+package com.melledor.core.compose.subscriptions
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.backend.Backend
+import com.melledor.core.compose.reservation.ui.FranchiseActivity
+import com.melledor.core.compose.subscriptions.ui.PaySubscriptionActivity
+import com.melledor.core.compose.subscriptions.ui.SubscriptionActivity
+import com.melledor.core.compose.subscriptions.ui.SubscriptionCreatedActivity
+import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.latestDialogText
+import com.melledor.core.ui.payment_methods.settle
+import com.melledor.core.ui.payment_methods.signIn
+import com.melledor.core.ui.payment_methods.tickCheckbox
+import com.melledor.core.ui.reservation.ReservationPriceInfo
+import com.melledor.testing.BackendRule
+import com.melledor.testing.idle
+import com.melledor.testing.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
+
+/**
+ * H2: a plan chosen in the subscriptions list is configured; H3: it is paid and created;
+ * (H4 in SubscriptionCreatedActivityTest). Plan 71 ("Urban monthly") from branch 11.
+ */
+@RunWith(AndroidJUnit4::class)
+class SubscriptionFlowTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val tomorrow = System.currentTimeMillis() + 86_400_000L
+
+    /** The price info the subscriptions list hands over (see SubscriptionListFragment). */
+    private fun planInfo() = ReservationPriceInfo(
+        -1, 1, tomorrow, -1L, -1, TimeZone.getDefault().id, false, null, true, true, 71, 11, -1
+    )
+
+    private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle(3000)
+        return activity
+    }
+
+    @Test
+    fun configuringAPlanGoesOnToItsExcessOptions() {
+        signIn(backend)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SubscriptionActivity::class.java)
+            .putExtra("reservationPriceInfo", planInfo())
+            .putExtra("id", 71)
+            .putExtra("branchOfficeStart", "Centro")
+        val activity = launch(SubscriptionActivity::class.java, intent)
+        // The plan's price and its pick-up branch are shown.
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Monthly fee", "Madrid Atocha")))
+
+        clickOn(activity.window.decorView, "Continue")
+        settle(2000)
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FranchiseActivity::class.java.name, next.component?.className)
+        val handedOver = next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo
+        assertTrue(handedOver.isFromSubscription)
+        assertEquals(71, handedOver.categoryId)
+    }
+
+    /** The payment screen as the excess (franchise) screen opens it, started with the button. */
+    private fun startSubscription(): PaySubscriptionActivity {
+        signIn(backend)
+        val info = planInfo().apply { franchiseSelected = 1 }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PaySubscriptionActivity::class.java)
+            .putExtra("reservationPriceInfo", info)
+        val activity = launch(PaySubscriptionActivity::class.java, intent)
+        tickCheckbox(activity.window.decorView)
+        clickOn(activity.window.decorView, "Start subscription")
+        settle(3000)
+        return activity
+    }
+
+    @Test
+    fun paidSubscriptionIsCreatedAndItsDetailOpens() {
+        Backend.payments = Backend.Payments.PAID
+        val pay = startSubscription()
+
+        val created = shadowOf(pay).nextStartedActivity
+        assertEquals("${visibleTexts(pay)} / ${latestDialogText()}", SubscriptionCreatedActivity::class.java.name, created?.component?.className)
+        assertNotEquals(0, created.getIntExtra("id", 0))
+        assertTrue(pay.isFinishing)
+    }
+
+    @Test
+    fun declinedFirstPaymentSaysWhyAndStaysOnThePayment() {
+        val pay = startSubscription()
+
+        assertTrue("${visibleTexts(pay)} / ${latestDialogText()}", latestDialogText().contains("Your card was declined."))
+        assertEquals(null, shadowOf(pay).nextStartedActivity)
+    }
+}

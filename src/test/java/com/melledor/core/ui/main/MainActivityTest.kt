@@ -1,0 +1,281 @@
+package com.melledor.core.ui.main
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
+import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
+import com.melledor.core.di.AppBuildConfiguration
+import com.melledor.core.extensions.localized
+import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.auth.LoginActivity
+import com.melledor.core.ui.auth.LoginActivityTest.Companion.pushTokensOf
+import com.melledor.core.ui.auth.messageText
+import com.melledor.core.ui.auth.shownAlert
+import com.melledor.core.ui.auth.tapText
+import com.melledor.core.ui.auth.type
+import com.melledor.core.ui.auth.waitUntil
+import com.melledor.core.ui.camera.barcodedetection.CameraBarcodeScanActivity
+import com.melledor.core.viewmodel.main.MainAppViewModel
+import com.melledor.core.viewmodel.main.MainViewModel
+import com.melledor.testing.BackendRule
+import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
+import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
+import com.melledor.testing.STAND_IN_PUSH_TOKEN
+import com.melledor.testing.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.melledor.core.compose.travel.ShadowBitmapDescriptorFactory
+import com.melledor.core.compose.travel.ShadowLocationServices
+import com.melledor.core.compose.travel.deviceLocation
+import com.melledor.core.compose.travel.locationAt
+import com.melledor.core.ui.my_places.ShadowPlaces
+
+/**
+ * D1 the main shell (start-up calls, bottom navigation), B5 log out from the menu, D2 the data the
+ * explore map is handed, D4 the place search sheet and D5 a scanned QR, from MainActivity as the
+ * login or the splash opens it.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(
+    shadows = [ShadowPlaces::class, ShadowLocationServices::class, ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.libraries.places.api", "com.google.android.gms.location", "com.google.android.gms.maps.model"],
+    qualifiers = "w411dp-h891dp"
+)
+class MainActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun grantNotifications() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun resetBuildFlags() {
+        deviceLocation = null
+        AppBuildConfiguration.LOGOUT_MENU = false
+        AppBuildConfiguration.NEEDS_QR = false
+    }
+
+    /** A session a previous login left on the device, as the splash finds it. */
+    private fun storedSession() {
+        val token = backend.login(VALIDATED_USER, VALIDATED_PASSWORD)
+        AppPreferenceManager().setUserName(VALIDATED_USER)
+        AppPreferenceManager().setUserToken(token.accessToken)
+        AppPreferenceManager().setUserRefreshToken(token.refreshToken)
+    }
+
+    private fun launchMain(intent: Intent? = null): MainActivity =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+
+    /** Forgets what the screen started so far (the next asserts look at what a tap starts). */
+    private fun forgetStarted(main: Activity) {
+        while (shadowOf(main).nextStartedActivity != null) Unit
+    }
+
+    private fun shownScreen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+
+    /** Taps the [index]th entry of the bottom navigation. */
+    private fun tapBottomItem(main: Activity, index: Int) {
+        val clickable = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.contains(SemanticsActions.OnClick)) clickable.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(main.findViewById<View>(R.id.menu_bottom)!!)
+        clickable[index].config[SemanticsActions.OnClick].action!!.invoke()
+        com.melledor.testing.idle(200)
+    }
+
+    @Test
+    fun startsWithTheUserLoadedAndTheExploreScreen() {
+        storedSession()
+        val main = launchMain()
+        val app = ViewModelProvider(main)[MainAppViewModel::class.java]
+
+        assertTrue(waitUntil { app.person.value != null })
+        assertEquals(VALIDATED_USER, app.person.value?.username)
+        assertTrue(shownScreen(main) is MainFragment)
+        assertTrue(visibleTexts(main).contains(localized("mobile.menu.explore")))
+        // The user is in no travel, so the travel entry stays out of the bar.
+        assertTrue(waitUntil { app.userInTravel.value == null })
+        assertTrue(waitUntil { app.numReservesAndSubscriptions.value != null })
+
+        tapBottomItem(main, 0)
+        assertTrue(waitUntil { shownScreen(main) is MenuFragment })
+        assertTrue(waitUntil { visibleTexts(main).contains(localized("mobile.menu.menu")) })
+    }
+
+    /** The device reports a fix in the centre of Madrid, as the fused provider would. */
+    private fun deviceInMadrid() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        deviceLocation = locationAt(40.4168, -3.7038)
+    }
+
+    private fun mapOf(main: MainActivity): MainMapFragment =
+        (shownScreen(main) as MainFragment).mapVehiclesFragment
+
+    @Test
+    fun exploreIsHandedTheVehiclesAndStationsNearTheUser() {
+        storedSession()
+        deviceInMadrid()
+        val main = launchMain()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+
+        // D2: the shared vehicles of the user's company around the user, as markers of the map.
+        assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
+        assertEquals(setOf(63, 64), vm.vehicleMapList.value!!.map { it.id }.toSet())
+        assertTrue(vm.markersList.value!!.map { it.id }.containsAll(listOf("v63", "v64")))
+    }
+
+    @Test
+    fun withoutAFixNothingIsNear() {
+        storedSession()
+        val main = launchMain()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+
+        // Without a known position the map asks around 0,0: no vehicle, branch or station is near.
+        assertTrue(waitUntil { vm.vehicleMapList.value != null })
+        assertEquals(0, vm.vehicleMapList.value!!.size)
+        assertEquals(0, vm.branchOfficeList.value?.size ?: 0)
+        assertEquals(0, vm.parkingList.value?.size ?: 0)
+    }
+
+    @Test
+    fun pickingAStationListsItsVehicles() {
+        storedSession()
+        deviceInMadrid()
+        val main = launchMain()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+        assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
+        // The map shown again once the position is known (as after a camera move) asks for the
+        // branches and stations around the user.
+        mapOf(main).showMap()
+        assertTrue(waitUntil { vm.markersList.value?.any { it.id == "s21" } == true })
+
+        // D7: the user taps the station's marker (the map renderer hands the tap to the fragment).
+        mapOf(main).onClusterItemClick(vm.markersList.value!!.first { it.id == "s21" })
+        assertTrue(waitUntil { visibleTexts(main).contains("Parking Castellana") })
+        assertTrue(waitUntil { visibleTexts(main).contains("Zoe") })
+        assertFalse(visibleTexts(main).contains("Mó 125"))
+    }
+
+    @Test
+    fun loggingOutFromTheMenuEndsTheSession() {
+        AppBuildConfiguration.LOGOUT_MENU = true
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = loginScreen.get()
+        type(login, R.id.email, VALIDATED_USER)
+        type(login, R.id.password, VALIDATED_PASSWORD)
+        tapText(login, localized("mobile.auth.logIn"))
+        assertTrue(waitUntil { shadowOf(login).peekNextStartedActivity() != null })
+        val userId = AppPreferenceManager().getUserId()
+        assertEquals(listOf(STAND_IN_PUSH_TOKEN), pushTokensOf(backend.backend, userId))
+
+        val started = shadowOf(login).nextStartedActivity
+        // The login screen is gone once main is up (its loader stops with it).
+        loginScreen.pause().stop().destroy()
+        val main = launchMain(started)
+        tapBottomItem(main, 0)
+        assertTrue(waitUntil { main.findViewById<View>(R.id.log_out_button)?.isShown == true })
+        forgetStarted(main)
+        main.findViewById<View>(R.id.log_out_button)!!.performClick()
+
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(AppPreferenceManager().hasToken())
+        assertEquals("", AppPreferenceManager().getUserName())
+        assertTrue(pushTokensOf(backend.backend, userId).isEmpty())
+    }
+
+    @Test
+    fun searchOpensThePlaceSheetAndBackClosesIt() {
+        storedSession()
+        val main = launchMain()
+        com.melledor.testing.idle(500)
+        forgetStarted(main)
+        main.findViewById<View>(R.id.search_cities_fab_button)!!.performClick()
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.getBooleanExtra("iSearch", false))
+
+        val searching = launchMain(restart)
+        com.melledor.testing.idle(500)
+        assertTrue(searching.findViewById<View>(R.id.bottom_sheet_fragment_container)!!.isShown)
+        assertNotNull(searching.supportFragmentManager.findFragmentByTag("SEARCH"))
+
+        searching.onBackPressedDispatcher.onBackPressed()
+        com.melledor.testing.idle(500)
+        assertFalse(searching.findViewById<View>(R.id.bottom_sheet_fragment_container)!!.isShown)
+        assertFalse(searching.isFinishing)
+    }
+
+    @Test
+    fun scannedQrOpensTheVehicleAndAnUnknownOneIsReported() {
+        AppBuildConfiguration.NEEDS_QR = true
+        storedSession()
+        val main = launchMain()
+        assertTrue(waitUntil { main.findViewById<View>(R.id.scan_qr_fab_button)?.isShown == true })
+        forgetStarted(main)
+
+        main.findViewById<View>(R.id.scan_qr_fab_button)!!.performClick()
+        val scan = shadowOf(main).nextStartedActivity
+        assertEquals(CameraBarcodeScanActivity::class.java.name, scan.component?.className)
+        // The camera screen hands back the text it read.
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraBarcodeScanActivity.QR_CODE, "QR-63"))
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(VehicleSharingDetail::class.java.name, detail.component?.className)
+        assertEquals(63, detail.getIntExtra("vehicleId", -1))
+
+        main.findViewById<View>(R.id.scan_qr_fab_button)!!.performClick()
+        val scanAgain = shadowOf(main).nextStartedActivity
+        shadowOf(main).receiveResult(scanAgain, Activity.RESULT_OK, Intent().putExtra(CameraBarcodeScanActivity.QR_CODE, "QR-999"))
+        assertTrue(waitUntil { shownAlert() != null })
+        assertEquals("No vehicle with this QR code", shownAlert()!!.messageText())
+    }
+
+    @Test
+    fun rentButtonOfTheCompanyListsItsSharedVehicles() {
+        storedSession()
+        // The company the user chose in My apps on a previous visit.
+        AppPreferenceManager().setOwnerId(1)
+        val main = launchMain()
+
+        val rent = localized("rent")
+        assertTrue(waitUntil { visibleTexts(main).any { it.equals(rent, ignoreCase = true) } })
+        tapText(main, visibleTexts(main).first { it.equals(rent, ignoreCase = true) })
+        // D3: the list of free-floating vehicles of the company (a REN Zoe and a SEA Mó 125).
+        assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("Zoe", "Mó 125")) })
+    }
+}
