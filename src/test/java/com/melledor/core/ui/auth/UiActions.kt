@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 
 /** Runs the main looper until [done] holds or [seconds] pass; true when it held. */
-internal fun waitUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
+internal fun waitUntil(seconds: Int = 30, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         idle(100)

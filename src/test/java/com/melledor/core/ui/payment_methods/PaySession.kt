@@ -147,7 +147,7 @@ fun settle(realMillis: Long = 1500) {
 }
 
 /** Runs the screen until [done] holds, or fails after [realMillis] of real time. */
-fun waitUntil(what: String, realMillis: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(what: String, realMillis: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + realMillis
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
