@@ -1,5 +1,7 @@
 package com.melledor.testing
 
+import android.view.View
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.melledor.backend.Backend
 import com.melledor.core.di.AppBuildConfiguration
@@ -30,9 +32,28 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        closeWindows()
+        // FileProvider keeps each authority's folders, under the data folder of the first test that used it.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         stopKoin()
         backend.stop()
         Backend.payments = Backend.Payments.UNPAID
+    }
+
+    /**
+     * Takes down the windows the test left open: their screens (and an endless animation in one) would
+     * otherwise stay composed and keep asking for frames in the next test class that this JVM runs. The work
+     * they leave queued runs before Robolectric empties the main looper, so that Compose's dispatcher, whose
+     * state outlives the test, doesn't wait for a task that is gone.
+     */
+    private fun closeWindows() = runCatching {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        val root = global.javaClass.getMethod("getRootView", String::class.java)
+        val remove = global.javaClass.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        names.mapNotNull { root.invoke(global, it) as View? }.forEach { runCatching { remove.invoke(global, it, true) } }
+        idle(1000)
     }
 
     /** Logs in over the stand-in's oauth/token, as a previous session of the app would have. */

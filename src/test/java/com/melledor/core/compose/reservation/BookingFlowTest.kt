@@ -14,6 +14,7 @@ import com.melledor.core.compose.reservation.ui.payreserve.PayReserveActivity
 import com.melledor.core.ui.payment_methods.CreatePaymentMethodActivity
 import com.melledor.core.ui.payment_methods.MARTA
 import com.melledor.core.ui.payment_methods.MARTA_PASSWORD
+import com.melledor.core.ui.payment_methods.canTap
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.settle
 import com.melledor.core.ui.payment_methods.signIn
@@ -195,6 +196,7 @@ class BookingFlowTest {
         compose.waitOn("the price of the booking") { shownTexts().contains("Total") }
         settle(1000)
         tickCheckbox(activity.window.decorView)
+        compose.waitOn("the payment to be allowed") { canTap(activity.window.decorView, "This booking cannot be refunded") }
         clickOn(activity.window.decorView, "This booking cannot be refunded")
         settle(2000)
         return activity

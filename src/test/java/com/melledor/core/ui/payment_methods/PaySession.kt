@@ -98,7 +98,19 @@ fun windowRoots(): List<View> {
     return names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View? }
 }
 
+/** Whether the Compose element that holds the given text can be tapped now (not disabled). */
+fun canTap(root: View, text: String): Boolean = tappable(listOf(root)) { node ->
+    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+}?.config?.getOrNull(SemanticsProperties.Disabled) == null
+
 private fun clickWhere(roots: List<View>, what: String, matches: (SemanticsNode) -> Boolean) {
+    val node = tappable(roots, matches) ?: throw AssertionError("Nothing to tap shows $what")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(300)
+}
+
+/** The innermost node with a click action whose content matches. */
+private fun tappable(roots: List<View>, matches: (SemanticsNode) -> Boolean): SemanticsNode? {
     var best: SemanticsNode? = null
     var bestSize = Int.MAX_VALUE
     fun contains(node: SemanticsNode): Boolean = matches(node) || node.children.any { contains(it) }
@@ -116,9 +128,7 @@ private fun clickWhere(roots: List<View>, what: String, matches: (SemanticsNode)
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     roots.forEach { walk(it) }
-    val node = best ?: throw AssertionError("Nothing to tap shows $what")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    settle(300)
+    return best
 }
 
 /** The message of the dialog shown last (alerts of the screens). */

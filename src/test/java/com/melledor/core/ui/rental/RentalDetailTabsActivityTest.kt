@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.melledor.core.R
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.payment_methods.waitUntil
 import com.melledor.core.ui.travel.settleMain
 import com.melledor.testing.BackendRule
 import com.melledor.testing.visibleTexts
@@ -49,18 +50,16 @@ class RentalDetailTabsActivityTest {
     @Test
     fun showsTheRentalInItsFourTabs() {
         val activity = launch(900)
-        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Rental number 900"))
+        waitUntil("the summary") { visibleTexts(activity).contains("Rental number 900") }
 
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         pager.currentItem = 1
-        settleMain()
-        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Rental contract"))
+        waitUntil("the payments") { visibleTexts(activity).contains("Rental contract") }
 
         pager.currentItem = 2
         settleMain()
         pager.currentItem = 3
-        settleMain()
-        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).contains("Customer support"))
+        waitUntil("the contact") { visibleTexts(activity).contains("Customer support") }
     }
 
     @Test
