@@ -236,7 +236,9 @@ class ProfileActivity : AppCompatActivity() {
         binding.indeterminateBar.visibility = View.GONE
         // A null network list counts as 0, which drops back to 3 pages.
         numCorporates = person.corporateNetworksUser?.size ?: 0
-        binding.viewPager.adapter?.notifyDataSetChanged()
+        // A tab that loads the person as the pager lays it out can deliver it during that layout,
+        // where the pager may not be changed: the change waits for the layout to end.
+        binding.viewPager.post { binding.viewPager.adapter?.notifyDataSetChanged() }
         checkTabDocumentationBadge()
         checkTabAddressBadge(person.address)
         showCorporateNetworks()

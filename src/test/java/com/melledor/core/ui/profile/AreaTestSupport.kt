@@ -42,9 +42,10 @@ fun BackendRule.get(accessToken: String, path: String): String {
     OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
 }
 
-/** Lets the main looper and the network calls run until the condition holds (at most ~10 s). */
+/** Lets the main looper and the network calls run until the condition holds (at most 30 s of real time). */
 fun waitFor(condition: () -> Boolean): Boolean {
-    repeat(100) {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
         if (condition()) return true
         Thread.sleep(50)
         idle(200)

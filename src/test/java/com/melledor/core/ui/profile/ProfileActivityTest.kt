@@ -130,6 +130,8 @@ class ProfileActivityTest {
     fun m2_requestsEmailChangeCode() {
         val activity = launchProfile().get()
         val access = activity.page<ProfileAccessFragment>(1)
+        // The dialog fills in the current e-mail from the person the tab has loaded.
+        assertTrue(waitFor { access.binding.emailComponent.subtitle.text == VALIDATED_USER })
         // The dialog as ProfileAccessFragment's own showDialogChangeEmail shows it (no view of the tab calls it).
         ProfileAccessFragment::class.java.getDeclaredMethod("showDialogChangeEmail").apply { isAccessible = true }.invoke(access)
         idle()
