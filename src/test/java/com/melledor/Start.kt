@@ -1,10 +1,7 @@
 package com.melledor
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.ui.auth.LoadScreenActivity
 import com.melledor.testing.BackendRule
@@ -15,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.melledor.testing.allowNotifications
 
 /**
  * The start command (README): the host's part. Robolectric creates App, the backend stand-in runs on
@@ -29,8 +27,7 @@ class Start {
 
     @Test
     fun run() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
         println("backend stand-in: ${backend.backend.baseUrl()}")
         var activity: Activity = Robolectric.buildActivity(LoadScreenActivity::class.java).setup().get()
         for (step in 1..5) {

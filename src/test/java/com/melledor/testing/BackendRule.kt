@@ -23,6 +23,8 @@ class BackendRule : ExternalResource() {
     lateinit var backend: Backend
 
     override fun before() {
+        // FileProvider keeps each authority's folders, under the data folder of the first test that used it.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         backend = Backend.start()
         AppBuildConfiguration.API_PROTOCOL = "http"
         AppBuildConfiguration.API_HOST = "127.0.0.1"
@@ -33,8 +35,6 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         closeWindows()
-        // FileProvider keeps each authority's folders, under the data folder of the first test that used it.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         stopKoin()
         backend.stop()
         Backend.payments = Backend.Payments.UNPAID

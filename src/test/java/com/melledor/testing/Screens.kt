@@ -1,6 +1,8 @@
 package com.melledor.testing
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -52,3 +55,7 @@ fun idle(millis: Long = 1000) {
 
 /** The class name of the next activity the given one started, or null. */
 fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+/** Lets the app post notifications (and hold the [others] given), as a user who allowed them when asked. */
+fun allowNotifications(vararg others: String) =
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, *others)

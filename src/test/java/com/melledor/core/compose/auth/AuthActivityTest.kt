@@ -1,7 +1,5 @@
 package com.melledor.core.compose.auth
 
-import android.Manifest
-import android.app.Application
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.compose.auth.ui.AuthActivity
 import com.melledor.core.extensions.localized
@@ -35,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import com.melledor.testing.allowNotifications
 
 /**
  * B6 and B7: the Compose authentication host, started by itself (nothing in the app starts it). The login
@@ -50,8 +48,7 @@ class AuthActivityTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(object : ExternalResource() {
         override fun before() {
-            shadowOf(ApplicationProvider.getApplicationContext<Application>())
-                .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            allowNotifications()
         }
     }).around(compose)
 

@@ -1,12 +1,9 @@
 package com.melledor.core.compose.auth
 
-import android.Manifest
-import android.app.Application
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.di.AppBuildConfiguration
@@ -30,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.melledor.testing.allowNotifications
 
 /**
  * B2: with external login, the custom login screen opens the identity provider's page in a WebView;
@@ -52,8 +50,7 @@ class ExternalLoginTest {
 
     @Before
     fun externalLogin() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
         AppBuildConfiguration.EXTERNAL_LOGIN = true
         AppBuildConfiguration.EXTERNAL_LOGIN_URL = idp.loginUrl
     }

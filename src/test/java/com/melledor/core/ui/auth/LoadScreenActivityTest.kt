@@ -1,8 +1,5 @@
 package com.melledor.core.ui.auth
 
-import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.main.MainActivity
@@ -17,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.melledor.testing.allowNotifications
 
 /** A1: the splash restores the session or sends the user to login. */
 @RunWith(AndroidJUnit4::class)
@@ -27,8 +25,7 @@ class LoadScreenActivityTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     private fun launchSplash(): String? {

@@ -1,8 +1,5 @@
 package com.melledor.core.ui.auth
 
-import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
 import com.melledor.core.R
@@ -23,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.melledor.testing.allowNotifications
 
 /** B1 (and A3): log in with e-mail and password, from the login screen the splash opens. */
 @RunWith(AndroidJUnit4::class)
@@ -33,8 +31,7 @@ class LoginActivityTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     private fun logIn(email: String, password: String): LoginActivity {

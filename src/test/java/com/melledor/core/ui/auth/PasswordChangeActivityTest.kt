@@ -1,10 +1,7 @@
 package com.melledor.core.ui.auth
 
-import android.Manifest
-import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
@@ -19,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.melledor.testing.allowNotifications
 
 /** B4: a user whose password was set by the company must change it on first login. */
 @RunWith(AndroidJUnit4::class)
@@ -29,8 +27,7 @@ class PasswordChangeActivityTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     /** Logs in as the user with a pending password reset; the login screen sends them here. */

@@ -1,6 +1,5 @@
 package com.melledor.core.ui.auth
 
-import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.melledor.testing.allowNotifications
 
 /** A2: a push message, handed to the app's messaging service the way FCM hands it, shows up as a notification. */
 @RunWith(AndroidJUnit4::class)
@@ -34,7 +34,7 @@ class PushNotificationTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     /** A message with a notification block and data, as FCM delivers it. */

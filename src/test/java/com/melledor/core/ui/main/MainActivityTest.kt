@@ -49,6 +49,7 @@ import com.melledor.core.compose.travel.ShadowLocationServices
 import com.melledor.core.compose.travel.deviceLocation
 import com.melledor.core.compose.travel.locationAt
 import com.melledor.core.ui.my_places.ShadowPlaces
+import com.melledor.testing.allowNotifications
 
 /**
  * D1 the main shell (start-up calls, bottom navigation), B5 log out from the menu, D2 the data the
@@ -68,8 +69,7 @@ class MainActivityTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     @After

@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.melledor.core.ui.camera.carddetection.CameraCardScanActivity
 import com.melledor.core.ui.register.cameraPicture
-import com.melledor.core.ui.register.forgetFileProviderRoots
 import com.melledor.core.utils.PermissionUtil
 import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
@@ -194,7 +193,6 @@ class ProfileActivityTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProfileRegisterDocumentationActivity::class.java.name, request.intent.component?.className)
 
-        forgetFileProviderRoots()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionUtil.permissionsCamera())
         val renewal = Robolectric.buildActivity(ProfileRegisterDocumentationActivity::class.java, request.intent).setup().get()
         assertTrue(waitFor { textsOf(renewal.window.decorView).contains(localized("mobile.profile.updateDocumentIdentity")) })

@@ -1,10 +1,7 @@
 package com.melledor.core.ui.register
 
-import android.Manifest
-import android.app.Application
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.textfield.TextInputLayout
 import com.melledor.core.R
@@ -24,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.melledor.testing.allowNotifications
 
 /** C1: a new user creates the account from the welcome screen's "register". */
 @RunWith(AndroidJUnit4::class)
@@ -34,8 +32,7 @@ class RegisterStep1FragmentTest {
 
     @Before
     fun grantNotifications() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
     }
 
     private fun fill(activity: RegisterNavigationActivity, email: String, phone: String, terms: Boolean) {

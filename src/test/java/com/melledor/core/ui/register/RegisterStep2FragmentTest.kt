@@ -1,10 +1,7 @@
 package com.melledor.core.ui.register
 
-import android.Manifest
-import android.app.Application
 import android.widget.Button
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.testing.BackendRule
@@ -15,9 +12,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.melledor.testing.allowNotifications
 
 /** C2: a user who created the account (PRT) confirms the e-mail with the code sent to it. */
 @RunWith(AndroidJUnit4::class)
@@ -30,8 +27,7 @@ class RegisterStep2FragmentTest {
 
     @Before
     fun accountCreated() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
         backend.createAccount(email, "Nueva-2024")
         backend.signIn(email, "Nueva-2024")
     }

@@ -1,13 +1,10 @@
 package com.melledor.core.ui.register
 
-import android.Manifest
-import android.app.Application
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.ui.support.PolicyAndTermsDetailActivity
@@ -20,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.melledor.testing.allowNotifications
 
 /** C3: after confirming the e-mail the user sets the PIN (and can read the terms). */
 @RunWith(AndroidJUnit4::class)
@@ -33,8 +31,7 @@ class RegisterStep3FragmentTest {
 
     @Before
     fun accountCreated() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
         backend.createAccount(email, "Nueva-2024")
         token = backend.signIn(email, "Nueva-2024")
     }

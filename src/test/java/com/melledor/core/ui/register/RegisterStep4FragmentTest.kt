@@ -1,14 +1,11 @@
 package com.melledor.core.ui.register
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
@@ -22,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.melledor.testing.allowNotifications
 
 /** C4: a user with a PIN (POK) takes the two selfies, they are uploaded and the life test confirmed. */
 @RunWith(AndroidJUnit4::class)
@@ -35,10 +33,8 @@ class RegisterStep4FragmentTest {
 
     @Before
     fun signedIn() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, *PermissionUtil.permissionsCamera())
+        allowNotifications(*PermissionUtil.permissionsCamera())
         token = backend.signIn(email, "Pin-ok-77")
-        forgetFileProviderRoots()
     }
 
     /** The selfie card: the camera app gets the file to write and writes a picture into it. */

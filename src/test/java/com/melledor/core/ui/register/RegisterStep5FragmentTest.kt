@@ -1,10 +1,7 @@
 package com.melledor.core.ui.register
 
-import android.Manifest
-import android.app.Application
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
@@ -16,9 +13,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
+import com.melledor.testing.allowNotifications
 
 /** C5: after the selfies (ULD) the user gives the residence address, country and province picked from lists. */
 @RunWith(AndroidJUnit4::class)
@@ -32,8 +29,7 @@ class RegisterStep5FragmentTest {
 
     @Before
     fun selfiesDone() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        allowNotifications()
         token = backend.signIn(email, "Pin-ok-77")
         backend.selfieDone(token)
     }

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
+import com.melledor.testing.allowNotifications
 
 /**
  * C6: with the address given, the user photographs the identity document (the card camera hands
@@ -45,8 +46,7 @@ class RegisterStep6FragmentTest {
 
     @Before
     fun addressDone() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, *PermissionUtil.permissionsCamera())
+        allowNotifications(*PermissionUtil.permissionsCamera())
         token = backend.signIn(email, "Pin-ok-77")
         backend.selfieDone(token)
         backend.addressDone(token)

@@ -179,11 +179,3 @@ fun BackendRule.addressDone(token: String) {
     )
 }
 
-/**
- * FileProvider keeps each authority's roots in a static map, built from the first test's data
- * directory; each test has its own, so the map is emptied before a test that takes pictures.
- */
-fun forgetFileProviderRoots() {
-    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-    (cache.get(null) as MutableMap<*, *>).clear()
-}
