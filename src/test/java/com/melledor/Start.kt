@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.ui.auth.LoadScreenActivity
 import com.melledor.testing.BackendRule
+import com.melledor.core.ui.auth.waitUntil
 import com.melledor.testing.idle
 import com.melledor.testing.visibleTexts
 import org.junit.Rule
@@ -31,9 +32,11 @@ class Start {
         println("backend stand-in: ${backend.backend.baseUrl()}")
         var activity: Activity = Robolectric.buildActivity(LoadScreenActivity::class.java).setup().get()
         for (step in 1..5) {
-            repeat(6) { idle(500) }
+            idle(500)
             println("== ${activity.javaClass.simpleName}")
             visibleTexts(activity).forEach { println("   $it") }
+            // The app's delays and the stand-in's answers run in real time: wait for the next screen.
+            waitUntil(10) { shadowOf(activity).peekNextStartedActivity() != null }
             val next: Intent = shadowOf(activity).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>

@@ -7,7 +7,9 @@ import com.melledor.testing.BackendRule
 import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
 import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
 import com.melledor.testing.nextStarted
+import com.melledor.testing.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +35,12 @@ class LoadScreenActivityTest {
         // The splash's delay runs on the coroutines' own clock (real time), the calls on their threads.
         waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         return nextStarted(splash)
+    }
+
+    @Test
+    fun splashShowsTheAppVersion() {
+        val splash = Robolectric.buildActivity(LoadScreenActivity::class.java).setup().get()
+        assertTrue(visibleTexts(splash).contains("v3.12.0"))
     }
 
     @Test
