@@ -38,14 +38,11 @@ class LoadScreenActivityTest {
     }
 
     @Test
-    fun splashShowsTheAppVersion() {
+    fun withoutStoredTokenShowsTheVersionAndEndsOnLogin() {
         val splash = Robolectric.buildActivity(LoadScreenActivity::class.java).setup().get()
         assertTrue(visibleTexts(splash).contains("v3.12.0"))
-    }
-
-    @Test
-    fun withoutStoredTokenEndsOnLogin() {
-        assertEquals(LoginActivity::class.java.name, launchSplash())
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, nextStarted(splash))
     }
 
     @Test
