@@ -14,8 +14,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /**
- * The Application: copies the build's settings into AppBuildConfiguration, loads the translations,
- * builds the menu items, sets the Bluetooth manager and starts Koin. Hilt's component is created by Hilt_App.
+ * The Application: copies the build's settings into AppBuildConfiguration (with the app's name from its
+ * label, and registration offered), loads the translations, builds the menu items, sets the Bluetooth
+ * manager and starts Koin. Hilt's component is created by Hilt_App.
  */
 @HiltAndroidApp
 class App : Hilt_App() {
@@ -29,6 +30,8 @@ class App : Hilt_App() {
         AppBuildConfiguration.API_PORT = BuildConfig.API_PORT
         AppBuildConfiguration.PACKAGE_NAME = BuildConfig.APPLICATION_ID
         AppBuildConfiguration.LANGUAGE_DEFAULT = BuildConfig.LANGUAGES.split(",").first()
+        AppBuildConfiguration.NAME = getString(R.string.app_name)
+        AppBuildConfiguration.NEEDS_REGISTER_USER = true
         AppBuildConfiguration().loadi18next()
         AppComponents.setMenuItems()
         AppBuildBluetooth.bleManager = BleManagerLibrary()

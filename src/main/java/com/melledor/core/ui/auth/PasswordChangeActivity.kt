@@ -127,6 +127,7 @@ class PasswordChangeActivity : AppCompatActivity() {
     private fun checkIfUserCanChangePassword() {
         // Both checks run before the test so that an empty-field error can appear under each input
         // at once, not just the first.
+        textsInputFilled = true
         checkNewPasswordFieldIsFilled()
         checkRepeatPasswordFieldIsFilled()
 

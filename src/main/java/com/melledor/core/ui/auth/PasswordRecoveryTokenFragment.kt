@@ -14,6 +14,7 @@ import com.melledor.core.ui.compose.buttons.ColoredButton
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.viewmodel.auth.PasswordRecoveryViewModel
 import com.melledor.core.webservice.ResultWrapper
+import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class PasswordRecoveryTokenFragment : Fragment() {
@@ -145,6 +146,12 @@ class PasswordRecoveryTokenFragment : Fragment() {
     }
 
     private fun setGetIdByUsernameError(result: ResultWrapper.Error) {
+        progressDialog?.dismiss()
+        Snackbar.make(
+            binding.root,
+            result.error.toString(),
+            Snackbar.LENGTH_SHORT
+        ).show()
     }
 
 }

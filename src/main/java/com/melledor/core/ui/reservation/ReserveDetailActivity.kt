@@ -342,8 +342,13 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     }
 
     private fun setInitConfiguration(){
-        // A missing extra gives id 0, and the reservation is still requested with it.
-        reserveCreatedVM.setReservationId(intent.getIntExtra("reservationId", 0))
+        // A missing extra gives id 0, and the reservation is still requested with it. The extra
+        // arrives as a String from a push and as an Int from the app's own screens.
+        reserveCreatedVM.setReservationId(if (intent.extras?.get("reservationId") is String) {
+            intent.getStringExtra("reservationId")?.toInt() ?: 0
+        } else {
+            intent.getIntExtra("reservationId", 0)
+        })
         getReservation()
         reservationDetailVM.getReservation(reserveCreatedVM.reservationId.value ?: 0)
 

@@ -3,6 +3,7 @@ package com.melledor.core.ui.auth
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
 import com.melledor.testing.BackendRule
@@ -50,6 +51,8 @@ class PasswordChangeActivityTest {
     fun newPasswordIsSavedAndTheUserGoesOn() {
         val change = openFromLogin()
         type(change, R.id.password, "Changed-2024")
+        tapText(change, localized("updatePasswordMuvon"))
+        assertEquals(localized("mobile.auth.youMustEnterValue"), change.findViewById<TextInputLayout>(R.id.repeat_password_input)!!.error)
         type(change, R.id.repeat_password, "Changed-2024")
         tapText(change, localized("updatePasswordMuvon"))
 

@@ -8,6 +8,7 @@ import com.melledor.core.R
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.testing.BackendRule
+import com.melledor.testing.visibleTexts
 import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -77,7 +78,13 @@ class PasswordRecoveryActivityTest {
 
         type(recovery, R.id.token_edit_text, "000000".takeIf { it != backend.backend.lastMail(VALIDATED_USER) } ?: "999999")
         tapText(recovery, localized("common.continue"))
-        waitUntil(seconds = 3) { shadowOf(recovery).peekNextStartedActivity() != null }
+        assertTrue(waitUntil { "Invalid or expired code" in visibleTexts(recovery) })
         assertNull(shadowOf(recovery).nextStartedActivity)
+        assertNull(recovery.supportFragmentManager.findFragmentByTag("ProgressDialogFragment"))
+
+        // The loader is gone, so the right code still goes on.
+        type(recovery, R.id.token_edit_text, backend.backend.lastMail(VALIDATED_USER)!!)
+        tapText(recovery, localized("common.continue"))
+        assertTrue(waitUntil { shadowOf(recovery).peekNextStartedActivity() != null })
     }
 }

@@ -7,11 +7,14 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
+import com.melledor.core.compose.reservation.bookOnServer
+import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.core.webservice.firebase.FirebaseMessagingService
 import com.melledor.testing.BackendRule
 import com.melledor.testing.idle
+import com.melledor.testing.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,7 +58,8 @@ class PushNotificationTest {
 
     @Test
     fun reservationPushIsPostedAndOpensTheReservation() {
-        deliver(message("Reserva", "Tu reserva empieza mañana", "reservationId" to "5"))
+        val id = bookOnServer(backend, signIn(backend))
+        deliver(message("Reserva", "Tu reserva empieza mañana", "reservationId" to "$id"))
 
         val posted = shadowOf(notifications).allNotifications
         assertEquals(1, posted.size)
@@ -63,7 +67,9 @@ class PushNotificationTest {
         assertEquals("Tu reserva empieza mañana", shadowOf(posted[0]).contentText.toString())
         val tap = shadowOf(posted[0].contentIntent).savedIntent
         assertEquals(ReserveDetailActivity::class.java.name, tap.component?.className)
-        assertEquals("5", tap.getStringExtra("reservationId"))
+        assertEquals("$id", tap.getStringExtra("reservationId"))
+        val detail = Robolectric.buildActivity(ReserveDetailActivity::class.java, tap).setup().get()
+        assertTrue(waitUntil { visibleTexts(detail).any { it.contains("Booking #$id") } })
     }
 
     @Test

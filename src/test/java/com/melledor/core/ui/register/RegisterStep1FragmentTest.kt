@@ -7,9 +7,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.auth.LoginActivity
 import com.melledor.core.ui.auth.LoginActivityTest
 import com.melledor.testing.BackendRule
 import com.melledor.testing.STAND_IN_PUSH_TOKEN
+import com.melledor.testing.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -51,8 +53,11 @@ class RegisterStep1FragmentTest {
     @Test
     fun newAccountIsCreatedLoggedInAndGoesToStep2() {
         // Login's "register" opens the welcome screen, whose button opens the registration.
-        val welcome = Robolectric.buildActivity(WelcomeRegisterActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        clickComposeText(login, localized("mobile.auth.signIn"))
+        val welcome = Robolectric.buildActivity(WelcomeRegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         settle(2)
+        assertTrue(visibleTexts(welcome).contains("Welcome to Melledor"))
         clickComposeText(welcome, localized("mobile.travel.start"))
         val next = shadowOf(welcome).nextStartedActivity
         assertEquals(RegisterNavigationActivity::class.java.name, next.component?.className)

@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
+import com.melledor.core.ui.auth.messageText
+import com.melledor.core.ui.auth.shownAlert
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import com.melledor.testing.allowNotifications
 
 /** C4: a user with a PIN (POK) takes the two selfies, they are uploaded and the life test confirmed. */
@@ -82,7 +82,7 @@ class RegisterStep4FragmentTest {
         pressButton(activity)
 
         assertEquals(R.id.registerStep4Fragment, currentDestination(activity))
-        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals("Complete all the fields and add all the images", shownAlert()?.messageText())
         val error = activity.findViewById<View>(R.id.card_selfie_with_document)!!.findViewById<TextView>(R.id.text_error)!!
         assertEquals(localized("errors.mustAddImage"), error.text.toString())
         assertEquals("POK", backend.person(token).statusCode())
