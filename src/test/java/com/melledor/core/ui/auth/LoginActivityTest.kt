@@ -1,6 +1,9 @@
 package com.melledor.core.ui.auth
 
+import android.view.View
+import android.widget.EditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.extensions.localized
@@ -12,6 +15,7 @@ import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
 import com.melledor.testing.STAND_IN_PUSH_TOKEN
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -40,6 +44,19 @@ class LoginActivityTest {
         type(login, R.id.password, password)
         tapText(login, localized("mobile.auth.logIn"))
         return login
+    }
+
+    @Test
+    fun fieldsShowTheirHintsAboveTheButton() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val email = login.findViewById<TextInputLayout>(R.id.login_email_text_input)
+        val password = login.findViewById<TextInputLayout>(R.id.login_password_text_input)
+
+        assertSame(login.findViewById<EditText>(R.id.email), email.editText)
+        assertSame(login.findViewById<EditText>(R.id.password), password.editText)
+        assertEquals("Email", email.hint)
+        assertEquals("Password", password.hint)
+        assertTrue(login.findViewById<View>(R.id.log_in_button).top >= password.bottom)
     }
 
     @Test

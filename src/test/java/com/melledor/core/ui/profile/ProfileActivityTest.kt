@@ -131,6 +131,8 @@ class ProfileActivityTest {
         val access = activity.page<ProfileAccessFragment>(1)
         // The dialog fills in the current e-mail from the person the tab has loaded.
         assertTrue(waitFor { access.binding.emailComponent.subtitle.text == VALIDATED_USER })
+        // The e-mail row has no action of its own (the password, PIN and phone rows do).
+        assertEquals(View.GONE, access.binding.emailComponent.action.visibility)
         // The dialog as ProfileAccessFragment's own showDialogChangeEmail shows it (no view of the tab calls it).
         ProfileAccessFragment::class.java.getDeclaredMethod("showDialogChangeEmail").apply { isAccessible = true }.invoke(access)
         idle()

@@ -14,6 +14,7 @@ import com.melledor.testing.visibleTexts
 import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
 import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +56,8 @@ class MyRentalsPerMonthActivityTest {
         val texts = visibleTexts(activity)
         assertTrue(texts.toString(), texts.any { it.endsWith(" ${start.get(Calendar.YEAR)}") })
         assertTrue(texts.toString(), texts.contains("1234-KLM"))
+        // The rental finished (TFI): neither the not-started nor the cancelled row shows.
+        assertFalse(texts.toString(), texts.contains("Rental cancelled"))
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val card = (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(R.id.item_rental_card) }
