@@ -155,7 +155,7 @@ final class Accounts {
             uploadDates(r.user, body);
             JsonObject upd = J.o("imgDniFront", J.b(body, "newNifImgFront"), "imgDniReverse", J.b(body, "newNifImgReverse"),
                     "imgDrivingLicenseFront", J.b(body, "newDlImgFront"), "imgDrivingLicenseReverse", J.b(body, "newDlImgReverse"));
-            r.user.add("_update", upd);
+            r.user.add("_renewal", upd);
             List<String> want = new java.util.ArrayList<>();
             if (J.b(body, "newNifImgFront")) want.add("img_dni_front");
             if (J.b(body, "newNifImgReverse")) want.add("img_dni_reverse");
@@ -164,7 +164,8 @@ final class Accounts {
             return links(st, r, want);
         });
         b.on("PUT", S + "v1/user/update/documentation/confirmation", r -> {
-            r.user.remove("_update");
+            // The renewed images await validation (validateImgUpdate) beside the validated ones (validateImg).
+            if (J.has(r.user, "_renewal")) r.user.add("_update", r.user.remove("_renewal"));
             r.user.addProperty("status", "PRV");
             return "PRV";
         });

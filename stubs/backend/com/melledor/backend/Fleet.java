@@ -16,7 +16,8 @@ final class Fleet {
     private Fleet() {}
 
     static final String S = Backend.BASE + "secured/";
-    static final long HOLD = 15 * 60_000L;
+    /** A hold lasts what the app counts down from the time it was made (MainFragment's reserveDuration). */
+    static final long HOLD = 20 * 60_000L;
     static final List<String> CAN_DRIVE = List.of("VAL", "VAO");
 
     static void register(Backend b) {
@@ -58,15 +59,16 @@ final class Fleet {
             int owner = st.ownerOf(r.user);
             JsonArray all = new JsonArray();
             if ("FRE".equals(r.p(0))) {
-                visibleFre(st, r).stream().filter(v -> parking == null || parking <= 0 || J.i(v, "station") == parking)
+                visibleFre(st, r).stream().filter(v -> at(v, branch, parking))
                         .sorted(Comparator.comparingDouble(v -> Store.km(la, ln, J.d(v, "lat"), J.d(v, "lng"))))
                         .forEach(v -> all.add(st.listMapVehicle(v, la, ln)));
             } else {
+                // Categories are taken at branches: a station lists only its own vehicles.
                 for (JsonObject c : st.categories)
-                    if (J.i(c, "owner") == owner && (branch == null || branch <= 0 || J.contains(J.a(c, "branches"), branch)))
+                    if (J.i(c, "owner") == owner && (parking == null || parking <= 0) && (branch == null || branch <= 0 || J.contains(J.a(c, "branches"), branch)))
                         all.add(st.listMapCategory(c, la, ln, !dated || st.freeVehicleOf(J.l(c, "id"), branch == null ? 0 : branch, ds, df, -1) != null));
                 for (JsonObject v : st.vehicles)
-                    if (J.i(v, "owner") == owner && r.p(0).equals(J.s(v, "reserveType")) && (branch == null || branch <= 0 || J.i(v, "branch") == branch)) {
+                    if (J.i(v, "owner") == owner && r.p(0).equals(J.s(v, "reserveType")) && at(v, branch, parking)) {
                         JsonObject lm = st.listMapVehicle(v, la, ln);
                         lm.addProperty("notAvailable", dated && !st.vehicleFree(J.l(v, "id"), ds, df, -1));
                         all.add(lm);
@@ -121,11 +123,11 @@ final class Fleet {
             if (can instanceof Backend.Res) return can;
             if (!"ENA".equals(st.vehicleState(v))) return err(409, "The vehicle is not available");
             for (JsonObject x : st.vehicles) if ("RES".equals(st.vehicleState(x)) && J.i(x, "_reservedBy") == r.uid()) return err(409, "You already hold a vehicle");
-            long until = Store.now() + HOLD;
+            long at = Store.now();
             v.addProperty("_state", "RES");
             v.addProperty("_reservedBy", r.uid());
-            v.addProperty("_reservedUntil", until);
-            return J.o("message", "Vehicle held for 15 minutes", "reservationTime", until);
+            v.addProperty("_reservedAt", at);
+            return J.o("message", "Vehicle held for 20 minutes", "reservationTime", at);
         });
         b.on("POST", S + "v1.1/vehicle/{}/status/cancelled", r -> {
             JsonObject v = st.vehicleRow(r.pi(0));
@@ -133,7 +135,7 @@ final class Fleet {
             if (!"RES".equals(st.vehicleState(v)) || J.i(v, "_reservedBy") != r.uid()) return err(409, "You do not hold this vehicle");
             v.addProperty("_state", "ENA");
             v.remove("_reservedBy");
-            v.remove("_reservedUntil");
+            v.remove("_reservedAt");
             return true;
         });
         b.on("GET", S + "v1/vehicle/reservation", r -> {
@@ -332,6 +334,11 @@ final class Fleet {
         return range == null || range <= 0 || Store.km(lat(r), lng(r), la, ln) * 1000 <= range;
     }
 
+    /** Is the vehicle at the branch and the station asked for (none asked: anywhere)? */
+    private static boolean at(JsonObject v, Integer branch, Integer parking) {
+        return (branch == null || branch <= 0 || J.i(v, "branch") == branch) && (parking == null || parking <= 0 || J.i(v, "station") == parking);
+    }
+
     private static List<JsonObject> visibleFre(Store st, Backend.Rq r) {
         return Store.where(st.vehicles, v -> "FRE".equals(J.s(v, "reserveType")) && J.i(v, "owner") == st.ownerOf(r.user)
                 && ("ENA".equals(st.vehicleState(v)) || J.i(v, "_reservedBy") == r.uid() && "RES".equals(st.vehicleState(v))));
@@ -388,7 +395,7 @@ final class Fleet {
             bk.addProperty("status", "INT");
         }
         v.remove("_reservedBy");
-        v.remove("_reservedUntil");
+        v.remove("_reservedAt");
         v.addProperty("_state", "TRA");
         v.addProperty("_locked", false);
         bk.addProperty("taken", now);
@@ -451,6 +458,7 @@ final class Fleet {
         String comment = r.text().replace("\"", "").trim();
         if (!comment.isEmpty()) bk.addProperty("comment", comment);
         st.settingsOf(r.uid()).remove("travel");
+        bk.addProperty("charged", J.d(bk, "charged") + cost); // the rental's price takes in what the stop charges
         if (cost > 0) {
             Backend.Res declined = st.charge(r.user, J.i(bk, "owner"), J.i(bk, "id"), "FRE".equals(J.s(bk, "kind")) ? "FTR" : "PEN",
                     "FRE".equals(J.s(bk, "kind")) ? "Trip with " + J.s(v, "regNumber") : "Return surcharges", cost);

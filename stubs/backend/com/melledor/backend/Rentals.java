@@ -45,7 +45,7 @@ final class Rentals {
             return a;
         });
         b.on("GET", S + "v1/extras/availability/{}", r -> {
-            JsonObject c = Store.find(st.categories, r.pi(0));
+            JsonObject c = st.categoryRow(r.pi(0));
             if (c == null) return err(404, "Category not found");
             JsonArray a = new JsonArray();
             for (long id : J.longs(J.a(c, "extras"))) a.add(st.extra(id));
@@ -304,7 +304,7 @@ final class Rentals {
             JsonArray k = new JsonArray(), pe = new JsonArray();
             int i = 0;
             for (JsonObject x : J.objs(J.a(p, "kms"))) k.add(st.kmOption(x, i++));
-            for (JsonObject x : J.objs(J.a(p, "permanences"))) pe.add(st.permanence(x));
+            for (JsonObject x : J.objs(J.a(p, "permanences"))) pe.add(st.permanence(p, x, 0));
             return J.o("subscriptionKM", k, "subscriptionPermanence", pe);
         });
         b.on("GET", S + "v1/category/{}/entry/permanence", r -> {
@@ -313,12 +313,7 @@ final class Rentals {
             double entry = r.qd("entry") == null ? 0 : r.qd("entry");
             if (entry < J.d(p, "entryMin") || entry > J.d(p, "entryMax")) return err(406, "Entry out of range");
             JsonArray a = new JsonArray();
-            for (JsonObject x : J.objs(J.a(p, "permanences"))) {
-                JsonObject pe = st.permanence(x);
-                double monthly = J.d(x, "price") - entry / Math.max(1, J.i(x, "duration"));
-                pe.add("price", st.price(J.d(p, "monthPrice") + monthly));
-                a.add(pe);
-            }
+            for (JsonObject x : J.objs(J.a(p, "permanences"))) a.add(st.permanence(p, x, entry));
             return a;
         });
         b.on("POST", S + "v1/subscription/{}/user/price", r -> {
@@ -751,6 +746,7 @@ final class Rentals {
         final JsonObject veh = v;
         final Long cat = cid;
         final long br = branch != null && branch > 0 ? branch : v != null ? J.l(v, "branch") : 0;
+        // The booking asked about (idRental) doesn't take its own days: they come back free for it.
         java.util.function.BiPredicate<Long, Long> free = (a, b2) -> veh != null ? st.vehicleFree(J.l(veh, "id"), a, b2, except)
                 : st.freeVehicleOf(cat, br, a, b2, except) != null;
         JsonArray out = new JsonArray();
@@ -762,7 +758,6 @@ final class Rentals {
                 String status;
                 if (e <= minStart) status = "PAS";
                 else if (br > 0 && st.ranges(br, s + 12 * HOUR).isEmpty()) status = "CLO";
-                else if (own != null && s < J.l(own, "finish") && J.l(own, "start") < e) status = "RES";
                 else if (free.test(Math.max(s, minStart), e)) status = "FRE";
                 else {
                     boolean some = false;

@@ -79,6 +79,8 @@ final class Store {
             putImage("vehicles/" + J.i(v, "id") + "/main.png", J.s(v, "regNumber"));
             putImage("brands/" + J.s(v, "brand") + ".png", J.s(v, "brandName"));
         }
+        for (JsonObject u : users)
+            for (String c : strings(J.a(u, "validatedImages"))) putImage("users/" + J.i(u, "id") + "/validated/" + c + ".jpg", c + J.i(u, "id"));
         for (JsonObject o : owners) putImage("owners/" + J.i(o, "id") + "/logo.png", J.s(o, "name"));
         for (JsonObject c : categories) putImage("categories/" + J.i(c, "id") + "/main.png", J.s(c, "name"));
         for (JsonObject c : corporateNetworks) putImage("corporate/" + J.i(c, "id") + ".png", J.s(c, "name"));
@@ -224,6 +226,9 @@ final class Store {
 
     JsonObject price(double net) { return J.o("value", r2(net), "currency", currency, "tax", tax); }
 
+    /** A price whose value has the tax in it already (tax 0): the app shows the sums of such values as they are. */
+    JsonObject priceTaxed(double net) { return J.o("value", gross(net), "currency", currency, "tax", 0.0); }
+
     JsonObject priceUnit(double net, String unit) { return J.o("value", r2(net), "currency", currency, "tax", tax, "unit", unit); }
 
     double gross(double net) { return r2(net * (1 + tax / 100)); }
@@ -340,6 +345,9 @@ final class Store {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The distance of a map or list item: the app reads it in metres (it divides it by 1000 to show km). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) { return Math.round(km(lat1, lng1, lat2, lng2) * 1000); }
+
     // ---- categories, extras, services
 
     JsonObject extra(long id) {
@@ -363,9 +371,16 @@ final class Store {
                 "informativeText", J.o("code", J.s(s, "code"), "text", J.s(name, "en"), "name", name));
     }
 
+    /** A category, or a subscription plan's category by the plan's id (the app asks a plan's extras by the plan's id). */
+    JsonObject categoryRow(long id) {
+        JsonObject p = find(categories, id) == null ? find(plans, id) : null;
+        return find(categories, p == null ? id : J.l(p, "category"));
+    }
+
     JsonObject category(long id) {
-        JsonObject c = find(categories, id);
+        JsonObject c = categoryRow(id);
         if (c == null) return null;
+        id = J.l(c, "id");
         JsonArray attrs = new JsonArray();
         for (JsonObject a : J.objs(J.a(c, "attributes")))
             attrs.add(J.o("id", J.l(a, "id"), "icon", J.o("id", J.l(a, "id"), "name", J.s(J.ob(a, "name"), "en"), "path", J.s(a, "icon")),
@@ -414,7 +429,7 @@ final class Store {
     }
 
     String vehicleState(JsonObject v) {
-        if ("RES".equals(J.s(v, "_state")) && J.l(v, "_reservedUntil") < now()) { v.addProperty("_state", "ENA"); v.remove("_reservedBy"); }
+        if ("RES".equals(J.s(v, "_state")) && J.l(v, "_reservedAt") + Fleet.HOLD < now()) { v.addProperty("_state", "ENA"); v.remove("_reservedBy"); }
         return J.s(v, "_state");
     }
 
@@ -474,9 +489,9 @@ final class Store {
                 "inZone", inZone(J.s(v, "zone"), J.d(v, "lat"), J.d(v, "lng")), "type", J.s(v, "type"), "status", vehicleState(v),
                 "ownerId", J.i(v, "owner"), "ownerName", J.s(ow, "name"), "ownerPhotoChecksum", J.l(ow, "photoChecksum"),
                 "corporateNetworkId", 0, "corporateNetworkName", "", "corporateNetworkPhotoChecksum", "", "ownerLogo", url("owners/" + J.i(v, "owner") + "/logo.png"),
-                "regNumber", J.s(v, "regNumber"), "model", J.s(v, "model"), "brand", J.s(v, "brandName"), "distance", r2(km(lat, lng, J.d(v, "lat"), J.d(v, "lng"))),
+                "regNumber", J.s(v, "regNumber"), "model", J.s(v, "model"), "brand", J.s(v, "brandName"), "distance", metres(lat, lng, J.d(v, "lat"), J.d(v, "lng")),
                 "metricUserPreference", "KMS", "mainImageUrl", url("vehicles/" + J.i(v, "id") + "/main.png"),
-                "timeReserved", "RES".equals(vehicleState(v)) ? J.l(v, "_reservedUntil") : null, "mainImage64", null, "ownerTimeZone", J.s(ow, "timeZone"),
+                "timeReserved", "RES".equals(vehicleState(v)) ? J.l(v, "_reservedAt") : null, "mainImage64", null, "ownerTimeZone", J.s(ow, "timeZone"),
                 "electric", J.b(v, "electric"), "electronic", !"KEY".equals(J.s(v, "unlock")), "rangePercentage", J.d(v, "fuelLevel"),
                 "reserveType", J.s(v, "reserveType"));
     }
@@ -489,7 +504,7 @@ final class Store {
                 "owner", owner(J.i(v, "owner")), "lastPositionLat", J.d(v, "lat"), "lastPositionLng", J.d(v, "lng"), "allBranches", false,
                 "branchOffice", full.get("branchOffice"), "type", J.s(v, "type"), "inZone", full.get("inZone"), "mainImageUrl", url("vehicles/" + J.i(v, "id") + "/main.png"),
                 "status", vehicleState(v), "ownerId", J.l(v, "owner"), "regNumber", J.s(v, "regNumber"), "model", J.s(v, "model"), "brand", J.s(v, "brandName"),
-                "distance", r2(km(lat, lng, J.d(v, "lat"), J.d(v, "lng"))), "ownerName", J.s(ow, "name"), "ownerPhotoChecksum", J.l(ow, "photoChecksum"),
+                "distance", metres(lat, lng, J.d(v, "lat"), J.d(v, "lng")), "ownerName", J.s(ow, "name"), "ownerPhotoChecksum", J.l(ow, "photoChecksum"),
                 "lastPositionAddress", J.s(v, "address"), "reserveType", J.s(v, "reserveType"), "metricUserPreference", "KMS", "mobileOpening", true,
                 "ownerTimeZone", J.s(ow, "timeZone"), "electric", J.b(v, "electric"), "electronic", full.get("electronic"), "odometer", true,
                 "rangePercentage", J.d(v, "fuelLevel"), "petrol", full.get("petrol"), "autonomy", full.get("autonomy"), "typeObject", "VEH",
@@ -504,7 +519,7 @@ final class Store {
                 "name", J.s(c, "name"), "img", J.s(full, "img"), "fileName", "main.png", "owner", full.get("owner"),
                 "lastPositionLat", br == null ? null : J.d(br, "latitude"), "lastPositionLng", br == null ? null : J.d(br, "longitude"),
                 "allBranches", full.get("allBranches"), "branchOffice", br, "type", "CAR", "mainImageUrl", J.s(full, "img"), "ownerId", J.l(c, "owner"),
-                "distance", br == null ? null : r2(km(lat, lng, J.d(br, "latitude"), J.d(br, "longitude"))), "ownerName", J.s(ow, "name"),
+                "distance", br == null ? null : metres(lat, lng, J.d(br, "latitude"), J.d(br, "longitude")), "ownerName", J.s(ow, "name"),
                 "ownerPhotoChecksum", J.l(ow, "photoChecksum"), "reserveType", "USC", "metricUserPreference", "KMS", "ownerTimeZone", J.s(ow, "timeZone"),
                 "typeObject", "CAT", "descriptionText", en(c, "description"), "notAvailable", !available);
     }
@@ -517,10 +532,12 @@ final class Store {
         for (JsonObject c : corporateNetworks)
             for (JsonObject m : J.objs(J.a(c, "members")))
                 if (J.i(m, "user") == id) cn.add(corporateUser(c, J.b(m, "accept")));
-        String p = "users/" + id + "/";
-        JsonObject imgs = J.o("faceDniSelfie", blobUrl(p + "face_dni_selfie.jpg"), "faceSelfie", blobUrl(p + "face_selfie.jpg"),
-                "imgDniFront", blobUrl(p + "img_dni_front.jpg"), "imgDniReverse", blobUrl(p + "img_dni_reverse.jpg"),
-                "imgDrivingLicenseFront", blobUrl(p + "img_driving_license_front.jpg"), "imgDrivingLicenseReverse", blobUrl(p + "img_driving_license_reverse.jpg"));
+        String p = "users/" + id + "/", v = p + "validated/";
+        // validateImg: the images the operator validated (the app reads a non-null one as a validated document);
+        // uploaded images awaiting validation are not in it.
+        JsonObject imgs = J.o("faceDniSelfie", blobUrl(v + "face_dni_selfie.jpg"), "faceSelfie", blobUrl(v + "face_selfie.jpg"),
+                "imgDniFront", blobUrl(v + "img_dni_front.jpg"), "imgDniReverse", blobUrl(v + "img_dni_reverse.jpg"),
+                "imgDrivingLicenseFront", blobUrl(v + "img_driving_license_front.jpg"), "imgDrivingLicenseReverse", blobUrl(v + "img_driving_license_reverse.jpg"));
         boolean notPaid = !where(payments, x -> J.i(x, "_user") == id && "UNP".equals(J.s(x, "state"))).isEmpty();
         JsonObject ow = find(owners, ownerOf(u));
         return J.o("id", id, "accountExpired", false, "accountLocked", false, "address", J.ob(u, "address"), "billAddress", J.ob(u, "billAddress"),
@@ -552,7 +569,7 @@ final class Store {
     }
 
     JsonObject settingsOf(int uid) {
-        return settings.computeIfAbsent(uid, k -> J.o("account", true, "currency", "EUR", "gasStations", false, "outZoneDialog", true, "map", "NOR",
+        return settings.computeIfAbsent(uid, k -> J.o("account", true, "currency", "EUR", "gasStations", false, "outZoneDialog", true, "map", "TOP",
                 "myPlaces", true, "promotions", true, "traffic", false, "units", "KMS", "zones", true, "id", "set-" + k, "user", (long) k,
                 "owner", ownerOf(find(users, k)), "tipMarketPlace", true, "tipMain", true, "firstPaymentMethod", true, "noShowReserveElectronic", false,
                 "showBLEInfo", true, "showBLETips", true, "showAlertCorporatesNetwork", true, "pin", true));
@@ -652,7 +669,7 @@ final class Store {
     /** Price of a booking (category/vehicle) or a subscription month, from the state's prices. */
     static final class Quote {
         int days;
-        double base, franchiseDay, franchise, extras, services, discount, total, monthly, entry, km, permanence;
+        double base, franchiseDay, franchise, extras, services, discount, total, monthly, entry, km, fee, periodic;
         String franchiseName = "";
     }
 
@@ -664,11 +681,11 @@ final class Store {
         if (plan != null) {
             JsonObject k = find(J.objs(J.a(plan, "kms")), J.l(b, "km")), pe = find(J.objs(J.a(plan, "permanences")), J.l(b, "permanence"));
             q.km = k == null ? 0 : J.d(k, "price");
-            q.permanence = pe == null ? 0 : J.d(pe, "price");
             int months = pe == null ? 1 : Math.max(1, J.i(pe, "duration"));
             q.entry = J.d(b, "entry");
             q.base = J.d(plan, "monthPrice");
-            q.monthly = q.base + q.km + q.permanence - q.entry / months;
+            q.fee = q.base + (pe == null ? 0 : J.d(pe, "price")) - q.entry / months;
+            q.monthly = q.fee + q.km;
         } else {
             JsonObject v = find(vehicles, J.l(b, "vehicle"));
             double day = J.has(b, "category") ? J.d(find(categories, J.l(b, "category")), "dayPrice") : v == null ? 0 : dayPriceOf(v);
@@ -680,17 +697,24 @@ final class Store {
         q.franchiseDay = J.d(f, "dayPrice");
         q.franchise = plan != null ? 0 : q.franchiseDay * q.days;
         q.franchiseName = J.s(f, "name");
+        // A subscription's per-day extras and services are paid with each month (30 days); the others once.
         for (long e : J.longs(J.a(b, "extras"))) {
             JsonObject x = find(extras, e);
-            if (x != null) q.extras += J.d(x, "price") * ("PRD".equals(J.s(x, "modality")) ? q.days : 1);
+            boolean daily = x != null && "PRD".equals(J.s(x, "modality"));
+            if (x != null && plan != null && daily) q.periodic += J.d(x, "price") * 30;
+            else if (x != null) q.extras += J.d(x, "price") * (daily ? q.days : 1);
         }
         for (JsonObject s : J.objs(J.a(b, "services"))) {
             JsonObject type = J.ob(s, "type");
             String code = type == null ? null : J.s(type, "code");
             for (JsonObject x : services)
-                if (J.s(x, "code").equals(code) || J.l(x, "id") == J.l(s, "id"))
-                    q.services += J.d(x, "price") * ("PRD".equals(J.s(x, "modality")) ? q.days : "LUS".equals(code) ? Math.max(1, J.i(s, "numberPackages")) : 1);
+                if (J.s(x, "code").equals(code) || J.l(x, "id") == J.l(s, "id")) {
+                    boolean daily = "PRD".equals(J.s(x, "modality"));
+                    if (plan != null && daily) q.periodic += J.d(x, "price") * 30;
+                    else q.services += J.d(x, "price") * (daily ? q.days : "LUS".equals(code) ? Math.max(1, J.i(s, "numberPackages")) : 1);
+                }
         }
+        q.monthly += q.periodic;
         if (J.b(b, "earlyPay")) q.discount = r2((q.base + q.franchise) * 0.05);
         q.total = (plan != null ? q.monthly + q.entry : q.base + q.franchise) + q.extras + q.services - q.discount;
         return q;
@@ -708,7 +732,7 @@ final class Store {
         double allNow = quote(all).total, firstNow = quote(later).total * first / 100;
         return J.o("kmExtent", kmDay * q.days, "reservationPrice", price(q.base), "franchiseDayPrice", price(q.franchiseDay),
                 "franchisePrice", price(q.franchise), "servicesPrice", price(q.services), "extrasPrice", price(q.extras),
-                "periodicalPrice", price(q.monthly), "uniquePrice", price(q.extras + q.services), "permanencePrice", price(q.permanence),
+                "periodicalPrice", price(q.periodic), "uniquePrice", price(q.extras + q.services), "permanencePrice", price(q.fee),
                 "kmPrice", price(q.km), "totalPrice", price(q.total), "totalMonthly", price(q.monthly), "franchiseName", q.franchiseName,
                 "dateStart", J.l(b, "start"), "dateFinish", J.l(b, "finish"), "discount", price(q.discount), "deferredDiscount", 5.0,
                 "deferredPaymentCollectionPeriod", 30.0, "deferredPaymentPorcentageFirst", first,
@@ -785,21 +809,27 @@ final class Store {
                 "fuelReturnLevel", J.i(b, "fuelReturn"), "traveledDistance", distance(J.d(b, "km")), "payments", pays, "station", st,
                 "vehiclePosition", v == null ? null : J.o("lat", J.d(v, "lat"), "lng", J.d(v, "lng"), "direction", J.s(v, "address")),
                 "rentalRating", J.has(b, "rating") ? J.d(b, "rating") : null, "rentalComment", J.s(b, "comment"), "interiorCleanliness", J.s(b, "cleanliness"),
-                "shareRentalBody", "Rental #" + id, "price", price(q.total), "rentalState", J.s(b, "status"), "petrol", v == null ? null : J.s(v, "fuel"),
+                "shareRentalBody", "Rental #" + id, "price", price(q.total + J.d(b, "charged")), "rentalState", J.s(b, "status"), "petrol", v == null ? null : J.s(v, "fuel"),
                 "vehicleImage64", null, "timeZone", zoneOf(J.i(b, "owner")).getId(), "discount", price(q.discount), "vehicleWhatsAppBusiness", false,
                 "vehicleWhatsAppBusinessPhone", null, "subscription", J.has(b, "plan") ? subscriptionOf(b) : null,
                 "packRate", J.has(b, "pack") ? packRate(J.l(b, "pack")) : null);
     }
 
-    JsonObject permanence(JsonObject pe) {
+    /**
+     * A plan's permanence. The app reads its price as the month's fee at this permanence (the plan's, the
+     * permanence's and less the entry's share of each month), and adds the km option's kmExtraTax to it.
+     */
+    JsonObject permanence(JsonObject plan, JsonObject pe, double entry) {
         String tt = J.s(pe, "timeType");
+        double fee = J.d(plan, "monthPrice") + J.d(pe, "price") - entry / Math.max(1, J.i(pe, "duration"));
         return J.o("id", J.l(pe, "id"), "endAtExpiration", false, "delete", false, "duration", J.i(pe, "duration"), "fee", J.d(pe, "price"),
-                "feeTax", tax, "price", price(J.d(pe, "price")), "timeType", J.o("code", tt, "text", "MON".equals(tt) ? "months" : "weeks"));
+                "feeTax", tax, "price", priceTaxed(fee), "timeType", J.o("code", tt, "text", "MON".equals(tt) ? "months" : "weeks"));
     }
 
+    /** A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. */
     JsonObject kmOption(JsonObject k, int order) {
         return J.o("id", J.l(k, "id"), "unlimited", J.b(k, "unlimited"), "kmIncluded", J.b(k, "unlimited") ? null : J.i(k, "kmIncluded"),
-                "kmExtra", J.d(k, "kmExtra"), "kmExtraTax", tax, "order", order, "price", price(J.d(k, "price")));
+                "kmExtra", J.d(k, "kmExtra"), "kmExtraTax", gross(J.d(k, "price")), "order", order, "price", priceTaxed(J.d(k, "price")));
     }
 
     /** A subscription plan (optionally at a branch), or a user's subscription when `b` is a booking. */
@@ -816,7 +846,7 @@ final class Store {
                 "branchFinish", branch(b == null ? br : J.l(b, "branchFinish")), "image", img, "images", J.arr(img), "name", J.s(plan, "name"),
                 "attributeList", cat == null ? new JsonArray() : J.a(cat, "attributeList"), "description", J.s(plan, "description"),
                 "pricing", price(b == null ? J.d(plan, "monthPrice") : quote(b).monthly), "notAvailable", freeVehicleOf(J.l(plan, "category"), br, now(), now() + 30 * DAY, -1) == null,
-                "requestVehicle", false, "subscriptionKM", k == null ? null : kmOption(k, 0), "subscriptionPermanence", pe == null ? null : permanence(pe),
+                "requestVehicle", false, "subscriptionKM", k == null ? null : kmOption(k, 0), "subscriptionPermanence", pe == null ? null : permanence(plan, pe, b == null ? 0 : J.d(b, "entry")),
                 "idOwner", J.l(plan, "owner"), "haveCost", true, "extraList", ex, "additionalServicesList", sv,
                 "status", b == null ? null : status(subscriptionStatus(b)), "remainingDays", (int) (remaining / DAY), "remainingMonths", (int) (remaining / (30 * DAY)),
                 "pending", b != null && "PEN".equals(J.s(b, "status")), "idRental", b == null ? null : J.l(b, "id"),

@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.recyclerview.widget.RecyclerView
 import com.melledor.backend.Backend
+import androidx.lifecycle.ViewModelProvider
 import com.melledor.core.R
+import com.melledor.core.compose.reservation.ui.reduce.ReduceReserveActivity
+import com.melledor.core.compose.reservation.viewmodel.ModifyReserveViewModel
 import com.melledor.core.di.AppGeneralInfo
 import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
 import com.melledor.core.ui.category.ExtrasActivity
@@ -161,6 +164,20 @@ class BookingChangesTest {
         clickOn(sheet.dialog!!.window!!.decorView, "Shorten booking")
 
         compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+    }
+
+    @Test
+    fun theShorteningCalendarOffersTheBookingsOwnDays() {
+        val (_, activity) = openDetail()
+        activity.reduceReserve("DEV")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val reduce = Robolectric.buildActivity(ReduceReserveActivity::class.java, request.intent).setup().get()
+        val calendar = ViewModelProvider(reduce)[ModifyReserveViewModel::class.java]
+        compose.waitOn("the return's month") { calendar.days.value?.isNotEmpty() == true }
+
+        // Tuesday to Thursday (those in the return's month) can be picked as the new return.
+        val own = (0L..2L).map { TUESDAY.plusDays(it) }.filter { it.month == TUESDAY.plusDays(2).month }.map { it.dayOfMonth }
+        assertEquals(own.map { "FRE" }, calendar.days.value!!.filter { it.day in own }.map { it.status })
     }
 
     // ---- E14

@@ -54,6 +54,7 @@ class SubscriptionCreatedActivityTest {
         ActivityScenario.launch<SubscriptionCreatedActivity>(intent).use {
             waitForText("Madrid Atocha")
             compose.onNodeWithText("Monthly fee").assertExists()
+            compose.onNodeWithText("555.39€").assertExists()
 
             compose.onNodeWithText("Cancel").performClick()
             waitForText("Cancel subscription")

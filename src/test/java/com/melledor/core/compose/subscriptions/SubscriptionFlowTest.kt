@@ -4,10 +4,12 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
+import com.melledor.core.di.AppGeneralInfo
 import com.melledor.core.compose.reservation.ui.FranchiseActivity
 import com.melledor.core.compose.subscriptions.ui.PaySubscriptionActivity
 import com.melledor.core.compose.subscriptions.ui.SubscriptionActivity
 import com.melledor.core.compose.subscriptions.ui.SubscriptionCreatedActivity
+import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.latestDialogText
 import com.melledor.core.ui.payment_methods.settle
@@ -58,8 +60,8 @@ class SubscriptionFlowTest {
             .putExtra("id", 71)
             .putExtra("branchOfficeStart", "Centro")
         val activity = launch(SubscriptionActivity::class.java, intent)
-        // The plan's price and its pick-up branch are shown.
-        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Monthly fee", "Madrid Atocha")))
+        // The plan's price and its pick-up branch are shown: its month with 3 months' permanence, tax in.
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Monthly fee", "555.39€", "Madrid Atocha")))
 
         clickOn(activity.window.decorView, "Continue")
         settle(2000)
@@ -71,6 +73,18 @@ class SubscriptionFlowTest {
         assertEquals(71, handedOver.categoryId)
     }
 
+    @Test
+    fun thePlansExtrasAreOfferedInItsExtrasStep() {
+        signIn(backend)
+        AppGeneralInfo.EXTRAS_CATEGORY.clear()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ExtraAndAdditionalServicesActivity::class.java)
+            .putExtra("reservationPriceInfo", planInfo().apply { franchiseSelected = 1 })
+        val activity = launch(ExtraAndAdditionalServicesActivity::class.java, intent)
+        // The extras of the plan's category, asked by the plan's id.
+        assertEquals("", latestDialogText())
+        assertTrue(AppGeneralInfo.EXTRAS_CATEGORY.map { it.name }.contains("GPS"))
+    }
+
     /** The payment screen as the excess (franchise) screen opens it, started with the button. */
     private fun startSubscription(): PaySubscriptionActivity {
         signIn(backend)
@@ -78,6 +92,9 @@ class SubscriptionFlowTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaySubscriptionActivity::class.java)
             .putExtra("reservationPriceInfo", info)
         val activity = launch(PaySubscriptionActivity::class.java, intent)
+        // The month's fee is the base fee (plan and permanence): no extras, no fee for them.
+        assertEquals("${visibleTexts(activity)}", 2, visibleTexts(activity).count { it == "555.39€" })
+        assertTrue(!visibleTexts(activity).contains("Extras and services fee"))
         tickCheckbox(activity.window.decorView)
         clickOn(activity.window.decorView, "Start subscription")
         settle(3000)

@@ -6,13 +6,16 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
+import com.melledor.core.compose.reservation.callServer
 import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.extensions.localized
@@ -79,12 +82,13 @@ class MainActivityTest {
         AppBuildConfiguration.NEEDS_QR = false
     }
 
-    /** A session a previous login left on the device, as the splash finds it. */
-    private fun storedSession() {
+    /** A session a previous login left on the device, as the splash finds it; gives its access token. */
+    private fun storedSession(): String {
         val token = backend.login(VALIDATED_USER, VALIDATED_PASSWORD)
         AppPreferenceManager().setUserName(VALIDATED_USER)
         AppPreferenceManager().setUserToken(token.accessToken)
         AppPreferenceManager().setUserRefreshToken(token.refreshToken)
+        return token.accessToken!!
     }
 
     private fun launchMain(intent: Intent? = null): MainActivity =
@@ -189,6 +193,35 @@ class MainActivityTest {
     }
 
     @Test
+    fun pickingABranchListsOnlyItsVehicles() {
+        storedSession()
+        deviceInMadrid()
+        deviceLocation = locationAt(41.3790, 2.1400) // at Barcelona Sants instead
+        val main = launchMain()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+        assertTrue(waitUntil { vm.vehicleMapList.value != null })
+        mapOf(main).showMap()
+        assertTrue(waitUntil { vm.markersList.value?.any { it.id == "b12" } == true })
+
+        mapOf(main).onClusterItemClick(vm.markersList.value!!.first { it.id == "b12" })
+        assertTrue(waitUntil { visibleTexts(main).contains("Barcelona Sants") })
+        // The branch has no shared vehicle: its list, once answered, is empty (not Madrid's shared cars).
+        val building = (shownScreen(main) as MainFragment).requireView().findViewById<View>(R.id.select_building_fragment)
+        assertTrue(waitUntil { building.findViewById<View>(R.id.loading_vehicles)?.visibility == View.GONE })
+        assertEquals(0, building.findViewById<RecyclerView>(R.id.vehicle_list)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aHeldVehicleIsCountedDownFromItsHold() {
+        // The user held the shared Zoe from its detail just before.
+        callServer(backend, storedSession(), "POST", "v1.1/vehicle/63/status/reserved", "")
+        val main = launchMain()
+        val left = { (shownScreen(main) as MainFragment).view?.findViewById<TextView>(R.id.remaining_time_reserved)?.text?.toString() }
+        // A hold lasts the 20 minutes the main screen counts down.
+        assertTrue(waitUntil { left()?.startsWith("00:19:") == true || left() == "00:20:00" })
+    }
+
+    @Test
     fun loggingOutFromTheMenuEndsTheSession() {
         AppBuildConfiguration.LOGOUT_MENU = true
         val loginScreen = Robolectric.buildActivity(LoginActivity::class.java).setup()
@@ -268,6 +301,7 @@ class MainActivityTest {
     @Test
     fun rentButtonOfTheCompanyListsItsSharedVehicles() {
         storedSession()
+        deviceInMadrid()
         // The company the user chose in My apps on a previous visit.
         AppPreferenceManager().setOwnerId(1)
         val main = launchMain()
@@ -277,5 +311,7 @@ class MainActivityTest {
         tapText(main, visibleTexts(main).first { it.equals(rent, ignoreCase = true) })
         // D3: the list of free-floating vehicles of the company (a REN Zoe and a SEA Mó 125).
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("Zoe", "Mó 125")) })
+        // Their distances from the user in Puerta del Sol.
+        assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("1.5 km", "150 m")) })
     }
 }

@@ -186,6 +186,8 @@ class ProfileActivityTest {
         val activity = launchProfile().get()
         val documents = activity.page<ProfileDocumentFragment>(2)
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("forms.nif")) })
+        // Ana's identity document was validated.
+        assertTrue(waitFor { textsOf(documents.requireView().findViewById(R.id.document_validity)).any { it.startsWith(localized("mobile.profile.validSince")) } })
         documents.requireView().findViewById<View>(R.id.document_validity)!!.findViewById<View>(R.id.item_action)!!.performClick()
         idle()
         positive()
@@ -214,6 +216,11 @@ class ProfileActivityTest {
         assertTrue(backend.get(token, "secured/v1/person").contains("\"code\":\"PRV\""))
         val images = backend.get(token, "secured/v1/user/check_images_user")
         assertTrue(images.contains("\"checkImgDniFront\":true") && images.contains("\"checkImgDniReverse\":true"))
+
+        // Back on the tab, the new identity document is being validated; the licence isn't.
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDni")) })
+        assertTrue(!textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDrivingLicense")))
     }
 
     @Test

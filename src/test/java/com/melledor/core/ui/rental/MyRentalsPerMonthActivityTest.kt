@@ -6,7 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.backend.Backend
 import com.melledor.core.R
+import com.melledor.core.ui.damage.TripSession
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.travel.settleMain
 import com.melledor.testing.BackendRule
@@ -62,6 +64,18 @@ class MyRentalsPerMonthActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(RentalDetailTabsActivity::class.java.name, next.component?.className)
         assertEquals(900, next.getIntExtra("rentalId", 0))
+    }
+
+    @Test
+    fun aFinishedSharedTripCostsWhatItsStopCharged() {
+        Backend.payments = Backend.Payments.PAID
+        val trip = TripSession(backend)
+        trip.startTrip(64)
+        trip.send("PUT", "v1.2/travel/user/101/vehicle/64/stop/price", "\"\"")
+        val activity = launch()
+
+        // Unlocking the Mó (0.50) and a minute of it (0.26), tax in.
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).containsAll(listOf("4455-MTZ", "0.92 €")))
     }
 
     @Test

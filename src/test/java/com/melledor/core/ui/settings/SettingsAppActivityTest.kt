@@ -19,6 +19,7 @@ import com.melledor.testing.BackendRule
 import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
 import com.melledor.testing.BackendRule.Companion.VALIDATED_USER
 import com.melledor.testing.idle
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +47,8 @@ class SettingsAppActivityTest {
     @Test
     fun r1_changedSettingsAreSavedOnLeaving() {
         val settings = launchSettings()
+        // The user's map as first loaded: the plain map.
+        assertEquals(localized("mobile.settings.topological"), settings.findViewById<View>(R.id.map)!!.findViewById<TextView>(R.id.sub_text)!!.text.toString())
         val promotions = settings.findViewById<View>(R.id.promotions)!!.findViewById<CompoundButton>(R.id.toggle)!!
         assertTrue(promotions.isChecked)
         promotions.isChecked = false
