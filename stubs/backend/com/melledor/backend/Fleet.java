@@ -453,7 +453,7 @@ final class Fleet {
         bk.addProperty("returned", now);
         if ("FRE".equals(J.s(bk, "kind"))) bk.addProperty("finish", now);
         bk.addProperty("fuelReturn", (int) J.d(v, "fuelLevel"));
-        bk.addProperty("km", Math.max(0, J.d(v, "odometer") - J.d(t, "odoStart")));
+        bk.addProperty("traveledKm", Math.max(0, J.d(v, "odometer") - J.d(t, "odoStart")));
         if (r.qi("rating") != null) bk.addProperty("rating", (double) r.qi("rating"));
         String comment = r.text().replace("\"", "").trim();
         if (!comment.isEmpty()) bk.addProperty("comment", comment);

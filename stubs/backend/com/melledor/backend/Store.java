@@ -806,7 +806,7 @@ final class Store {
                 "tax", tax, "vehicleMainImage", v == null ? null : url("vehicles/" + J.i(v, "id") + "/main.png"), "vehicleId", v == null ? 0 : J.i(v, "id"),
                 "vehicleReserveType", "FRE".equals(J.s(b, "kind")) ? "FRE" : "USC", "owner", owner(J.i(b, "owner")),
                 "reservationDateStart", J.l(b, "start"), "reservationDateFinish", J.l(b, "finish"), "fuelTakeLevel", J.i(b, "fuelTake"),
-                "fuelReturnLevel", J.i(b, "fuelReturn"), "traveledDistance", distance(J.d(b, "km")), "payments", pays, "station", st,
+                "fuelReturnLevel", J.i(b, "fuelReturn"), "traveledDistance", distance(J.d(b, "traveledKm")), "payments", pays, "station", st,
                 "vehiclePosition", v == null ? null : J.o("lat", J.d(v, "lat"), "lng", J.d(v, "lng"), "direction", J.s(v, "address")),
                 "rentalRating", J.has(b, "rating") ? J.d(b, "rating") : null, "rentalComment", J.s(b, "comment"), "interiorCleanliness", J.s(b, "cleanliness"),
                 "shareRentalBody", "Rental #" + id, "price", price(q.total + J.d(b, "charged")), "rentalState", J.s(b, "status"), "petrol", v == null ? null : J.s(v, "fuel"),
