@@ -27,12 +27,14 @@ import com.melledor.core.ui.dialog.MaterialDialog
 import com.melledor.core.ui.main.myapps.MyAppsFragment
 import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
 import com.melledor.core.ui.theme.F2GTheme
+import com.melledor.core.utils.GenericUtil
 import com.melledor.core.utils.PagerAlertsUtil
 import com.melledor.core.viewmodel.main.MainAppViewModel
 import com.melledor.core.viewmodel.main.MainViewModel
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.stripe.android.PaymentConfiguration
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -164,13 +166,19 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         mainAppViewModel.fetchPerson()
         mainAppViewModel.getUserTravel()
         getUserSettings()
-        getStripeKey()
         getNumReservesAndSubscriptions()
     }
 
     private fun getUserSettings() {
         mainAppViewModel.getUserSettings().observe(this) { result ->
             if (result is ResultWrapper.Success) {
+                // The user's operator is stored before the calls that read it: the payment key and,
+                // when it changed, the explore tabs again.
+                result.value?.owner?.takeIf { it != AppPreferenceManager().owner }?.let {
+                    AppPreferenceManager().setOwnerId(it)
+                    mainAppViewModel.reloadTabs.value = true
+                }
+                getStripeKey()
                 // The welcome tips are shown until the user goes through them once.
                 if (result.value?.tipMain == true && AppBuildConfiguration.NUM_STEPS_TIPS > 0) {
                     showTipsWelcome()
@@ -194,6 +202,8 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         mainAppViewModel.getStripeKey(AppPreferenceManager().owner).observe(this) { result ->
             if (result is ResultWrapper.Success) {
                 AppPreferenceManager().setPaymentsKey(result.value?.publicKey)
+                // Stripe's card form reads the key from its own configuration (a blank key is refused).
+                GenericUtil.getStripeKeyOfProject().takeIf { it.isNotBlank() }?.let { PaymentConfiguration.init(this, it) }
             }
         }
     }

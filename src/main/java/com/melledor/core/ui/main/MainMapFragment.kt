@@ -919,8 +919,8 @@ class MainMapFragment : Fragment(),
     private fun applyDateRangeFilter(dateStart: Long, dateFinish: Long) {
         binding.dataRangeEnabled = true
         mainViewModel.getVehiclesMap(
-            latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-            longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+            latitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+            longitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
             range = 55000L,
             dateStart = dateStart,
             dateFinish = dateFinish
@@ -937,8 +937,8 @@ class MainMapFragment : Fragment(),
         lifecycleScope.launch {
             delay(500)
             mainViewModel.getVehiclesMap(
-                latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-                longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                latitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                longitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
                 range = 55000L,
                 dateStart = mainViewModel.dateStart.value ?: 0,
                 dateFinish = mainViewModel.dateFinish.value ?: 0
@@ -1965,8 +1965,8 @@ class MainMapFragment : Fragment(),
                     // runs.
                     activity?.runOnUiThread {
                         mainViewModel.getVehiclesMap(
-                            latitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
-                            longitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                            latitude = currentLatLng?.latitude ?: MapsUtil.latLngMadrid.latitude,
+                            longitude = currentLatLng?.longitude ?: MapsUtil.latLngMadrid.longitude,
                             range = 55000L,
                             dateStart = mainViewModel.dateStart.value ?: 0,
                             dateFinish = mainViewModel.dateFinish.value ?: 0

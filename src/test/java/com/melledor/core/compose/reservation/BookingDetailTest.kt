@@ -77,6 +77,20 @@ class BookingDetailTest {
         assertFalse("no operator change", shownTexts().contains("Your booking has been modified"))
     }
 
+    @Test
+    fun modifiedBookingsNoticeOpensItsChangeLog() {
+        val token = signIn(backend)
+        val id = bookOnServer(backend, token)
+        callServer(backend, token, "PUT", "v1.1/reserve/$id/modify", "{}")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
+            .putExtra("reservationId", id)
+        val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
+
+        compose.waitForText("Your booking has been modified")
+        clickOn(activity.window.decorView, "Your booking has been modified")
+        compose.waitForText("Extras and services changed")
+    }
+
     // ---- E15
 
     @Test

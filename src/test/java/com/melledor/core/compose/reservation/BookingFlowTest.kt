@@ -16,6 +16,7 @@ import com.melledor.core.ui.payment_methods.MARTA
 import com.melledor.core.ui.payment_methods.MARTA_PASSWORD
 import com.melledor.core.ui.payment_methods.canTap
 import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.clickOnAnyWindow
 import com.melledor.core.ui.payment_methods.settle
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.tickCheckbox
@@ -118,11 +119,14 @@ class BookingFlowTest {
     @Test
     fun configuringACategoryOffersItsRates() {
         signIn(backend)
-        launch(
+        val activity = launch(
             CreateReserveActivity::class.java,
             intentOf(CreateReserveActivity::class.java).putExtra("reservationPriceInfo", categoryInfo())
         )
         compose.waitForText("Choose rate")
+        // The rate cards translate their unit: "%" too (a missing key would show "/**%**").
+        clickOn(activity.window.decorView, "Choose rate")
+        compose.waitForText("/%")
     }
 
     // ---- E4
@@ -218,11 +222,20 @@ class BookingFlowTest {
 
     @Test
     fun declinedPaymentSaysWhyAndStaysOnThePayment() {
-        signIn(backend)
+        val token = signIn(backend)
         val activity = payBooking()
 
         compose.waitOn("the reason of the decline") { shownTexts().any { it.contains("Your card was declined.") } }
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // Accepted on the second try: the booking the decline left pending is the one paid.
+        Backend.payments = Backend.Payments.PAID
+        clickOnAnyWindow(activity.window.decorView, "Accept")
+        clickOn(activity.window.decorView, "This booking cannot be refunded")
+        compose.waitOn("the booking's detail") { shadowOf(activity).peekNextStartedActivity() != null }
+        val bookings = JSONArray(callServer(backend, token, "GET", "v1/reserve/user"))
+        assertEquals(1, bookings.length())
+        assertEquals("CRE", bookings.getJSONObject(0).getString("status"))
     }
 
     @Test

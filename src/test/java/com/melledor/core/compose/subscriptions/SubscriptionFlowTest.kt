@@ -1,6 +1,13 @@
 package com.melledor.core.compose.subscriptions
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
@@ -69,6 +76,32 @@ class SubscriptionFlowTest {
         val handedOver = next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo
         assertTrue(handedOver.isFromSubscription)
         assertEquals(71, handedOver.categoryId)
+    }
+
+    @Test
+    fun configurationPageOpensWithThePlansMinimumEntryFee() {
+        signIn(backend)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SubscriptionActivity::class.java)
+            .putExtra("reservationPriceInfo", planInfo())
+            .putExtra("id", 71)
+        val activity = launch(SubscriptionActivity::class.java, intent)
+        // The plan's edit button: an icon, the one tap target read out as "Continue" without showing it.
+        val taps = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text) == null &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Continue") }) taps.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        taps.single().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(2000)
+
+        // Plan 71 asks an entry fee of 0 to 1,500 EUR: the page starts at its minimum.
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Configure subscription", "0€")))
     }
 
     /** The payment screen as the excess (franchise) screen opens it, started with the button. */

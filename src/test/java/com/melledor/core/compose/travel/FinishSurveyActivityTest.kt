@@ -91,9 +91,17 @@ class FinishSurveyActivityTest {
         assertEquals(404, session.call("GET", "v1/travel/existent/user").first)
     }
 
+    /** Whether the stand-in holds the car locked (set by travel/close, cleared by travel/open). */
+    private fun carLocked(): Boolean {
+        val store = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+        val car = store.javaClass.getDeclaredMethod("vehicleRow", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(store, SHARED_CAR.toLong())
+        return (car as com.google.gson.JsonObject).get("_locked").asBoolean
+    }
+
     @Test
     fun aDeclinedPaymentKeepsTheSurveyOpen() {
         fillSurvey()
+        assertTrue(carLocked())
         click("mobile.common.finish")
         assertTrue(dialogMessage().orEmpty().contains("Your card was declined."))
         assertTrue(MainActivity::class.java.name !in startedBy(activity()))

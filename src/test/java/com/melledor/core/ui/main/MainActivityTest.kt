@@ -147,13 +147,19 @@ class MainActivityTest {
     fun exploreIsHandedTheVehiclesAndStationsNearTheUser() {
         storedSession()
         deviceInMadrid()
-        val main = launchMain()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         val vm = ViewModelProvider(main)[MainViewModel::class.java]
 
         // D2: the shared vehicles of the user's company around the user, as markers of the map.
         assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
         assertEquals(setOf(63, 64), vm.vehicleMapList.value!!.map { it.id }.toSet())
         assertTrue(vm.markersList.value!!.map { it.id }.containsAll(listOf("v63", "v64")))
+        // After a pause the map asks again, still around the user.
+        vm.vehicleMapList.value = null
+        screen.pause()
+        assertTrue(waitUntil { vm.vehicleMapList.value != null })
+        assertEquals(setOf(63, 64), vm.vehicleMapList.value!!.map { it.id }.toSet())
     }
 
     @Test
@@ -267,9 +273,8 @@ class MainActivityTest {
 
     @Test
     fun rentButtonOfTheCompanyListsItsSharedVehicles() {
+        // The user's company comes with the user's settings: none was chosen in My apps.
         storedSession()
-        // The company the user chose in My apps on a previous visit.
-        AppPreferenceManager().setOwnerId(1)
         val main = launchMain()
 
         val rent = localized("rent")

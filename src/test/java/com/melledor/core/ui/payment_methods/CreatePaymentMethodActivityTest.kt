@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
+import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.ui.main.MainActivity
 import com.melledor.testing.BackendRule
 import com.melledor.testing.idle
 import com.stripe.android.view.CardInputWidget
@@ -68,6 +70,26 @@ class CreatePaymentMethodActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf("4242", "4444", "1881"), listedCards())
+    }
+
+    @Test
+    fun cardFormOpensCleanAfterTheStartUp() {
+        signIn(backend)
+        val uncaught = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            // The main screen obtains the operator's publishable key; the card form needs it.
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil("the payment key") { AppPreferenceManager().paymentsKey != null }
+            val intent = Intent(ApplicationProvider.getApplicationContext(), CreatePaymentMethodActivity::class.java)
+                .putExtra("ownerId", 1)
+            Robolectric.buildActivity(CreatePaymentMethodActivity::class.java, intent).setup()
+            settle(2000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test

@@ -140,7 +140,7 @@ fun ReserveMinDetail(reserveMinData: ReserveMinData) {
                         MessageInformativePanelClickable(
                             message = localized("mobile.booking.bookingModified"),
                             onClick = {
-                                ReserveMinDetailModifiedClick(reserveMinData)
+                                ReserveMinDetailModifiedClick(reserveMinData)()
                             }
                         )
                         MinSectionSpacer()

@@ -257,10 +257,10 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
         // dividing by zero.
         if (subscription.entryMinAmount != null && subscription.entryMaxAmount != null && !subscription.entryMaxAmount.isNullOrZero() && subscription.entryTranche != null && !subscription.entryTranche.isNullOrZero() ) {
             configurationSubscriptionViewModel.setVisibleSubscriptionEntryFee(true)
-            configurationSubscriptionViewModel.setEntryFeeV2(subscription.entryMinAmount ?: 0.0, subscription.entryMinAmount ?: 0.0)
             configurationSubscriptionViewModel.setEntryTranche(subscription.entryTranche ?: 0)
             configurationSubscriptionViewModel.setMinEntryFee(subscription.entryMinAmount ?: 0.0)
             configurationSubscriptionViewModel.setMaxEntryFee(subscription.entryMaxAmount ?: 0.0)
+            configurationSubscriptionViewModel.setEntryFeeV2(subscription.entryMinAmount ?: 0.0, subscription.entryMinAmount ?: 0.0)
             // Number of slider steps between the minimum and maximum entry fee
             val range: Int = ((subscription.entryMaxAmount ?: 0.0).toInt() - (subscription.entryMinAmount ?: 0.0).toInt()) / (subscription.entryTranche ?: (subscription.entryMaxAmount ?: 0.0).toInt()) + 1
             configurationSubscriptionViewModel.setRangeStepsSliderEntryFee(range)

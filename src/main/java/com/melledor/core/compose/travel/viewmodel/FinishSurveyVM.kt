@@ -322,7 +322,7 @@ class FinishSurveyVM @Inject constructor(private val inTravelRepository: InTrave
 
     fun closeVehicle() = liveData {
         emit(ResultWrapper.Loading)
-        emit(inTravelRepository.openVehicle())
+        emit(inTravelRepository.closeVehicle())
     }
 
     fun getValidationList(): LiveData<ResultWrapper<ArrayList<ValidationTask>?>> = liveData {

@@ -43,7 +43,7 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
     private var stripe: Stripe? = null
 
     /**
-     * Id of the booking whose charge is waiting for the card's authentication.
+     * Id of the booking whose charge is waiting for the card's authentication or was declined.
      */
     private var reservationIdToConfirm: Int? = null
 
@@ -158,11 +158,13 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
     }
 
     /**
-     * A category id of -1 books the vehicle itself; any other books the category.
+     * A category id of -1 books the vehicle itself; any other books the category. A booking that a
+     * declined charge left pending is paid again instead.
      */
     private fun createReservation() {
-        val creation = if (vm.reservationInfo.value?.categoryId == -1) vm.createReservationVehicle()
-        else vm.createCategoryReservation()
+        val creation = reservationIdToConfirm?.let { vm.confirmReserve(it, "", true) }
+            ?: if (vm.reservationInfo.value?.categoryId == -1) vm.createReservationVehicle()
+            else vm.createCategoryReservation()
         creation.observe(this) { result ->
             when (result) {
                 is ResultWrapper.Loading -> vm.setVisibleLoadingButton(true)
@@ -182,10 +184,11 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
                 null
             }
         } else null
+        // Either way the booking stays pending: its id is kept for the confirmation or the next try.
+        errorStripe?.id?.toIntOrNull()?.let { reservationIdToConfirm = it }
         if (errorStripe?.paymentIntentStatus == "authentication_required" &&
             errorStripe.clientSecret != null && errorStripe.paymentMethodId != null
         ) {
-            reservationIdToConfirm = errorStripe.id?.toIntOrNull()
             stripe = Stripe(this, GenericUtil.getStripeKeyOfProject())
             stripe?.confirmPayment(
                 this,
