@@ -33,6 +33,7 @@ import com.melledor.core.viewmodel.main.MainViewModel
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.stripe.android.PaymentConfiguration
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -164,13 +165,19 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         mainAppViewModel.fetchPerson()
         mainAppViewModel.getUserTravel()
         getUserSettings()
-        getStripeKey()
         getNumReservesAndSubscriptions()
     }
 
     private fun getUserSettings() {
         mainAppViewModel.getUserSettings().observe(this) { result ->
             if (result is ResultWrapper.Success) {
+                // The user's operator is stored before the calls that read it: the payment key and,
+                // when it changed, the explore tabs again.
+                result.value?.owner?.takeIf { it != AppPreferenceManager().owner }?.let {
+                    AppPreferenceManager().setOwnerId(it)
+                    mainAppViewModel.reloadTabs.value = true
+                }
+                getStripeKey()
                 // The welcome tips are shown until the user goes through them once.
                 if (result.value?.tipMain == true && AppBuildConfiguration.NUM_STEPS_TIPS > 0) {
                     showTipsWelcome()
@@ -194,6 +201,8 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         mainAppViewModel.getStripeKey(AppPreferenceManager().owner).observe(this) { result ->
             if (result is ResultWrapper.Success) {
                 AppPreferenceManager().setPaymentsKey(result.value?.publicKey)
+                // Stripe's card form reads the operator's key from its own configuration.
+                result.value?.publicKey?.let { PaymentConfiguration.init(this, it) }
             }
         }
     }

@@ -83,8 +83,6 @@ fun HtmlText(
 /**
  * The "booking modified" notice of the summary opens the change log.
  */
-class ReserveMinDetailModifiedClick(private val reserveMinData: ReserveMinData) : () -> Unit {
-    override fun invoke() {
-        reserveMinData.showChangeLog()
-    }
+fun ReserveMinDetailModifiedClick(reserveMinData: ReserveMinData) {
+    reserveMinData.showChangeLog()
 }
