@@ -93,6 +93,8 @@ class MyPaymentsActivityTest {
         settle(2000)
         val pay = sheet.requireView().findViewById<View>(R.id.realize_payment_button)
         waitUntil("a card to pay with") { pay.isEnabled }
+        // The cards loaded: the selector's error message stays hidden.
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.user_payments_error_message).visibility)
         pay.performClick()
         waitUntil("the payment's answer") { !sheet.isAdded || sheet.view?.findViewById<View>(R.id.realize_payment_progress)?.visibility != View.VISIBLE }
         return activity to unpaid

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.core.R
 import com.melledor.core.compose.travel.SHARED_CAR
 import com.melledor.core.compose.travel.ShadowLocationServices
 import com.melledor.core.compose.travel.TravelSession
@@ -120,6 +121,8 @@ class LegacySurveyScreensTest {
             shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         }
         settle(2)
+        // The explanation (its text and the vehicle's schema) gives way to the photo.
+        scenario.onActivity { assertEquals(false, it.findViewById<View>(R.id.header_text_view).isShown) }
         compose.onNode(hasText(localized("mobile.common.ok")) and hasClickAction()).performClick()
         settle(2)
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
