@@ -682,9 +682,9 @@ final class Store {
             JsonObject k = find(J.objs(J.a(plan, "kms")), J.l(b, "km")), pe = find(J.objs(J.a(plan, "permanences")), J.l(b, "permanence"));
             q.km = k == null ? 0 : J.d(k, "price");
             int months = pe == null ? 1 : Math.max(1, J.i(pe, "duration"));
-            q.entry = J.d(b, "entry");
+            q.entry = J.d(b, "entry") / (1 + tax / 100); // the down payment the user picks has the tax in (the app shows it as it is)
             q.base = J.d(plan, "monthPrice");
-            q.fee = q.base + (pe == null ? 0 : J.d(pe, "price")) - q.entry / months;
+            q.fee = r2(q.base + (pe == null ? 0 : J.d(pe, "price")) - q.entry / months); // in cents, as the permanence sends it
             q.monthly = q.fee + q.km;
         } else {
             JsonObject v = find(vehicles, J.l(b, "vehicle"));
@@ -737,7 +737,7 @@ final class Store {
                 "dateStart", J.l(b, "start"), "dateFinish", J.l(b, "finish"), "discount", price(q.discount), "deferredDiscount", 5.0,
                 "deferredPaymentCollectionPeriod", 30.0, "deferredPaymentPorcentageFirst", first,
                 "totalPriceDeferred", price(firstNow), "totalPriceDeferredDiscount", price(allNow),
-                "totalPriceToPay", price(J.b(b, "earlyPay") ? q.total : firstNow), "entryPrice", price(q.entry), "entryDiscountPrice", price(q.entry));
+                "totalPriceToPay", price(J.b(b, "earlyPay") ? q.total : firstNow), "entryPrice", priceTaxed(q.entry), "entryDiscountPrice", priceTaxed(q.entry));
     }
 
     static boolean active(JsonObject b) { return List.of("CRE", "PEN", "INT").contains(J.s(b, "status")); }
@@ -817,11 +817,12 @@ final class Store {
 
     /**
      * A plan's permanence. The app reads its price as the month's fee at this permanence (the plan's, the
-     * permanence's and less the entry's share of each month), and adds the km option's kmExtraTax to it.
+     * permanence's and less the entry's share of each month, the entry having the tax in), and adds the km
+     * option's kmExtraTax to it.
      */
     JsonObject permanence(JsonObject plan, JsonObject pe, double entry) {
         String tt = J.s(pe, "timeType");
-        double fee = J.d(plan, "monthPrice") + J.d(pe, "price") - entry / Math.max(1, J.i(pe, "duration"));
+        double fee = r2(J.d(plan, "monthPrice") + J.d(pe, "price") - entry / (1 + tax / 100) / Math.max(1, J.i(pe, "duration")));
         return J.o("id", J.l(pe, "id"), "endAtExpiration", false, "delete", false, "duration", J.i(pe, "duration"), "fee", J.d(pe, "price"),
                 "feeTax", tax, "price", priceTaxed(fee), "timeType", J.o("code", tt, "text", "MON".equals(tt) ? "months" : "weeks"));
     }

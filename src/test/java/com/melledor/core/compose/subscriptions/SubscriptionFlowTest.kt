@@ -118,16 +118,18 @@ class SubscriptionFlowTest {
         assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Configure subscription", "0€")))
     }
 
-    /** The payment screen as the excess (franchise) screen opens it, started with the button. */
+    /** The payment screen as the excess (franchise) screen opens it (a 300 € down payment picked), started with the button. */
     private fun startSubscription(): PaySubscriptionActivity {
         signIn(backend)
-        val info = planInfo().apply { franchiseSelected = 1 }
+        val info = planInfo().apply { franchiseSelected = 1; entry = 300.0 }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PaySubscriptionActivity::class.java)
             .putExtra("reservationPriceInfo", info)
         val activity = launch(PaySubscriptionActivity::class.java, intent)
-        // The month's fee is the base fee (plan and permanence): no extras, no fee for them.
-        assertEquals("${visibleTexts(activity)}", 2, visibleTexts(activity).count { it == "555.39€" })
+        // The month's fee is the base fee (plan and permanence, less a third of the down payment): no extras, no fee for them.
+        assertEquals("${visibleTexts(activity)}", 2, visibleTexts(activity).count { it == "455.4€" })
         assertTrue(!visibleTexts(activity).contains("Extras and services fee"))
+        // The down payment as picked.
+        assertTrue(visibleTexts(activity).contains("300€"))
         tickCheckbox(activity.window.decorView)
         clickOn(activity.window.decorView, "Start subscription")
         settle(3000)
