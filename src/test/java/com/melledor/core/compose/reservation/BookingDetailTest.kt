@@ -74,6 +74,8 @@ class BookingDetailTest {
 
         compose.waitForText("Booking #$id")
         compose.waitForText("Madrid Atocha")
+        // What was paid, tax in, as the price and the payment's row show it.
+        compose.waitOn("the total paid") { shownTexts().let { "Total paid" in it && it.getOrNull(it.indexOf("Total paid") + 1) == it.getOrNull(it.indexOf("Price") + 1) } }
         assertFalse("no operator change", shownTexts().contains("Your booking has been modified"))
     }
 

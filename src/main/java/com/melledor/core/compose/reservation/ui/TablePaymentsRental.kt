@@ -185,12 +185,12 @@ fun TablePaymentsRental(
 
         val hasPayments = payments?.isNotEmpty() == true
         // Runs on first composition and again only when hasPayments flips, so a new list that is
-        // still non-empty does not rerun it. Only payments in state "PAI" count, and a null amount
-        // adds 0.0. For example, "PAI" 10.0, "PAI" 5.5 and "PND" 3.0 give 15.5.
+        // still non-empty does not rerun it. Only payments in state "PAI" count, each with its tax as
+        // the rows show it, and a null amount adds 0.0.
         LaunchedEffect(hasPayments) {
             payments?.forEach {
                 if (it.state == "PAI") {
-                    sumPayments += it.amount.value ?: 0.0
+                    sumPayments += it.amount.applyTax()
                 }
             }
         }
