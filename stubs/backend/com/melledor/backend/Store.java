@@ -233,6 +233,8 @@ final class Store {
 
     double gross(double net) { return r2(net * (1 + tax / 100)); }
 
+    double net(double gross) { return gross / (1 + tax / 100); }
+
     static JsonObject distance(double v) { return J.o("value", r2(v), "unit", "km", "unitType", "KMS"); }
 
     // ---- owners, branches, stations, zones
@@ -681,10 +683,9 @@ final class Store {
         if (plan != null) {
             JsonObject k = find(J.objs(J.a(plan, "kms")), J.l(b, "km")), pe = find(J.objs(J.a(plan, "permanences")), J.l(b, "permanence"));
             q.km = k == null ? 0 : J.d(k, "price");
-            int months = pe == null ? 1 : Math.max(1, J.i(pe, "duration"));
-            q.entry = J.d(b, "entry") / (1 + tax / 100); // the down payment the user picks has the tax in (the app shows it as it is)
+            q.entry = net(J.d(b, "entry"));
             q.base = J.d(plan, "monthPrice");
-            q.fee = r2(q.base + (pe == null ? 0 : J.d(pe, "price")) - q.entry / months); // in cents, as the permanence sends it
+            q.fee = monthFee(plan, pe, J.d(b, "entry"));
             q.monthly = q.fee + q.km;
         } else {
             JsonObject v = find(vehicles, J.l(b, "vehicle"));
@@ -822,9 +823,18 @@ final class Store {
      */
     JsonObject permanence(JsonObject plan, JsonObject pe, double entry) {
         String tt = J.s(pe, "timeType");
-        double fee = r2(J.d(plan, "monthPrice") + J.d(pe, "price") - entry / (1 + tax / 100) / Math.max(1, J.i(pe, "duration")));
+        double fee = monthFee(plan, pe, entry);
         return J.o("id", J.l(pe, "id"), "endAtExpiration", false, "delete", false, "duration", J.i(pe, "duration"), "fee", J.d(pe, "price"),
                 "feeTax", tax, "price", priceTaxed(fee), "timeType", J.o("code", tt, "text", "MON".equals(tt) ? "months" : "weeks"));
+    }
+
+    /**
+     * The month's fee of a plan at a permanence (none: the plan's alone), less the entry's share of each month,
+     * in cents. The down payment the user picks has the tax in (the app shows it as it is).
+     */
+    double monthFee(JsonObject plan, JsonObject pe, double entry) {
+        int months = pe == null ? 1 : Math.max(1, J.i(pe, "duration"));
+        return r2(J.d(plan, "monthPrice") + (pe == null ? 0 : J.d(pe, "price")) - net(entry) / months);
     }
 
     /** A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. */
