@@ -26,6 +26,7 @@ import com.melledor.core.ui.payment_methods.settle
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.clickOnAnyWindow
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.windowRoots
 import com.melledor.core.ui.reservation.ReserveDetailActivity
@@ -36,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.time.LocalDate
 
 /**
  * Changing a booking from its detail (issue 19): E10 cancel, E11 extend (paid, and a declined
@@ -56,9 +58,9 @@ class BookingChangesTest {
 
     private fun bookingOnServer(id: Int) = JSONObject(callServer(backend, token, "GET", "v1/reserve/$id"))
 
-    private fun openDetail(): Pair<Int, ReserveDetailActivity> {
+    private fun openDetail(start: LocalDate = TUESDAY, days: Long = 2): Pair<Int, ReserveDetailActivity> {
         token = signIn(backend)
-        val id = bookOnServer(backend, token)
+        val id = bookOnServer(backend, token, days, start)
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
             .putExtra("reservationId", id)
         val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
@@ -143,13 +145,23 @@ class BookingChangesTest {
     fun declinedExtensionSaysWhyAndKeepsTheReturn() {
         val (id, activity) = openDetail()
         Backend.payments = Backend.Payments.UNPAID
+        val newFinish = at(TUESDAY.plusDays(3))
 
-        val sheet = changeSheet(activity, at(TUESDAY.plusDays(3)), extend = true)
+        val sheet = changeSheet(activity, newFinish, extend = true)
         compose.waitForText("Modify booking")
         clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
 
         compose.waitForText("Your card was declined.")
         assertEquals(at(TUESDAY.plusDays(2)), bookingOnServer(id).getLong("dateFinish"))
+
+        // Paid on the second try: the extension the decline left pending is the one paid.
+        Backend.payments = Backend.Payments.PAID
+        clickOnAnyWindow(sheet.dialog!!.window!!.decorView, "Accept")
+        clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
+        compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+        val payments = bookingOnServer(id).getJSONArray("payments")
+        val extensions = (0 until payments.length()).map { payments.getJSONObject(it) }.filter { it.getString("concept").startsWith("Extension") }
+        assertEquals(listOf("PAI"), extensions.map { it.getString("state") })
     }
 
     // ---- E12
@@ -168,15 +180,17 @@ class BookingChangesTest {
 
     @Test
     fun theShorteningCalendarOffersTheBookingsOwnDays() {
-        val (_, activity) = openDetail()
+        // Friday to Tuesday across a month's end, as Jan 29 to Feb 2.
+        val friday = generateSequence(TUESDAY.plusDays(3)) { it.plusWeeks(1) }.first { it.plusDays(4).month != it.month }
+        val (_, activity) = openDetail(friday, 4)
         activity.reduceReserve("DEV")
         val request = shadowOf(activity).nextStartedActivityForResult
         val reduce = Robolectric.buildActivity(ReduceReserveActivity::class.java, request.intent).setup().get()
         val calendar = ViewModelProvider(reduce)[ModifyReserveViewModel::class.java]
         compose.waitOn("the return's month") { calendar.days.value?.isNotEmpty() == true }
 
-        // Tuesday to Thursday (those in the return's month) can be picked as the new return.
-        val own = (0L..2L).map { TUESDAY.plusDays(it) }.filter { it.month == TUESDAY.plusDays(2).month }.map { it.dayOfMonth }
+        // The booking's days in the return's month can be picked as the new return.
+        val own = (0L..4L).map { friday.plusDays(it) }.filter { it.month == friday.plusDays(4).month }.map { it.dayOfMonth }
         assertEquals(own.map { "FRE" }, calendar.days.value!!.filter { it.day in own }.map { it.status })
     }
 

@@ -14,10 +14,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.ui.reservation.ReserveDetailOnCreateLambda4
 import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
@@ -91,6 +93,21 @@ class BookingDetailTest {
         compose.waitForText("Your booking has been modified")
         clickOn(activity.window.decorView, "Your booking has been modified")
         compose.waitForText("Extras and services changed")
+    }
+
+    @Test
+    fun handOverQrSheetReadsAsASentence() {
+        val token = signIn(backend)
+        Backend.payments = Backend.Payments.PAID
+        val id = callServer(backend, token, "POST", "v1.2/reserve/vehicle/65?dateStart=${at(TUESDAY)}&dateFinish=${at(TUESDAY.plusDays(2))}", "{}").trim().toInt()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
+            .putExtra("reservationId", id)
+        val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
+        compose.waitForText("Booking #$id")
+
+        // What "Start rental" does at the pick-up time of 1111-BCD, a vehicle opened with its keys.
+        ReserveDetailOnCreateLambda4(activity).invoke()
+        compose.waitForText("Scan the QR code 1111-BCD on the vehicle to open it")
     }
 
     // ---- E15

@@ -80,7 +80,7 @@ class BookingFlowTest {
     @Test
     fun checkingACategoryListsItsBranchesThenOpensTheCalendar() {
         signIn(backend)
-        val data = CheckAvailabilityData(categoryId = 31, isFilterEnabled = false, isCheckFromList = true, isSubscription = false)
+        val data = CheckAvailabilityData(categoryId = 31, isFilterEnabled = false, isCheckFromList = true)
         val intent = CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data)
         val activity = launch(CheckAvailabilityActivity::class.java, intent)
 

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * What CheckAvailabilityActivity is started with. The activity's contract reads several fields
  * under its own names, given below. A field left null is put as null, so the activity reads its
- * own default for it.
+ * own default for it. A check that doesn't say it is a subscription's is a booking's.
  */
 data class CheckAvailabilityData(
     val categoryId: Long? = null,
@@ -23,7 +23,7 @@ data class CheckAvailabilityData(
     val isReviewingStart: Boolean? = null,
     val isReviewingFinish: Boolean? = null,
     val rentalId: Long? = null,
-    val isSubscription: Boolean? = null
+    val isSubscription: Boolean = false
 ) : Serializable {
 
     /** True when the return branch is the one being chosen. */

@@ -13,6 +13,8 @@ import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.main.mapLists.repository.CheckAvailabilityRepository
 import com.melledor.core.utils.CalendarUtil
 import com.melledor.core.webservice.ResultWrapper
+import java.time.Instant
+import java.time.LocalDate
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.TimeZone
@@ -272,6 +274,9 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
         setCalendarValue(month, year, dayList)
 
         val daysInMonthList = ArrayList<DateCalendar>()
+        val zone = TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone).toZoneId()
+        val startDate = Instant.ofEpochMilli(dateStart.value ?: 0L).atZone(zone).toLocalDate()
+        val finishDate = Instant.ofEpochMilli(dateFinish.value ?: 0L).atZone(zone).toLocalDate()
 
         if (totalDaysOfMonth.value != null) {
             // Leading cells before the first day of the month get -1
@@ -293,17 +298,18 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
 
                 // When not extending, days before the reservation's start day or after its finish
                 // day are forced to "RES". Extending from pick-up blocks days after the start day.
-                // Extending otherwise blocks days before the finish day. Only day-of-month numbers
-                // are compared.
+                // Extending otherwise blocks days before the finish day. The shown month's dates
+                // are compared with the booking's, in the operator's zone.
                 val statusDay = if (dayMonth > 0) {
+                    val date = LocalDate.of(year, month + 1, dayMonth)
                     if (isExtendReserve.value == false) {
                         if (isFromPickUp.value == true) {
-                            if (dayMonth < getDateStartCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            if (date < startDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"
                                 )
-                            } else if (dayMonth > getDateFinishCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            } else if (date > finishDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"
@@ -314,12 +320,12 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
                                 dayList[dayMonth - 1]
                             }
                         } else {
-                            if (dayMonth < getDateStartCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            if (date < startDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"
                                 )
-                            } else if (dayMonth > getDateFinishCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            } else if (date > finishDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"
@@ -330,7 +336,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
                         }
                     } else {
                         if (isFromPickUp.value == true) {
-                            if (dayMonth > getDateStartCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            if (date > startDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"
@@ -339,7 +345,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
                                 dayList[dayMonth - 1]
                             }
                         } else {
-                            if (dayMonth < getDateFinishCalendarDay() && currentMonth.value != null && month == currentMonth.value) {
+                            if (date < finishDate && currentMonth.value != null && month == currentMonth.value) {
                                 ReserveMonthAvailability(
                                     dayMonth.toString(),
                                     "RES"

@@ -46,6 +46,12 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
     private var onReduceOrExtendDismissListener: OnReduceOrExtendDismissListener? = null
     private var stripe: Stripe? = null
 
+    /**
+     * True once the charge of the extension was declined or asked for authentication: the backend
+     * keeps that extension pending until it is paid.
+     */
+    private var isExtensionToConfirm = false
+
     private val createPaymentMethodLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             getUserPaymentMethods()
@@ -173,6 +179,11 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
     }
 
     private fun confirmChange() {
+        // An extension that a declined charge left pending is paid again instead of asked anew.
+        if (isExtensionToConfirm) {
+            vm.setVisibleLoading(true)
+            return confirmExtendedReserve("")
+        }
         val change = if (vm.isExtendReserve.value == true) vm.extendReservation() else vm.reduceReservation()
         change.observe(viewLifecycleOwner) { result ->
             when (result) {
@@ -196,6 +207,8 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
                 null
             }
         } else null
+        // Either way the extension stays pending: the confirmation or the next try pays it.
+        if (errorStripe?.id != null) isExtensionToConfirm = true
         if (errorStripe?.paymentIntentStatus == "authentication_required" &&
             errorStripe.clientSecret != null && errorStripe.paymentMethodId != null
         ) {
@@ -266,10 +279,8 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
                 vm.setVisibleLoading(false)
                 vm.setVisibleSuccessPaymentAlert(true, vm.messageReduceOrExtend.value ?: "")
             },
-            onError = {
-                vm.setVisibleLoading(false)
-                vm.setVisibleErrorPaymentAlert(true, it)
-            }
+            // A new decline comes back as the extension's did: Stripe's answer in a 406.
+            onError = { setErrorOfChange(ResultWrapper.Error(406, it)) }
         )
     }
 
