@@ -1,15 +1,18 @@
 package com.melledor.core.compose.subscriptions
 
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
 import com.melledor.core.compose.subscriptions.ui.SubscriptionCreatedActivity
+import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.payment_methods.latestDialogText
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * H4: a created subscription (from the list of bookings and subscriptions) shows its detail and is
@@ -62,6 +66,41 @@ class SubscriptionCreatedActivityTest {
 
             waitUntil("the cancellation's answer") { latestDialogText().contains("Subscription cancelled") }
             assertTrue(latestDialogText().contains("Subscription cancelled"))
+        }
+    }
+
+    @Test
+    fun withAPinTheCancelAsksItAndAWrongOneIsRefused() {
+        val token = signIn(backend)
+        Backend.payments = Backend.Payments.PAID
+        val (_, id) = subscribeOnServerAnswer(backend, token)
+        // As a premium build leaves it for an operator that asks PINs (MainFragment).
+        AppPreferenceManager().setPinAvailable(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SubscriptionCreatedActivity::class.java)
+            .putExtra("isSubscriptionCreated", true)
+            .putExtra("id", id.trim().toInt())
+        try {
+            ActivityScenario.launch<SubscriptionCreatedActivity>(intent).use {
+                waitForText("Madrid Atocha")
+                compose.onNodeWithText("Cancel").performClick()
+                waitForText("Cancel subscription")
+                compose.onNodeWithText("Cancel subscription").performClick()
+                waitForText("Enter your PIN")
+                compose.onNode(hasSetTextAction()).performTextInput("0000")
+                compose.onNodeWithText("Accept").performClick()
+                waitUntil("the refusal") { latestDialogText().contains("Wrong PIN") }
+
+                ShadowDialog.getLatestDialog().dismiss()
+                compose.onNodeWithText("Cancel").performClick()
+                waitForText("Cancel subscription")
+                compose.onNodeWithText("Cancel subscription").performClick()
+                waitForText("Enter your PIN")
+                compose.onNode(hasSetTextAction()).performTextInput("1234")
+                compose.onNodeWithText("Accept").performClick()
+                waitUntil("the cancellation's answer") { latestDialogText().contains("Subscription cancelled") }
+            }
+        } finally {
+            AppPreferenceManager().setPinAvailable(false)
         }
     }
 }

@@ -99,11 +99,17 @@ class SubscriptionFlowTest {
             .putExtra("reservationPriceInfo", planInfo())
             .putExtra("id", 71)
         val activity = launch(SubscriptionActivity::class.java, intent)
-        // The plan's edit button: an icon, the one tap target read out as "Continue" without showing it.
-        val taps = ArrayList<SemanticsNode>()
+        openConfiguration(activity)
+
+        // Plan 71 asks an entry fee of 0 to 1,500 EUR: the page starts at its minimum.
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Configure subscription", "0€")))
+    }
+
+    /** The Compose nodes of the screen that [pick] takes. */
+    private fun nodes(activity: android.app.Activity, pick: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text) == null &&
-                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Continue") }) taps.add(node)
+            if (pick(node)) found.add(node)
             node.children.forEach { walk(it) }
         }
         fun walk(v: View) {
@@ -111,11 +117,35 @@ class SubscriptionFlowTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
-        taps.single().config[SemanticsActions.OnClick].action!!.invoke()
-        settle(2000)
+        return found
+    }
 
-        // Plan 71 asks an entry fee of 0 to 1,500 EUR: the page starts at its minimum.
-        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Configure subscription", "0€")))
+    /** Taps the plan's edit button: an icon, the one tap target read out as "Continue" without showing it. */
+    private fun openConfiguration(activity: SubscriptionActivity) {
+        nodes(activity) {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.children.any { c -> c.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Continue") }
+        }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(2000)
+    }
+
+    @Test
+    fun aDownPaymentChangeLowersTheMonthlyFeeOfTheTerm() {
+        signIn(backend)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SubscriptionActivity::class.java)
+            .putExtra("reservationPriceInfo", planInfo())
+            .putExtra("id", 71)
+        val activity = launch(SubscriptionActivity::class.java, intent)
+        openConfiguration(activity)
+        // The down payment moves one step (250 €), then the configuration is taken.
+        nodes(activity) { it.config.getOrNull(SemanticsActions.SetProgress) != null }.single()
+            .config[SemanticsActions.SetProgress].action!!.invoke(1500f)
+        settle(1500)
+        clickOn(activity.window.decorView, visibleTexts(activity).first { it.startsWith("Monthly fee ") })
+        settle(1000)
+
+        // 3 months at a 250 € down payment, the base fee the pay screen shows for it (555.39€ with none).
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Monthly fee", "472.06€", "3  months (472.06€)")))
     }
 
     /** The payment screen as the excess (franchise) screen opens it (a 300 € down payment picked), started with the button. */

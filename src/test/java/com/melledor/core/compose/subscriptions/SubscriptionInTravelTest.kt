@@ -2,6 +2,8 @@ package com.melledor.core.compose.subscriptions
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
@@ -9,9 +11,12 @@ import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.compose.main.ui.CheckAvailabilitySubscription
 import com.melledor.core.compose.subscriptions.ui.SubscriptionInTravelFragment
+import com.melledor.core.compose.travel.latestAlertDialog
 import com.melledor.core.models.BranchOffice
+import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.clickOnAnyWindow
+import com.melledor.core.ui.payment_methods.latestDialogText
 import com.melledor.core.ui.payment_methods.settle
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
@@ -51,12 +56,10 @@ class SubscriptionInTravelTest {
         OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
     }
 
-    @Test
-    fun earlyReturnIsRequestedAtTheChosenBranchAndDate() {
-        val token = signIn(backend)
-        Backend.payments = Backend.Payments.PAID
-        val (code, id) = subscribeOnServerAnswer(backend, token, System.currentTimeMillis() + 60_000)
-        assertEquals(200, code)
+    private val returnDate = System.currentTimeMillis() + 10 * 86_400_000L
+
+    /** Subscribes, picks the car up and, from the travel slot, asks to return it at Atocha on [returnDate]. */
+    private fun requestReturn(token: String, id: String): FragmentActivity {
         // The car is picked up: the subscription's trip starts.
         val vehicle = JsonParser.parseString(call(token, "v1/rental/${id.trim()}/user")).asJsonObject["vehicleId"].asInt
         call(token, "v1.2/travel/vehicle/$vehicle", post = true)
@@ -71,15 +74,42 @@ class SubscriptionInTravelTest {
         clickOnAnyWindow(host.window.decorView, "Return")
         val calendar = shadowOf(host).nextStartedActivityForResult
         assertEquals(CheckAvailabilitySubscription::class.java.name, calendar.intent.component?.className)
-        val returnDate = System.currentTimeMillis() + 10 * 86_400_000L
         shadowOf(host).receiveResult(calendar.intent, Activity.RESULT_OK,
             Intent().putExtra("branchStart", atocha).putExtra("timestampStart", returnDate))
         settle(500)
         clickOnAnyWindow(host.window.decorView, "Continue")
+        return host
+    }
+
+    @Test
+    fun earlyReturnIsRequestedAtTheChosenBranchAndDate() {
+        val token = signIn(backend)
+        Backend.payments = Backend.Payments.PAID
+        val (code, id) = subscribeOnServerAnswer(backend, token, System.currentTimeMillis() + 60_000)
+        assertEquals(200, code)
+        val host = requestReturn(token, id)
         waitUntil("the requested return") { visibleTexts(host).any { it.startsWith("Return the vehicle on") } }
 
         assertFalse(visibleTexts(host).contains("Request return"))
         val rental = JsonParser.parseString(call(token, "v1/rental/${id.trim()}/user")).asJsonObject
         assertEquals(returnDate, rental["reservationDateFinish"].asLong)
+    }
+
+    @Test
+    fun aWrongPinAtTheEarlyReturnIsShown() {
+        val token = signIn(backend)
+        Backend.payments = Backend.Payments.PAID
+        val (_, id) = subscribeOnServerAnswer(backend, token, System.currentTimeMillis() + 60_000)
+        // As a premium build leaves it for an operator that asks PINs (MainFragment).
+        AppPreferenceManager().setPinAvailable(true)
+        try {
+            requestReturn(token, id)
+            waitUntil("the PIN") { latestAlertDialog()?.findViewById<EditText>(R.id.pin_edit_text) != null }
+            latestAlertDialog()!!.findViewById<EditText>(R.id.pin_edit_text)!!.setText("0000")
+            latestAlertDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitUntil("the refusal") { latestDialogText().contains("Wrong PIN") }
+        } finally {
+            AppPreferenceManager().setPinAvailable(false)
+        }
     }
 }

@@ -29,6 +29,9 @@ internal fun configurationSubscriptionDetailContent(
                         newPriceToAsk.entry = activity.configurationSubscriptionViewModel.entryFee.value
                         activity.subscriptionViewModel.setReservationPriceToAsk(newPriceToAsk)
                         activity.subscriptionViewModel.getSubscriptionPrice()
+                        // The permanence prices depend on the entry, so they are reloaded as on a
+                        // km pick.
+                        activity.getPermanencesWithEntry(false, activity.configurationSubscriptionViewModel.kmSelected.value)
                     }
                 }, onSelectConfiguration = {
                     activity.setConfigurationOfSubscription()

@@ -136,7 +136,7 @@ class SubscriptionCreatedActivity : Hilt_SubscriptionCreatedActivity() {
                     FeedbackUtil.createErrorAlert(
                         this,
                         it.error ?: "",
-                        false
+                        true
                     )
                 }
             }

@@ -454,7 +454,7 @@ class SubscriptionInTravelFragment : Fragment() {
                         FeedbackUtil.createErrorAlert(
                             requireContext(),
                             result.error ?: localized("errors.generic"),
-                            false,
+                            true,
                         )
                         if (withFeedback) progress.dismiss()
                     }

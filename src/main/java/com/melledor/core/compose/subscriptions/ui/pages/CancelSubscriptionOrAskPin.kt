@@ -3,10 +3,10 @@ package com.melledor.core.compose.subscriptions.ui.pages
 import com.melledor.core.compose.subscriptions.viewmodel.SubscriptionDetailViewModel
 import com.melledor.core.preference.AppPreferenceManager
 
-private class CancelSubscriptionOrAskPin(
+internal class CancelSubscriptionOrAskPin(
     private val subscriptionDetailViewModel: SubscriptionDetailViewModel,
     private val cancelSubscription: () -> Unit
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Hidden first, so it closes in both branches below.
         subscriptionDetailViewModel.setVisibleCancelSubscription(false)

@@ -249,7 +249,7 @@ fun SubscriptionCreatedDetail(
                 // The sheet gets the view model itself so it can clear its own visibility flag.
                 CancelSubscription(
                     subscriptionDetailViewModel = subscriptionDetailViewModel,
-                    cancelSubscription = {
+                    cancelSubscription = CancelSubscriptionOrAskPin(subscriptionDetailViewModel) {
                         subscriptionCreatedDetailCallbacks.onCancel()
                     },
                 )
