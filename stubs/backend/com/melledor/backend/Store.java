@@ -715,9 +715,8 @@ final class Store {
                     else q.services += J.d(x, "price") * (daily ? q.days : "LUS".equals(code) ? Math.max(1, J.i(s, "numberPackages")) : 1);
                 }
         }
-        q.monthly += q.periodic;
         if (J.b(b, "earlyPay")) q.discount = r2((q.base + q.franchise) * 0.05);
-        q.total = (plan != null ? q.monthly + q.entry : q.base + q.franchise) + q.extras + q.services - q.discount;
+        q.total = (plan != null ? q.monthly + q.periodic + q.entry : q.base + q.franchise) + q.extras + q.services - q.discount;
         return q;
     }
 
@@ -837,9 +836,12 @@ final class Store {
         return r2(J.d(plan, "monthPrice") + (pe == null ? 0 : J.d(pe, "price")) - net(entry) / months);
     }
 
-    /** A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. */
+    /**
+     * A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. The
+     * unlimited one has kmIncluded 0: the plan's header reads 0 as unlimited, the lists read unlimited.
+     */
     JsonObject kmOption(JsonObject k, int order) {
-        return J.o("id", J.l(k, "id"), "unlimited", J.b(k, "unlimited"), "kmIncluded", J.b(k, "unlimited") ? null : J.i(k, "kmIncluded"),
+        return J.o("id", J.l(k, "id"), "unlimited", J.b(k, "unlimited"), "kmIncluded", J.b(k, "unlimited") ? 0 : J.i(k, "kmIncluded"),
                 "kmExtra", J.d(k, "kmExtra"), "kmExtraTax", gross(J.d(k, "price")), "order", order, "price", priceTaxed(J.d(k, "price")));
     }
 

@@ -92,8 +92,8 @@ class SubscriptionFlowTest {
         assertTrue(AppGeneralInfo.EXTRAS_CATEGORY.map { it.name }.contains("GPS"))
     }
 
-    @Test
-    fun configurationPageOpensWithThePlansMinimumEntryFee() {
+    /** The plan's page, its configuration opened with its edit button. */
+    private fun configurePlan(): SubscriptionActivity {
         signIn(backend)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SubscriptionActivity::class.java)
             .putExtra("reservationPriceInfo", planInfo())
@@ -113,9 +113,30 @@ class SubscriptionFlowTest {
         walk(activity.window.decorView)
         taps.single().config[SemanticsActions.OnClick].action!!.invoke()
         settle(2000)
+        return activity
+    }
 
+    @Test
+    fun configurationPageOpensWithThePlansMinimumEntryFee() {
+        val activity = configurePlan()
         // Plan 71 asks an entry fee of 0 to 1,500 EUR: the page starts at its minimum.
         assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Configure subscription", "0€")))
+    }
+
+    @Test
+    fun unlimitedKmReadsAsUnlimitedOnThePlansPage() {
+        val activity = configurePlan()
+        // The km options are a lazy row: laid out (Robolectric draws nothing by itself) so they exist.
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2400)
+        }
+        settle(500)
+        clickOn(activity.window.decorView, "Unlimited")
+        settle(2000)
+        clickOn(activity.window.decorView, visibleTexts(activity).first { it.startsWith("Monthly fee ") })
+        settle(2000)
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).contains("Unlimited"))
     }
 
     /** The payment screen as the excess (franchise) screen opens it (a 300 € down payment picked), started with the button. */
@@ -134,6 +155,20 @@ class SubscriptionFlowTest {
         clickOn(activity.window.decorView, "Start subscription")
         settle(3000)
         return activity
+    }
+
+    @Test
+    fun aPerDayExtraIsPaidApartFromTheMonthsFee() {
+        signIn(backend)
+        // GPS (5 € a day) picked in the extras step.
+        AppGeneralInfo.EXTRAS_CATEGORY_SELECTED = arrayListOf(41L)
+        val info = planInfo().apply { franchiseSelected = 1; entry = 300.0 }
+        val activity = launch(PaySubscriptionActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PaySubscriptionActivity::class.java).putExtra("reservationPriceInfo", info))
+        AppGeneralInfo.EXTRAS_CATEGORY_SELECTED = arrayListOf()
+        // The month's fee is still the permanence's, and the GPS's month (tax in) is shown apart.
+        assertEquals("${visibleTexts(activity)}", 2, visibleTexts(activity).count { it == "455.4€" })
+        assertTrue(visibleTexts(activity).containsAll(listOf("Extras and services fee", "181.5€")))
     }
 
     @Test
