@@ -471,11 +471,12 @@ final class Store {
                 "height", 1.45, "width", 1.78, "length", 4.06, "volume", 0.35, "unlockPrice", price(J.d(v, "unlockPrice")),
                 "minimumRentalDuration", fre ? 0.0 : 1.0, "electronic", !"KEY".equals(J.s(v, "unlock")), "branchOffice", branchId > 0 ? branch(branchId) : null,
                 "mainImage64", null, "odometer", true, "ownerTimeZone", J.s(ow, "timeZone"), "haveCost", true, "travelKm", distance(0),
-                "deviceModelType", null, "lockId", J.s(v, "lockId"), "needCharging", J.b(v, "electric") && J.d(v, "fuelLevel") < 20,
+                "deviceModelType", J.s(v, "deviceModelType"), "lockId", J.s(v, "lockId"), "needCharging", J.b(v, "electric") && J.d(v, "fuelLevel") < 20,
                 "needCheckList", true, "checkList", String.join("\n", strings(J.a(seed, "vehicleChecklist"))), "rangePercentage", J.d(v, "fuelLevel"),
                 "startingUnlockType", J.s(v, "unlock"), "fuelMaxCapacity", J.b(v, "electric") ? 52.0 : 45.0, "boatLength", null, "sleeve", null,
                 "seats", J.i(v, "seats"), "mandatorySkipper", false, "whatsAppBusiness", false, "whatsAppBusinessPhone", null,
-                "deviceConnectionType", "NET", "deviceUUID", null, "enableImmobilizer", false, "deviceKeyword", null, "deviceKeylessToken", null);
+                "deviceConnectionType", J.s(v, "deviceConnectionType", "NET"), "deviceUUID", J.s(v, "deviceUUID"), "enableImmobilizer", J.b(v, "enableImmobilizer"),
+                "deviceKeyword", J.s(v, "deviceKeyword"), "deviceKeylessToken", J.s(v, "deviceKeylessToken"));
         return o;
     }
 

@@ -1,5 +1,9 @@
 package com.melledor.core.compose.travel
 
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -21,6 +25,7 @@ import com.melledor.core.di.AppComponents
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.main.TravelMapFragment
+import com.melledor.core.ui.travel.BluetoothActivity
 import org.robolectric.Robolectric
 import com.melledor.core.ui.travel.WebHtmlActivity
 import com.melledor.testing.BackendRule
@@ -34,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * I2 the in-trip dashboard (the travel map and its panel, the trip's detail), I3 opening and
@@ -146,6 +152,43 @@ class TravelDashboardTest {
         compose.onNode(lock).performClick()
         settle(4)
         compose.onNode(lock).assertIsEnabled()
+    }
+
+    /** A trip on the car, and the Bluetooth action of the travel map: the screen it starts, as started. */
+    private fun bluetoothScreenOf(id: Int, plate: String): Intent {
+        check(session.call("POST", "v1.2/travel/vehicle/$id?qr=QR-$id&point=", "\"$ANA_PIN\"").first == 200)
+        val activity = openTravelMap(plate)
+        clickText(compose, "BLUETOOTH")
+        settle(2)
+        return generateSequence { shadowOf(activity).nextStartedActivity }.last()
+            .also { assertEquals(BluetoothActivity::class.java.name, it.component?.className) }
+    }
+
+    @Test
+    fun theBluetoothCarsActionOpensItsDevicesScreen() {
+        val intent = bluetoothScreenOf(66, "2468-NRS")
+        // The car's own device: its uuid, its keyword as the password, its model and immobiliser.
+        assertEquals("8f2c1a66-4b7e-4d19-a3c5-0e6b9d2f4a66", intent.getStringExtra("deviceUUID"))
+        assertEquals("kw-66-3187", intent.getStringExtra("password"))
+        assertEquals("BLE_V1", intent.getStringExtra("deviceModelType"))
+        assertTrue(intent.getBooleanExtra("enableImmobilizer", false))
+    }
+
+    @Test
+    fun theKeylessCarOpensAndClosesThroughItsKeylessDevice() {
+        val intent = bluetoothScreenOf(67, "1357-PTV")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        Robolectric.buildActivity(BluetoothActivity::class.java, intent).setup()
+        settleScreen(compose, 4.0) { shows("Connection established") }
+        clickText(compose, "Open the car")
+        settle(2)
+        clickText(compose, "Close the car")
+        settle(2)
+        // The car's keyless token opened the link; the device unlocked and locked it.
+        val log = ShadowLog.getLogsForTag("Keyless").map { it.msg }
+        assertTrue(log.toString(), log.containsAll(listOf("Operation UNLOCK_ALL done", "Operation IGNITION_ENABLE done", "Operation LOCK done", "Operation IGNITION_INHIBIT done")))
     }
 
     @Test
