@@ -471,11 +471,12 @@ final class Store {
                 "height", 1.45, "width", 1.78, "length", 4.06, "volume", 0.35, "unlockPrice", price(J.d(v, "unlockPrice")),
                 "minimumRentalDuration", fre ? 0.0 : 1.0, "electronic", !"KEY".equals(J.s(v, "unlock")), "branchOffice", branchId > 0 ? branch(branchId) : null,
                 "mainImage64", null, "odometer", true, "ownerTimeZone", J.s(ow, "timeZone"), "haveCost", true, "travelKm", distance(0),
-                "deviceModelType", null, "lockId", J.s(v, "lockId"), "needCharging", J.b(v, "electric") && J.d(v, "fuelLevel") < 20,
+                "deviceModelType", J.s(v, "deviceModelType"), "lockId", J.s(v, "lockId"), "needCharging", J.b(v, "electric") && J.d(v, "fuelLevel") < 20,
                 "needCheckList", true, "checkList", String.join("\n", strings(J.a(seed, "vehicleChecklist"))), "rangePercentage", J.d(v, "fuelLevel"),
                 "startingUnlockType", J.s(v, "unlock"), "fuelMaxCapacity", J.b(v, "electric") ? 52.0 : 45.0, "boatLength", null, "sleeve", null,
                 "seats", J.i(v, "seats"), "mandatorySkipper", false, "whatsAppBusiness", false, "whatsAppBusinessPhone", null,
-                "deviceConnectionType", "NET", "deviceUUID", null, "enableImmobilizer", false, "deviceKeyword", null, "deviceKeylessToken", null);
+                "deviceConnectionType", J.s(v, "deviceConnectionType", "NET"), "deviceUUID", J.s(v, "deviceUUID"), "enableImmobilizer", J.b(v, "enableImmobilizer"),
+                "deviceKeyword", J.s(v, "deviceKeyword"), "deviceKeylessToken", J.s(v, "deviceKeylessToken"));
         return o;
     }
 
@@ -715,9 +716,8 @@ final class Store {
                     else q.services += J.d(x, "price") * (daily ? q.days : "LUS".equals(code) ? Math.max(1, J.i(s, "numberPackages")) : 1);
                 }
         }
-        q.monthly += q.periodic;
         if (J.b(b, "earlyPay")) q.discount = r2((q.base + q.franchise) * 0.05);
-        q.total = (plan != null ? q.monthly + q.entry : q.base + q.franchise) + q.extras + q.services - q.discount;
+        q.total = (plan != null ? q.monthly + q.periodic + q.entry : q.base + q.franchise) + q.extras + q.services - q.discount;
         return q;
     }
 
@@ -837,9 +837,12 @@ final class Store {
         return r2(J.d(plan, "monthPrice") + (pe == null ? 0 : J.d(pe, "price")) - net(entry) / months);
     }
 
-    /** A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. */
+    /**
+     * A plan's km option: kmExtraTax is what it adds to each month's fee (tax in), as the app adds it. The
+     * unlimited one has kmIncluded 0: the plan's header reads 0 as unlimited, the lists read unlimited.
+     */
     JsonObject kmOption(JsonObject k, int order) {
-        return J.o("id", J.l(k, "id"), "unlimited", J.b(k, "unlimited"), "kmIncluded", J.b(k, "unlimited") ? null : J.i(k, "kmIncluded"),
+        return J.o("id", J.l(k, "id"), "unlimited", J.b(k, "unlimited"), "kmIncluded", J.b(k, "unlimited") ? 0 : J.i(k, "kmIncluded"),
                 "kmExtra", J.d(k, "kmExtra"), "kmExtraTax", gross(J.d(k, "price")), "order", order, "price", priceTaxed(J.d(k, "price")));
     }
 
