@@ -679,7 +679,8 @@ final class Store {
     Quote quote(JsonObject b) {
         Quote q = new Quote();
         long start = J.l(b, "start"), finish = J.l(b, "finish");
-        q.days = (int) Math.max(1, (finish - start + DAY - 1) / DAY);
+        // Times count to the minute: the app's carry the clock's milliseconds.
+        q.days = (int) Math.max(1, ((finish / 60_000 - start / 60_000) * 60_000 + DAY - 1) / DAY);
         JsonObject plan = find(plans, J.l(b, "plan"));
         if (plan != null) {
             JsonObject k = find(J.objs(J.a(plan, "kms")), J.l(b, "km")), pe = find(J.objs(J.a(plan, "permanences")), J.l(b, "permanence"));

@@ -33,6 +33,7 @@ import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.testing.BackendRule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,13 +170,16 @@ class BookingChangesTest {
     @Test
     fun shorteningMovesTheReturnForward() {
         val (id, activity) = openDetail()
-        val newFinish = at(TUESDAY.plusDays(1))
+        // A day earlier, with the clock's milliseconds the calendar's pick keeps.
+        val newFinish = at(TUESDAY.plusDays(1)) + 241
 
         val sheet = changeSheet(activity, newFinish, extend = false)
         compose.waitForText("Shorten booking")
         clickOn(sheet.dialog!!.window!!.decorView, "Shorten booking")
 
         compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+        val payments = bookingOnServer(id).getJSONArray("payments")
+        assertTrue((0 until payments.length()).any { payments.getJSONObject(it).getString("concept").startsWith("Shortening") })
     }
 
     @Test
