@@ -136,6 +136,16 @@ public final class Backend {
         }
     }
 
+    /** The operator moves a booking's return from its back office: the change log tells the user, who accepts or rejects it. */
+    public void operatorMovesReturn(int bookingId, long finish) {
+        synchronized (store) {
+            JsonObject b = Store.find(store.bookings, bookingId);
+            b.add("_previous", J.o("finish", J.l(b, "finish")));
+            b.addProperty("finish", finish);
+            J.a(b, "log").add(J.o("code", "OTHER", "body", "Return moved by the operator to " + java.time.Instant.ofEpochMilli(finish)));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend b = start();
         System.out.println("backend stand-in listening on " + b.baseUrl());

@@ -140,7 +140,7 @@ final class Fleet {
         });
         b.on("GET", S + "v1/vehicle/reservation", r -> {
             for (JsonObject v : st.vehicles) if ("RES".equals(st.vehicleState(v)) && J.i(v, "_reservedBy") == r.uid()) return st.vehicleMap(v, J.d(v, "lat"), J.d(v, "lng"));
-            return err(404, "No vehicle held");
+            return new Backend.Res(204, null); // nothing held: a success without a vehicle
         });
 
         // ---- trips
@@ -444,6 +444,11 @@ final class Fleet {
             if (fuel < J.i(t, "fuelStart") && !"FRE".equals(J.s(bk, "kind"))) cost += (J.i(t, "fuelStart") - fuel) / 100.0 * 45 * 2.5;
             v.addProperty("fuelLevel", fuel);
         }
+        if (cost > 0) { // the trip stays open until its stop is paid: a retry charges it again
+            Backend.Res declined = st.charge(r.user, J.i(bk, "owner"), J.i(bk, "id"), "FRE".equals(J.s(bk, "kind")) ? "FTR" : "PEN",
+                    "FRE".equals(J.s(bk, "kind")) ? "Trip with " + J.s(v, "regNumber") : "Return surcharges", cost);
+            if (declined != null) { st.payments.remove(st.payments.size() - 1); return declined; }
+        }
         long now = Store.now();
         t.addProperty("status", "FIN");
         t.addProperty("finish", now);
@@ -459,11 +464,6 @@ final class Fleet {
         if (!comment.isEmpty()) bk.addProperty("comment", comment);
         st.settingsOf(r.uid()).remove("travel");
         bk.addProperty("charged", J.d(bk, "charged") + cost); // the rental's price takes in what the stop charges
-        if (cost > 0) {
-            Backend.Res declined = st.charge(r.user, J.i(bk, "owner"), J.i(bk, "id"), "FRE".equals(J.s(bk, "kind")) ? "FTR" : "PEN",
-                    "FRE".equals(J.s(bk, "kind")) ? "Trip with " + J.s(v, "regNumber") : "Return surcharges", cost);
-            if (declined != null) return declined;
-        }
         return finishView(st, t, bk);
     }
 

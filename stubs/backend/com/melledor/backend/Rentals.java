@@ -152,7 +152,8 @@ final class Rentals {
         b.on("PUT", S + "v1/reserve/{}/reject", r -> changes(st, r, false));
         b.on("GET", S + "v1/reserve/{}/cancel/price", r -> {
             JsonObject bk = own(st, r, r.pi(0));
-            return bk == null ? err(404, "Reservation not found") : st.price(cancelPenalty(st, bk));
+            // What the cancel gives back (paid less the penalty), tax in: the sheet shows the value as it comes.
+            return bk == null ? err(404, "Reservation not found") : st.priceTaxed(Math.max(0, paid(st, J.i(bk, "id")) - cancelPenalty(st, bk)));
         });
         b.on("PUT", S + "v1.1/reserve/{}/cancel", r -> {
             JsonObject bk = own(st, r, r.pi(0));
@@ -163,7 +164,6 @@ final class Rentals {
             double penalty = cancelPenalty(st, bk), paid = paid(st, J.i(bk, "id"));
             for (JsonObject p : st.paymentsOf(J.i(bk, "id"))) if ("UNP".equals(J.s(p, "state"))) p.addProperty("state", "CAN");
             bk.addProperty("status", "CAN");
-            log(bk, "OTHER", "Cancelled by the user");
             if (paid > penalty) st.payment(r.user, J.i(bk, "owner"), J.i(bk, "id"), "CRE", "Cancellation refund", -(paid - penalty), true);
             else if (penalty > paid) st.charge(r.user, J.i(bk, "owner"), J.i(bk, "id"), "CRE", "Cancellation fee", penalty - paid);
             return J.i(bk, "id");
@@ -241,7 +241,6 @@ final class Rentals {
             nb.addProperty("finish", finish);
             double refund = Math.min(paid(st, J.i(bk, "id")), st.quote(bk).total - st.quote(nb).total);
             bk.addProperty("finish", finish);
-            log(bk, "OTHER", "Return moved forward to " + Instant.ofEpochMilli(finish));
             if (refund > 0) st.payment(r.user, J.i(bk, "owner"), J.i(bk, "id"), "SHR", "Shortening of booking #" + J.i(bk, "id"), -refund, true);
             return "OK";
         });
@@ -263,7 +262,6 @@ final class Rentals {
                 st.payment(r.user, J.i(bk, "owner"), J.i(bk, "id"), "OTH", "Extras removed, booking #" + J.i(bk, "id"), Math.max(diff, -paid(st, J.i(bk, "id"))), true);
             bk.add("extras", nb.get("extras"));
             bk.add("services", nb.get("services"));
-            log(bk, "OTHER", "Extras and services changed");
             return st.reservation(bk);
         });
         b.on("GET", S + "v1/rental/{}/extras_services/app", r -> {
@@ -645,10 +643,7 @@ final class Rentals {
     private static void extend(JsonObject bk, long finish) {
         bk.addProperty("finish", finish);
         bk.remove("_pendingExtension");
-        log(bk, "OTHER", "Return extended to " + Instant.ofEpochMilli(finish));
     }
-
-    private static void log(JsonObject bk, String code, String body) { J.a(bk, "log").add(J.o("code", code, "body", body)); }
 
     /** Operator changes waiting for the user: accept keeps them, reject restores the previous dates. */
     private static Object changes(Store st, Backend.Rq r, boolean accept) {
@@ -660,7 +655,6 @@ final class Rentals {
         bk.remove("_previous");
         bk.addProperty("pendingReduction", false);
         bk.addProperty("message", "");
-        log(bk, "OTHER", accept ? "Changes accepted" : "Changes rejected");
         return accept ? "ACCEPTED" : "REJECTED";
     }
 
@@ -739,8 +733,8 @@ final class Rentals {
         if (own != null && (vid == null || vid <= 0) && (cid == null || cid <= 0)) vid = J.l(own, "vehicle");
         JsonObject v = vid == null || vid <= 0 ? null : st.vehicleRow(vid);
         JsonObject c = cid == null || cid <= 0 ? null : Store.find(st.categories, cid);
-        if (v == null && c == null) return err(404, "Vehicle or category required");
-        int owner = J.i(v != null ? v : c, "owner");
+        // Neither (the explore filter's dates): a day is free while some vehicle of the operator is.
+        int owner = v != null || c != null ? J.i(v != null ? v : c, "owner") : st.ownerOf(r.user);
         ZoneId z = st.zoneOf(owner);
         long minStart = Boolean.FALSE.equals(r.qb("pickUp")) && r.ql("startDate") != null ? r.ql("startDate") : Store.now();
         final JsonObject veh = v;
@@ -748,7 +742,8 @@ final class Rentals {
         final long br = branch != null && branch > 0 ? branch : v != null ? J.l(v, "branch") : 0;
         // The booking asked about (idRental) doesn't take its own days: they come back free for it.
         java.util.function.BiPredicate<Long, Long> free = (a, b2) -> veh != null ? st.vehicleFree(J.l(veh, "id"), a, b2, except)
-                : st.freeVehicleOf(cat, br, a, b2, except) != null;
+                : c != null ? st.freeVehicleOf(cat, br, a, b2, except) != null
+                : st.vehicles.stream().anyMatch(x -> J.i(x, "owner") == owner && st.vehicleFree(J.l(x, "id"), a, b2, except));
         JsonArray out = new JsonArray();
         LocalDate day = Instant.ofEpochMilli(date).atZone(z).toLocalDate();
         if ("MON".equals(r.p(0))) {

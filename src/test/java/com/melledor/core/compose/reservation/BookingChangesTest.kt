@@ -26,12 +26,15 @@ import com.melledor.core.ui.payment_methods.settle
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.melledor.core.ui.payment_methods.clickOn
+import com.melledor.core.ui.payment_methods.clickOnAnyWindow
+import com.melledor.core.models.Price
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.windowRoots
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.testing.BackendRule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,9 +123,15 @@ class BookingChangesTest {
         compose.waitForText("Cancel booking")
         clickOn(activity.window.decorView, "Cancel booking")
         compose.waitOn("the cancellation sheet") { windowRoots().size > 1 && shownTexts().count { it == "Cancel booking" } > 1 }
+        compose.waitOn("the refund") { shownTexts().any { it.startsWith("You will get back") && !it.endsWith("null") } }
+        val offered = shownTexts().first { it.startsWith("You will get back") }
         clickOnSheet(activity, "Cancel booking")
 
         compose.waitOn("the cancellation on the server") { bookingOnServer(id).getString("status") == "CAN" }
+        // The sheet offered what the cancel gave back.
+        val payments = bookingOnServer(id).getJSONArray("payments")
+        val refund = (0 until payments.length()).map { payments.getJSONObject(it) }.single { it.getString("state") == "REF" }.getJSONObject("amount")
+        assertEquals("You will get back " + Price(refund.getDouble("value"), refund.getString("currency"), refund.getDouble("tax")).toStringWithTax(), offered)
     }
 
     // ---- E11
@@ -131,12 +140,19 @@ class BookingChangesTest {
     fun extendingMovesTheReturnOnceTheDifferenceIsPaid() {
         val (id, activity) = openDetail()
         val newFinish = at(TUESDAY.plusDays(3))
+        val until = { shownTexts().let { it[it.indexOf("Until") + 1] } }
+        val before = until()
 
         val sheet = changeSheet(activity, newFinish, extend = true)
         compose.waitForText("Modify booking")
         clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
 
         compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }
+        // The detail, reloaded, tells of no change by the operator: the change was the user's own.
+        compose.waitForText("Your booking has been extended")
+        clickOnAnyWindow(activity.window.decorView, "Accept")
+        compose.waitOn("the detail's new return") { until() != before }
+        assertFalse(shownTexts().contains("Your booking has been modified"))
     }
 
     @Test

@@ -81,16 +81,15 @@ class BookingDetailTest {
 
     @Test
     fun modifiedBookingsNoticeOpensItsChangeLog() {
-        val token = signIn(backend)
-        val id = bookOnServer(backend, token)
-        callServer(backend, token, "PUT", "v1.1/reserve/$id/modify", "{}")
+        val id = bookOnServer(backend, signIn(backend))
+        backend.backend.operatorMovesReturn(id, at(TUESDAY.plusDays(3)))
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
             .putExtra("reservationId", id)
         val activity = Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup().get()
 
         compose.waitForText("Your booking has been modified")
         clickOn(activity.window.decorView, "Your booking has been modified")
-        compose.waitForText("Extras and services changed")
+        compose.waitForText("Return moved by the operator")
     }
 
     // ---- E15

@@ -43,6 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Booking a category (issue 18): E1 the check of a category's availability, E2 a vehicle's, E3 its
@@ -89,6 +92,19 @@ class BookingFlowTest {
 
         clickOn(activity.window.decorView, "Madrid Atocha")
         compose.waitOn("the calendar of the branch") { shownTexts().contains("Pick-up date") }
+    }
+
+    @Test
+    fun theListsDateFilterOffersTheMonthsDays() {
+        signIn(backend)
+        // What the list's date filter hands over: no category, vehicle or branch, only dates to pick.
+        val data = CheckAvailabilityData(categoryId = 0, vehicleId = 0, isFilterEnabled = false, timeZoneOwner = "Europe/Madrid", isFiltering = true, isCheckFromList = true)
+        val activity = launch(CheckAvailabilityActivity::class.java, CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data))
+
+        val month = YearMonth.now(MADRID)
+        compose.waitForText(month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)))
+        clickOn(activity.window.decorView, month.lengthOfMonth().toString())
+        compose.waitForText("00:30")
     }
 
     // ---- E2

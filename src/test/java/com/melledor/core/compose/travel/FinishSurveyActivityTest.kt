@@ -22,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import org.json.JSONObject
 
 /** I5: the end-of-trip survey (photos, check list and closing, damages), stop and pay. */
 @RunWith(AndroidJUnit4::class)
@@ -105,5 +108,13 @@ class FinishSurveyActivityTest {
         click("mobile.common.finish")
         assertTrue(dialogMessage().orEmpty().contains("Your card was declined."))
         assertTrue(MainActivity::class.java.name !in startedBy(activity()))
+
+        // The trip stays open until its stop is paid: Finish again pays it and ends it, once.
+        Backend.payments = Backend.Payments.PAID
+        click("mobile.common.finish")
+        assertTrue(MainActivity::class.java.name in startedBy(activity()))
+        val month = LocalDate.now(ZoneId.of("Europe/Madrid"))
+        val paid = JSONObject(session.call("GET", "v1/payment/user/month/${month.monthValue}/year/${month.year}").second).getJSONArray("content")
+        assertEquals(listOf("PAI"), (0 until paid.length()).map { paid.getJSONObject(it) }.filter { it.getString("type") == "FTR" }.map { it.getString("state") })
     }
 }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import com.melledor.core.compose.travel.ShadowBitmapDescriptorFactory
 import com.melledor.core.compose.travel.ShadowLocationServices
 import com.melledor.core.compose.travel.deviceLocation
@@ -135,6 +136,8 @@ class MainActivityTest {
         tapBottomItem(main, 0)
         assertTrue(waitUntil { shownScreen(main) is MenuFragment })
         assertTrue(waitUntil { visibleTexts(main).contains(localized("mobile.menu.menu")) })
+        // No vehicle is held: that is no error to tell of.
+        assertFalse(ShadowToast.showedToast(localized("errors.vehicleReservedNotFound")))
     }
 
     /** The device reports a fix in the centre of Madrid, as the fused provider would. */
