@@ -47,6 +47,8 @@ public final class Backend {
     private final ExecutorService executor;
     final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** What the stand-in received, in order: method, path and query ("GET melledor-rest/...?a=b"), for tests. */
+    public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
 
     /** A request as the handlers see it. */
     static final class Rq {
@@ -156,6 +158,7 @@ public final class Backend {
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
             parseQuery(ex.getRequestURI().getRawQuery(), r.q);
+            received.add(r.method + " " + r.path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
             r.body = readAll(ex.getRequestBody());
             if (r.method.equals("POST") && "application/x-www-form-urlencoded".equals(contentType(ex)))
                 parseQuery(r.text(), r.q);

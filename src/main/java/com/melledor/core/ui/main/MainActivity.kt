@@ -100,7 +100,8 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         getInitData()
 
         if (savedInstanceState == null) {
-            if (intent.getBooleanExtra("showMyApps", false)) goTo(AppComponents.TAG_MY_APPS) else goTo(AppComponents.TAG_EXPLORE)
+            // Explore asks with the user's operator: while none is stored, it waits for user/settings.
+            if (intent.getBooleanExtra("showMyApps", false)) goTo(AppComponents.TAG_MY_APPS) else if (AppPreferenceManager().owner > 0) goTo(AppComponents.TAG_EXPLORE)
             if (intent.getBooleanExtra("iSearch", false)) showSearch()
         } else {
             currentTag = supportFragmentManager.findFragmentById(R.id.main_fragment_container)?.tag ?: AppComponents.TAG_EXPLORE
@@ -171,11 +172,13 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
     private fun getUserSettings() {
         mainAppViewModel.getUserSettings().observe(this) { result ->
             if (result is ResultWrapper.Success) {
-                // The user's operator is stored before the calls that read it: the payment key and,
-                // when it changed, the explore tabs again.
+                // The user's operator is stored before the calls that read it: when it changed, main
+                // starts again with it (as My apps does), and the new one asks the payment key.
                 result.value?.owner?.takeIf { it != AppPreferenceManager().owner }?.let {
                     AppPreferenceManager().setOwnerId(it)
-                    mainAppViewModel.reloadTabs.value = true
+                    startActivity(intent)
+                    finish()
+                    return@observe
                 }
                 getStripeKey()
                 // The welcome tips are shown until the user goes through them once.
@@ -183,6 +186,8 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
                     showTipsWelcome()
                 }
             }
+            // Without an operator, Explore waited for the answer.
+            if (result !is ResultWrapper.Loading && supportFragmentManager.findFragmentById(R.id.main_fragment_container) == null) goTo(currentTag)
         }
     }
 

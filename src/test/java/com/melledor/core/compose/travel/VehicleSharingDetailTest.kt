@@ -78,8 +78,8 @@ class VehicleSharingDetailTest {
         return shadowOf(scenario.activity()).nextStartedActivityForResult?.intent
     }
 
-    private fun scanAndEnterPin(scenario: ActivityScenario<VehicleSharingDetail>, scan: Intent, pin: String) {
-        scenario.onActivity { shadowOf(it).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraBarcodeScanActivity.QR_CODE, SHARED_CAR_QR)) }
+    private fun scanAndEnterPin(scenario: ActivityScenario<VehicleSharingDetail>, scan: Intent, pin: String, qr: String = SHARED_CAR_QR) {
+        scenario.onActivity { shadowOf(it).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraBarcodeScanActivity.QR_CODE, qr)) }
         settle()
         val dialog = latestAlertDialog()!!
         dialog.findViewById<EditText>(R.id.pin_edit_text)!!.setText(pin)
@@ -135,6 +135,20 @@ class VehicleSharingDetailTest {
         assertTrue(shows("Wrong PIN"))
         assertTrue(StartSurveyActivity::class.java.name !in startedBy(scenario.activity()))
         assertEquals(404, session.call("GET", "v1/travel/existent/user").first)
+    }
+
+    @Test
+    fun aWrongStickerIsScannedAgainOnTheNextRent() {
+        session.signIn()
+        val scenario = open()
+        scanAndEnterPin(scenario, rentUntilQr(scenario)!!, ANA_PIN, qr = "QR-64")
+        assertTrue(shows("The QR code does not match this vehicle"))
+        click("common.accept")
+
+        val scan = rentUntilQr(scenario)
+        assertEquals(CameraBarcodeScanActivity::class.java.name, scan?.component?.className)
+        scanAndEnterPin(scenario, scan!!, ANA_PIN)
+        assertEquals(StartSurveyActivity::class.java.name, shadowOf(scenario.activity()).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -82,18 +82,32 @@ class MainActivityTest {
         AppBuildConfiguration.NEEDS_QR = false
     }
 
-    /** A session a previous login left on the device, as the splash finds it; gives its access token. */
-    private fun storedSession(): String {
+    /**
+     * A session a previous login left on the device, as the splash finds it, with the operator main stored then
+     * (none right after a sign-in); gives its access token.
+     */
+    private fun storedSession(owner: Int = 1): String {
         val token = backend.login(VALIDATED_USER, VALIDATED_PASSWORD)
         AppPreferenceManager().setUserName(VALIDATED_USER)
         AppPreferenceManager().setUserToken(token.accessToken)
         AppPreferenceManager().setUserRefreshToken(token.refreshToken)
+        AppPreferenceManager().setOwnerId(owner)
         return token.accessToken!!
     }
 
     private fun launchMain(intent: Intent? = null): MainActivity =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+
+    /** Main as a sign-in opens it, with no operator stored: it starts again with the one user/settings brings. */
+    private fun signedInMain(started: Intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)): MainActivity {
+        val first = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        assertTrue(waitUntil { shadowOf(first.get()).peekNextStartedActivity() != null })
+        assertEquals(1, AppPreferenceManager().owner)
+        val restart = shadowOf(first.get()).nextStartedActivity
+        first.pause().stop().destroy()
+        return launchMain(restart)
+    }
 
     /** Forgets what the screen started so far (the next asserts look at what a tap starts). */
     private fun forgetStarted(main: Activity) {
@@ -181,9 +195,9 @@ class MainActivityTest {
 
     @Test
     fun pickingAStationListsItsVehicles() {
-        storedSession()
+        storedSession(owner = 0)
         deviceInMadrid()
-        val main = launchMain()
+        val main = signedInMain()
         val vm = ViewModelProvider(main)[MainViewModel::class.java]
         assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
         // The map shown again once the position is known (as after a camera move) asks for the
@@ -192,10 +206,15 @@ class MainActivityTest {
         assertTrue(waitUntil { vm.markersList.value?.any { it.id == "s21" } == true })
 
         // D7: the user taps the station's marker (the map renderer hands the tap to the fragment).
+        backend.backend.received.clear()
         mapOf(main).onClusterItemClick(vm.markersList.value!!.first { it.id == "s21" })
         assertTrue(waitUntil { visibleTexts(main).contains("Parking Castellana") })
         assertTrue(waitUntil { visibleTexts(main).contains("Zoe") })
         assertFalse(visibleTexts(main).contains("Mó 125"))
+        // One screen, which asks for the station and for its vehicles once.
+        assertEquals(1, (shownScreen(main) as MainFragment).childFragmentManager.fragments.count { it is SelectBuildingFragment })
+        assertEquals(1, backend.backend.received.count { it.endsWith("parking/user/21") })
+        assertEquals(1, backend.backend.received.count { it.contains("vehicle/FRE/list?") })
     }
 
     @Test
@@ -242,7 +261,7 @@ class MainActivityTest {
         val started = shadowOf(login).nextStartedActivity
         // The login screen is gone once main is up (its loader stops with it).
         loginScreen.pause().stop().destroy()
-        val main = launchMain(started)
+        val main = signedInMain(started)
         tapBottomItem(main, 0)
         assertTrue(waitUntil { main.findViewById<View>(R.id.log_out_button)?.isShown == true })
         forgetStarted(main)
@@ -307,16 +326,19 @@ class MainActivityTest {
     @Test
     fun rentButtonOfTheCompanyListsItsSharedVehicles() {
         // The user's company comes with the user's settings: none was chosen in My apps.
-        storedSession()
+        storedSession(owner = 0)
         deviceInMadrid()
-        val main = launchMain()
+        val main = signedInMain()
 
         val rent = localized("rent")
-        assertTrue(waitUntil { visibleTexts(main).any { it.equals(rent, ignoreCase = true) } })
+        val tabs = listOf(rent, localized("common.booking"), localized("subscribe")).map { it.lowercase() }
+        assertTrue(waitUntil { visibleTexts(main).map { it.lowercase() }.containsAll(tabs) })
         tapText(main, visibleTexts(main).first { it.equals(rent, ignoreCase = true) })
         // D3: the list of free-floating vehicles of the company (a REN Zoe and a SEA Mó 125).
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("Zoe", "Mó 125")) })
         // Their distances from the user in Puerta del Sol.
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("1.5 km", "150 m")) })
+        // Explore asked nothing with operator 0.
+        assertEquals(emptyList<String>(), backend.backend.received.filter { it.contains("owner/0") })
     }
 }

@@ -76,7 +76,7 @@ class VehicleNewViewModel(private val vehicleNewRepository: VehicleNewRepository
         _brandImage.value = image
     }
 
-    fun setVehicleQR(qr: String) {
+    fun setVehicleQR(qr: String?) {
         _vehicleQr.value = qr
     }
 

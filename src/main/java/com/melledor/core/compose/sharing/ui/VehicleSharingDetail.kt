@@ -385,6 +385,8 @@ class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
                     sharingVM.setVisibleGeneralLoading(false)
                 }
                 is ResultWrapper.Error -> {
+                    // A scanned code the start refused is not kept: the next Rent scans again.
+                    vehicleVM.setVehicleQR(null)
                     sharingVM.setVisibleGeneralLoading(false)
                     sharingVM.setVisibleErrorAlert(true, it.error ?: localized("errors.generic"))
                 }
