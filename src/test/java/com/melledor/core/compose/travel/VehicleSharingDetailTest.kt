@@ -47,9 +47,9 @@ class VehicleSharingDetailTest {
         session = TravelSession(backend)
     }
 
-    private fun open(vehicleId: Int = SHARED_CAR): ActivityScenario<VehicleSharingDetail> {
+    private fun open(vehicleId: Int = SHARED_CAR, qr: String? = null): ActivityScenario<VehicleSharingDetail> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), VehicleSharingDetail::class.java)
-            .putExtra("vehicleId", vehicleId)
+            .putExtra("vehicleId", vehicleId).putExtra("vehicleQr", qr)
         val scenario = ActivityScenario.launch<VehicleSharingDetail>(intent)
         settleScreen(compose, 10.0) { shows(localized("mobile.vehicleDetail.rent")) }
         settle()
@@ -148,6 +148,19 @@ class VehicleSharingDetailTest {
         val scan = rentUntilQr(scenario)
         assertEquals(CameraBarcodeScanActivity::class.java.name, scan?.component?.className)
         scanAndEnterPin(scenario, scan!!, ANA_PIN)
+        assertEquals(StartSurveyActivity::class.java.name, shadowOf(scenario.activity()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aCodeScannedOnTheMainScreenIsNotAskedAgain() {
+        session.signIn()
+        val scenario = open(qr = SHARED_CAR_QR)
+        assertNull(rentUntilQr(scenario))
+        latestAlertDialog()!!.run {
+            findViewById<EditText>(R.id.pin_edit_text)!!.setText(ANA_PIN)
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        settle()
         assertEquals(StartSurveyActivity::class.java.name, shadowOf(scenario.activity()).nextStartedActivity?.component?.className)
     }
 

@@ -248,6 +248,7 @@ class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
         vehicleVM.setVehicleId(intent.getIntExtra("vehicleId", 0) ) {
             getVehicle()
         }
+        intent.getStringExtra("vehicleQr")?.let { vehicleVM.setVehicleQR(it) }
     }
 
     private fun getVehicle() {
@@ -385,8 +386,9 @@ class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
                     sharingVM.setVisibleGeneralLoading(false)
                 }
                 is ResultWrapper.Error -> {
-                    // A scanned code the start refused is not kept: the next Rent scans again.
-                    vehicleVM.setVehicleQR(null)
+                    // A code scanned here that the start refused is not kept: the next Rent scans again
+                    // (the code the screen was opened with stays).
+                    vehicleVM.setVehicleQR(intent.getStringExtra("vehicleQr"))
                     sharingVM.setVisibleGeneralLoading(false)
                     sharingVM.setVisibleErrorAlert(true, it.error ?: localized("errors.generic"))
                 }
