@@ -81,22 +81,20 @@ class SubscriptionCreatedActivityTest {
             .putExtra("id", id.trim().toInt())
         try {
             ActivityScenario.launch<SubscriptionCreatedActivity>(intent).use {
+                fun cancelWithPin(pin: String) {
+                    compose.onNodeWithText("Cancel").performClick()
+                    waitForText("Cancel subscription")
+                    compose.onNodeWithText("Cancel subscription").performClick()
+                    waitForText("Enter your PIN")
+                    compose.onNode(hasSetTextAction()).performTextInput(pin)
+                    compose.onNodeWithText("Accept").performClick()
+                }
                 waitForText("Madrid Atocha")
-                compose.onNodeWithText("Cancel").performClick()
-                waitForText("Cancel subscription")
-                compose.onNodeWithText("Cancel subscription").performClick()
-                waitForText("Enter your PIN")
-                compose.onNode(hasSetTextAction()).performTextInput("0000")
-                compose.onNodeWithText("Accept").performClick()
+                cancelWithPin("0000")
                 waitUntil("the refusal") { latestDialogText().contains("Wrong PIN") }
 
                 ShadowDialog.getLatestDialog().dismiss()
-                compose.onNodeWithText("Cancel").performClick()
-                waitForText("Cancel subscription")
-                compose.onNodeWithText("Cancel subscription").performClick()
-                waitForText("Enter your PIN")
-                compose.onNode(hasSetTextAction()).performTextInput("1234")
-                compose.onNodeWithText("Accept").performClick()
+                cancelWithPin("1234")
                 waitUntil("the cancellation's answer") { latestDialogText().contains("Subscription cancelled") }
             }
         } finally {

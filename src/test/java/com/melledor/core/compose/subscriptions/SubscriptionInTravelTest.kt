@@ -3,7 +3,6 @@ package com.melledor.core.compose.subscriptions
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
@@ -11,6 +10,7 @@ import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.compose.main.ui.CheckAvailabilitySubscription
 import com.melledor.core.compose.subscriptions.ui.SubscriptionInTravelFragment
+import com.melledor.core.compose.travel.enterPin
 import com.melledor.core.compose.travel.latestAlertDialog
 import com.melledor.core.models.BranchOffice
 import com.melledor.core.preference.AppPreferenceManager
@@ -105,8 +105,7 @@ class SubscriptionInTravelTest {
         try {
             requestReturn(token, id)
             waitUntil("the PIN") { latestAlertDialog()?.findViewById<EditText>(R.id.pin_edit_text) != null }
-            latestAlertDialog()!!.findViewById<EditText>(R.id.pin_edit_text)!!.setText("0000")
-            latestAlertDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            enterPin("0000")
             waitUntil("the refusal") { latestDialogText().contains("Wrong PIN") }
         } finally {
             AppPreferenceManager().setPinAvailable(false)

@@ -91,6 +91,12 @@ fun settleScreen(compose: androidx.compose.ui.test.junit4.ComposeTestRule, secon
 fun latestAlertDialog(): androidx.appcompat.app.AlertDialog? =
     org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull()
 
+/** Types [pin] into the PIN dialog the screen showed last and confirms it. */
+fun enterPin(pin: String) = latestAlertDialog()!!.run {
+    findViewById<android.widget.EditText>(com.melledor.core.R.id.pin_edit_text)!!.setText(pin)
+    getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+}
+
 /** What the Compose content of the screen holds, for the message of a failing step. */
 fun composeDump(compose: androidx.compose.ui.test.junit4.ComposeTestRule): String =
     runCatching { compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(maxDepth = 40) }.getOrElse { it.toString() }

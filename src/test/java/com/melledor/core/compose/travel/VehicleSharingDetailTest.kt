@@ -2,8 +2,6 @@ package com.melledor.core.compose.travel
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,7 +10,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melledor.core.R
 import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
 import com.melledor.core.compose.travel.ui.StartSurveyActivity
 import com.melledor.core.extensions.localized
@@ -81,9 +78,7 @@ class VehicleSharingDetailTest {
     private fun scanAndEnterPin(scenario: ActivityScenario<VehicleSharingDetail>, scan: Intent, pin: String, qr: String = SHARED_CAR_QR) {
         scenario.onActivity { shadowOf(it).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraBarcodeScanActivity.QR_CODE, qr)) }
         settle()
-        val dialog = latestAlertDialog()!!
-        dialog.findViewById<EditText>(R.id.pin_edit_text)!!.setText(pin)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        enterPin(pin)
         settle()
     }
 
@@ -156,10 +151,7 @@ class VehicleSharingDetailTest {
         session.signIn()
         val scenario = open(qr = SHARED_CAR_QR)
         assertNull(rentUntilQr(scenario))
-        latestAlertDialog()!!.run {
-            findViewById<EditText>(R.id.pin_edit_text)!!.setText(ANA_PIN)
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        enterPin(ANA_PIN)
         settle()
         assertEquals(StartSurveyActivity::class.java.name, shadowOf(scenario.activity()).nextStartedActivity?.component?.className)
     }
