@@ -144,7 +144,8 @@ public final class Backend {
             JsonObject b = Store.find(store.bookings, bookingId);
             b.add("_previous", J.o("finish", J.l(b, "finish")));
             b.addProperty("finish", finish);
-            J.a(b, "log").add(J.o("code", "OTHER", "body", "Return moved by the operator to " + java.time.Instant.ofEpochMilli(finish)));
+            J.a(b, "log").add(J.o("code", "OTHER", "body", "Return moved by the operator to "
+                    + java.time.Instant.ofEpochMilli(finish).atZone(store.zoneOf(J.i(b, "owner"))).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"))));
         }
     }
 

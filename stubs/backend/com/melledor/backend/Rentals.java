@@ -55,11 +55,11 @@ final class Rentals {
         b.on("GET", S + "v1/reserve/vehicle/{}/franchises", r -> st.vehicleRow(r.pi(0)) == null ? err(404, "Vehicle not found") : franchises(st));
         b.on("GET", S + "v1/pack_rates", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject p : st.packRates) a.add(st.packRate(J.l(p, "id")));
+            for (JsonObject p : st.packRates) a.add(st.packRate(J.l(p, "id"), J.o("category", r.ql("categoryId"), "vehicle", r.ql("vehicleId"))));
             return a;
         });
         b.on("GET", S + "v1/pack_rate/{}", r -> {
-            JsonObject p = st.packRate(r.pi(0));
+            JsonObject p = st.packRate(r.pi(0), J.o("category", r.ql("categoryId"), "vehicle", r.ql("vehicleId")));
             return p == null ? err(404, "Pack rate not found") : J.arr(p);
         });
         b.on("GET", S + "v1/category/{}/penalizations", r -> penalizations(st, Store.find(st.categories, r.pi(0))));
@@ -90,8 +90,9 @@ final class Rentals {
             JsonObject plan = plan(st, r.pi(0));
             if (plan == null) return err(404, "Subscription not found");
             JsonObject body = r.json();
-            long start = J.has(body, "dateStart") ? J.l(body, "dateStart") : Store.now() + DAY;
+            long start = J.l(body, "dateStart");
             if (!CAN_BOOK.contains(J.s(r.user, "status"))) return err(410, "Upload your documentation to subscribe");
+            if (start <= 0 || J.l(body, "branchId") <= 0) return err(400, "Choose the pick-up branch and date");
             return st.freeVehicleOf(J.l(plan, "category"), J.l(body, "branchId"), start, start + 30 * DAY, -1) != null
                     ? true : err(406, "No vehicle available for these dates");
         });
@@ -226,7 +227,8 @@ final class Rentals {
             JsonObject nb = bk.deepCopy();
             nb.addProperty("finish", finish);
             double refund = Math.min(paid(st, J.i(bk, "id")), st.quote(bk).total - st.quote(nb).total);
-            return J.o("reductionPrice", st.price(Math.max(0, refund)), "message", refund > 0 ? "The difference will be refunded to your card" : "No refund: the booking is not paid",
+            return J.o("reductionPrice", st.price(Math.max(0, refund)), "message", refund > 0 ? "The difference will be refunded to your card"
+                    : paid(st, J.i(bk, "id")) > 0 ? "No refund: the days charged stay the same" : "No refund: the booking is not paid",
                     "dateFinish", finish);
         });
         b.on("PUT", S + "v1.2/reserve/{}/reduction", r -> {
@@ -329,7 +331,8 @@ final class Rentals {
             for (JsonObject bk : Store.where(st.bookings, x -> J.i(x, "user") == r.uid() && "SUB".equals(J.s(x, "kind")) && !"CAN".equals(J.s(x, "status")))) {
                 JsonObject s = st.subscriptionOf(bk);
                 a.add(J.o("id", J.l(bk, "id"), "idRental", J.l(bk, "id"), "name", J.s(s, "name"), "image", J.s(s, "image"), "status", s.get("status"),
-                        "permanence", s.get("subscriptionPermanence"), "branchOffice", s.get("branchOffice"), "online", true));
+                        "permanence", s.get("subscriptionPermanence"), "branchOffice", s.get("branchOffice"), "online", true,
+                        "startDate", J.l(bk, "start"), "endDate", J.l(bk, "finish")));
             }
             return a;
         });

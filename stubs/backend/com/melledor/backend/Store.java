@@ -403,7 +403,8 @@ final class Store {
         return franchises.get(0);
     }
 
-    JsonObject packRate(long id) {
+    /** A pack rate; its price is what its percentage adds to a day of the booking's category or vehicle `b`. */
+    JsonObject packRate(long id, JsonObject b) {
         JsonObject p = find(packRates, id);
         if (p == null) return null;
         JsonObject c = J.pub(p);
@@ -412,7 +413,9 @@ final class Store {
         for (JsonObject f : franchises) fr.add(franchiseView(f));
         c.add("franchises", fr);
         c.addProperty("franchise", J.s(franchises.get(0), "name"));
-        c.add("price", priceUnit(J.d(p, "extraPercent"), "%"));
+        JsonObject v = find(vehicles, J.l(b, "vehicle"));
+        double day = J.has(b, "category") ? J.d(find(categories, J.l(b, "category")), "dayPrice") : v == null ? 0 : dayPriceOf(v);
+        c.add("price", priceUnit(day * J.d(p, "extraPercent") / 100, "day"));
         return c;
     }
 
@@ -655,9 +658,11 @@ final class Store {
     Backend.Res settle(JsonObject p) {
         if (!"UNP".equals(J.s(p, "state")) && !"PND".equals(J.s(p, "state"))) return null;
         JsonObject u = find(users, J.l(p, "_user"));
-        boolean hasCard = !where(cards(J.i(u, "id"), J.i(p, "ownerId")), c -> J.b(c, "isDefault")).isEmpty();
+        List<JsonObject> cs = where(cards(J.i(u, "id"), J.i(p, "ownerId")), c -> J.b(c, "isDefault"));
+        boolean hasCard = !cs.isEmpty();
         if (!hasCard || Backend.payments != Backend.Payments.PAID) return declined(p, hasCard ? "Your card was declined." : "No payment method");
         p.addProperty("state", "PAI");
+        p.addProperty("cardInfo", J.s(cs.get(0), "brand") + " **** " + J.s(cs.get(0), "last4"));
         p.addProperty("timeZoneResolved", J.s(p, "timeZoneCreated"));
         JsonObject b = find(bookings, J.l(p, "rentalId"));
         if (b != null && "PEN".equals(J.s(b, "status")) && paymentsOf(J.i(b, "id")).stream().noneMatch(x -> "UNP".equals(J.s(x, "state"))))
@@ -791,7 +796,7 @@ final class Store {
                 "categoryImg", c == null ? null : url("categories/" + J.i(c, "id") + "/main.png"),
                 "branchStart", J.has(b, "branchStart") ? branch(J.l(b, "branchStart")) : null, "branchFinish", J.has(b, "branchFinish") ? branch(J.l(b, "branchFinish")) : null,
                 "branchReturn", J.has(b, "branchFinish") ? branch(J.l(b, "branchFinish")) : null, "ownerId", J.i(b, "owner"), "online", true,
-                "packRate", J.has(b, "pack") ? packRate(J.l(b, "pack")) : null);
+                "packRate", J.has(b, "pack") ? packRate(J.l(b, "pack"), b) : null);
     }
 
     JsonObject rental(JsonObject b) {
@@ -814,7 +819,7 @@ final class Store {
                 "shareRentalBody", "Rental #" + id, "price", price(q.total + J.d(b, "charged")), "rentalState", J.s(b, "status"), "petrol", v == null ? null : J.s(v, "fuel"),
                 "vehicleImage64", null, "timeZone", zoneOf(J.i(b, "owner")).getId(), "discount", price(q.discount), "vehicleWhatsAppBusiness", false,
                 "vehicleWhatsAppBusinessPhone", null, "subscription", J.has(b, "plan") ? subscriptionOf(b) : null,
-                "packRate", J.has(b, "pack") ? packRate(J.l(b, "pack")) : null);
+                "packRate", J.has(b, "pack") ? packRate(J.l(b, "pack"), b) : null);
     }
 
     /**

@@ -198,6 +198,16 @@ class BookingChangesTest {
     }
 
     @Test
+    fun shorteningWithinAChargedDaySaysTheDaysChargedStay() {
+        val (_, activity) = openDetail()
+        // Two hours earlier: the two days charged stay, nothing comes back.
+        val sheet = changeSheet(activity, at(TUESDAY.plusDays(2)) - 2 * 3_600_000L, extend = false)
+        compose.waitForText("Shorten booking")
+        clickOn(sheet.dialog!!.window!!.decorView, "Shorten booking")
+        compose.waitForText("No refund: the days charged stay the same")
+    }
+
+    @Test
     fun theShorteningCalendarOffersTheBookingsOwnDays() {
         // Friday to Tuesday across a month's end, as Jan 29 to Feb 2.
         val friday = generateSequence(TUESDAY.plusDays(3)) { it.plusWeeks(1) }.first { it.plusDays(4).month != it.month }

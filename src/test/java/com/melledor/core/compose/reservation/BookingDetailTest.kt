@@ -18,11 +18,14 @@ import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.signIn
+import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
+import com.melledor.core.compose.reservation.ui.toDateFormat0
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.core.ui.reservation.ReserveDetailOnCreateLambda4
 import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.format.DateTimeFormatter
 
 /**
  * The bookings of the user (issue 19): E8 the list of bookings, E9 the detail of one, E15 a payment's
@@ -65,6 +69,20 @@ class BookingDetailTest {
         assertEquals(id, next.getIntExtra("reservationId", 0))
     }
 
+    @Test
+    fun myBookingsShowsASubscriptionsDates() {
+        Backend.payments = Backend.Payments.PAID
+        val token = signIn(backend)
+        val id = subscribeOnServerAnswer(backend, token, at(TUESDAY)).second.trim()
+        val subscription = JSONObject(callServer(backend, token, "GET", "v1/subscription/$id/user"))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, ReservesAndSubscriptionsFragment()).commitNow()
+
+        val dates = listOf(subscription.getLong("dateStart").toDateFormat0(), subscription.getLong("dateFinish").toDateFormat0())
+        compose.waitOn("the subscription's dates") { shownTexts().let { t -> listOf(t.getOrNull(t.indexOf("Start date") + 1), t.getOrNull(t.indexOf("End date") + 1)) == dates } }
+    }
+
     // ---- E9
 
     @Test
@@ -91,7 +109,7 @@ class BookingDetailTest {
 
         compose.waitForText("Your booking has been modified")
         clickOn(activity.window.decorView, "Your booking has been modified")
-        compose.waitForText("Return moved by the operator")
+        compose.waitForText("Return moved by the operator to " + TUESDAY.plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:00")
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.tickCheckbox
 import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
 import com.melledor.core.R
+import com.melledor.core.models.Price
 import com.melledor.core.models.ReservationAvailability
 import com.melledor.core.ui.main.mapLists.ReserveListFragment
 import com.melledor.core.ui.reservation.DeferredPaymentsActivity
@@ -140,9 +141,10 @@ class BookingFlowTest {
             intentOf(CreateReserveActivity::class.java).putExtra("reservationPriceInfo", categoryInfo())
         )
         compose.waitForText("Choose rate")
-        // The rate cards translate their unit: "%" too (a missing key would show "/**%**").
+        // A rate card reads the money its percentage adds to a day, tax in: Flexible's 10% of Economy's 35 (net) a day.
         clickOn(activity.window.decorView, "Choose rate")
-        compose.waitForText("/%")
+        compose.waitOn("Flexible's price a day") { shownTexts().let { it.getOrNull(it.indexOf("Flexible") + 1) == Price(3.5, "€", 21.0).formatPriceWithCurrency() } }
+        assertTrue(shownTexts().toString(), shownTexts().contains("/day"))
     }
 
     // ---- E4

@@ -101,6 +101,19 @@ class SubscriptionAvailabilityTest {
     }
 
     @Test
+    fun continueWithNothingPickedSaysSoAndStays() {
+        signIn(backend)
+        val (host, plans) = openList()
+        tapFirstPlan(plans)
+
+        clickOnAnyWindow(host.window.decorView, "Continue")
+        settle(2000)
+
+        assertTrue(latestDialogText(), latestDialogText().contains("Choose the pick-up branch and date"))
+        assertNotEquals(SubscriptionActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun planWithoutAnyFreeCarNowSaysSoWhenTapped() {
         val token = signIn(backend)
         repeat(2) { subscribeOnServer(backend, token, inTwoDays) }

@@ -5,6 +5,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * G3: the menu's payments screen lists the payments month by month and downloads a receipt.
- * G4: an unpaid payment of that list is paid with the default card.
+ * G4: an unpaid payment of that list is paid with the card picked in its sheet.
  */
 @RunWith(AndroidJUnit4::class)
 class MyPaymentsActivityTest {
@@ -79,7 +80,7 @@ class MyPaymentsActivityTest {
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().startsWith(backend.backend.baseUrl()))
     }
 
-    private fun payUnpaid(billing: Backend.Payments): Pair<MyPaymentsActivity, Payment> {
+    private fun payUnpaid(billing: Backend.Payments, card: Int = 0): Pair<MyPaymentsActivity, Payment> {
         val token = signIn(backend)
         // A subscription made elsewhere whose first charge was declined: its payment is unpaid.
         assertEquals(406, subscribeOnServer(backend, token))
@@ -95,17 +96,25 @@ class MyPaymentsActivityTest {
         waitUntil("a card to pay with") { pay.isEnabled }
         // The cards loaded: the selector's error message stays hidden.
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.user_payments_error_message).visibility)
+        if (card > 0) {
+            // Another card swiped to and tapped: it becomes the default, the sheet reloads them.
+            val cards = sheet.requireView().findViewById<ViewPager2>(R.id.payments_view_pager).apply { setCurrentItem(card, false) }.getChildAt(0) as RecyclerView
+            layOut(cards)
+            cards.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<View>(R.id.item_layout).performClick()
+            settle(2000)
+            waitUntil("a card to pay with") { pay.isEnabled }
+        }
         pay.performClick()
         waitUntil("the payment's answer") { !sheet.isAdded || sheet.view?.findViewById<View>(R.id.realize_payment_progress)?.visibility != View.VISIBLE }
         return activity to unpaid
     }
 
     @Test
-    fun unpaidPaymentIsPaidWithTheDefaultCard() {
-        val (activity, unpaid) = payUnpaid(Backend.Payments.PAID)
+    fun unpaidPaymentIsPaidWithTheCardPickedAndNamesIt() {
+        val (activity, unpaid) = payUnpaid(Backend.Payments.PAID, card = 1)
 
         assertEquals("PAI", payments(activity).first { it.id == unpaid.id }.state)
-        assertEquals("PAI", payments(open()).first { it.id == unpaid.id }.state)
+        assertEquals("PAI" to "mastercard **** 4444", payments(open()).first { it.id == unpaid.id }.let { it.state to it.cardInfo })
     }
 
     @Test
