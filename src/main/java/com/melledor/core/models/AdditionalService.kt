@@ -19,6 +19,5 @@ data class AdditionalService(
         var isContracted: Boolean? = false,
         var deliveryAddress: String = "",
         var pickUpAddress: String = "",
-        var mandatory: Boolean = false,
-        val daycost: Double? = null
+        var mandatory: Boolean = false
     ) : Serializable

@@ -69,7 +69,7 @@ class BookingDetailTest {
 
     @Test
     fun bookingDetailShowsTheBookingFromTheServer() {
-        val id = bookOnServer(backend, signIn(backend), days = 3)
+        val id = bookOnServer(backend, signIn(backend), days = 3, services = """[{"type":{"code":"HOD"},"deliveryAddress":"Calle Mayor 1, Madrid"}]""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReserveDetailActivity::class.java)
             .putExtra("reservationId", id)
         Robolectric.buildActivity(ReserveDetailActivity::class.java, intent).setup()
@@ -79,6 +79,8 @@ class BookingDetailTest {
         // What was paid, tax in, as the price and the payment's row show it.
         compose.waitOn("the total paid") { shownTexts().let { "Total paid" in it && it.getOrNull(it.indexOf("Total paid") + 1) == it.getOrNull(it.indexOf("Price") + 1) } }
         assertFalse("no operator change", shownTexts().contains("Your booking has been modified"))
+        // The home delivery under ADDITIONAL SERVICES: its name and its address.
+        compose.waitOn("the home delivery") { shownTexts().let { "Calle Mayor 1, Madrid" in it && it.getOrNull(it.indexOf("Calle Mayor 1, Madrid") - 1) == "Home delivery" } }
     }
 
     @Test

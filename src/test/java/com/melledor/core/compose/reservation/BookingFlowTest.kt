@@ -2,7 +2,14 @@ package com.melledor.core.compose.reservation
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
@@ -101,9 +108,16 @@ class BookingFlowTest {
         val data = CheckAvailabilityData(categoryId = 0, vehicleId = 0, isFilterEnabled = false, timeZoneOwner = "Europe/Madrid", isFiltering = true, isCheckFromList = true)
         val activity = launch(CheckAvailabilityActivity::class.java, CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data))
 
+        val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
         val month = YearMonth.now(MADRID)
-        compose.waitForText(month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)))
-        clickOn(activity.window.decorView, month.lengthOfMonth().toString())
+        compose.waitForText(month.format(format))
+        // The arrow right of the month's name turns to the next month.
+        val name = compose.onNodeWithText(month.format(format)).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
+            .onFirst().performTouchInput { click() }
+        val next = month.plusMonths(1)
+        compose.waitForText(next.format(format))
+        clickOn(activity.window.decorView, next.lengthOfMonth().toString())
         compose.waitForText("00:30")
     }
 
@@ -143,6 +157,8 @@ class BookingFlowTest {
         // The rate cards translate their unit: "%" too (a missing key would show "/**%**").
         clickOn(activity.window.decorView, "Choose rate")
         compose.waitForText("/%")
+        clickOnAnyWindow(activity.window.decorView, "See details")
+        compose.waitForText("250 Included km")
     }
 
     // ---- E4

@@ -37,10 +37,10 @@ fun callServer(backend: BackendRule, token: String, method: String, path: String
     OkHttpClient().newCall(request).execute().use { return it.body?.string() ?: "" }
 }
 
-/** Books category 31 ("Economy") at branch 11 from [start] (Tuesday) to [days] later, paid; gives the booking's id. */
-fun bookOnServer(backend: BackendRule, token: String, days: Long = 2, start: LocalDate = TUESDAY): Int {
+/** Books category 31 ("Economy") at branch 11 from [start] (Tuesday) to [days] later, with [services], paid; gives the booking's id. */
+fun bookOnServer(backend: BackendRule, token: String, days: Long = 2, start: LocalDate = TUESDAY, services: String = "[]"): Int {
     Backend.payments = Backend.Payments.PAID
-    val body = """{"pickUpDate":${at(start)},"returnBackDate":${at(start.plusDays(days))},"pickUpBranch":11,"returnBackBranch":11,"franchise":1,"idOwner":1}"""
+    val body = """{"pickUpDate":${at(start)},"returnBackDate":${at(start.plusDays(days))},"pickUpBranch":11,"returnBackBranch":11,"franchise":1,"idOwner":1,"additionServices":$services}"""
     return callServer(backend, token, "POST", "v1/booking/category/31", body).trim().toInt()
 }
 

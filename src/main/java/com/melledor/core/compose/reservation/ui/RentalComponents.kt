@@ -86,7 +86,6 @@ import com.melledor.core.ui.compose.ThinSectionSpacer
 import com.melledor.core.ui.theme.AppF2GTheme
 import com.melledor.core.utils.BitmapUtil
 import com.melledor.core.utils.CalendarUtil
-import com.melledor.core.utils.Constants
 import com.melledor.core.utils.ImageUtils
 import com.melledor.core.utils.StyleUtil
 import com.melledor.core.utils.VectorDrawableCreator
@@ -1676,65 +1675,45 @@ fun OptionalServicesContracted(optionalServices: ArrayList<AdditionalService>) {
 }
 
 /**
- * Unlisted codes give an empty title, but their row is still drawn with its icon and subtitle.
+ * The codes here must match setSubText and setIcon. Any unknown code falls back to the generic
+ * extras label.
  */
 private fun setName(code: String): String {
     return when (code) {
-        Constants.INSURANCE_COVERAGE -> localized("health.reservationDetail.basicInsurance")
-        Constants.COLLISION_COVERAGE -> localized("health.reservationDetail.collisionDamages")
-        Constants.ROAD_SIDE_ASSISTANCE -> localized("health.reservationDetail.roadAssistance")
-        Constants.INSURANCE_AMBULANCE -> localized("health.reservationDetail.insuranceAmbulance")
-        Constants.ENGINE_COVERAGE -> localized("health.reservationDetail.motorDamages")
-        Constants.THEFT_COVERAGE -> localized("health.reservationDetail.theftCoverage")
-        Constants.WINSHIELD_COVERAGE -> localized("common.insuranceCoverage.windshield")
-        Constants.ALL_RISK_INSURANCE_COVERAGE -> localized("common.insuranceCoverage.completeInsurance")
-        else -> ""
+        "HOD" -> localized("homeDelivery")
+        "HOP" -> localized("homePickUp")
+        "ADD" -> localized("common.additionalDriver")
+        "LUS" -> localized("common.luggageStorage")
+        else -> localized("common.extras")
     }
 }
 
-/**
- * Takes the whole service, not just its code, because two branches also need its day cost.
- */
 private fun setSubText(additionalService: AdditionalService): String {
-
+    // A null type also ends up in the generic extras branch.
     return when (additionalService.type?.code) {
-        Constants.INSURANCE_COVERAGE -> {
-            localized("health.reservationDetail.claimsWithoutFranchise")
-        }
-        Constants.INSURANCE_AMBULANCE -> {
-            localized("health.reservationDetail.ambulanceAssistanceIndicator")
-        }
-        Constants.ENGINE_COVERAGE -> {
-            localized("health.reservationDetail.inCaseOfLockedVehicle")
-        }
-        // Only theft coverage and the else branch put the day cost in; replace swaps every "$" in
-        // the localized text for the formatted amount.
-        Constants.THEFT_COVERAGE -> {
-            localized("common.insuranceCoverage.theftInformation")
-                .replace("$", AmountFormatter(amount = additionalService.daycost).getTotal())
-        }
-        Constants.ALL_RISK_INSURANCE_COVERAGE -> {
-            localized("health.reservationDetail.collisionAndPartialTheft")
-        }
-        else -> {
-            // Collision, road-side assistance, windshield, any unlisted code and a null type all
-            // land here and show the day-cost price text.
-            localized("common.insuranceCoverage.price")
-                .replace("$", AmountFormatter(amount = additionalService.daycost).getTotal())
-        }
+        "HOD" -> additionalService.deliveryAddress
+        "HOP" -> additionalService.pickUpAddress
+        "ADD" -> "${additionalService.name} ${additionalService.surnames} - ${additionalService.nif} ${localized("mobile.profile.validSince")}${
+            CalendarUtil.getDateTextSlash(
+                additionalService.nifValidityDateLong ?: 0L
+            )
+        }"
+
+        "LUS" -> "${localized("categorySection.maxLuggage")} ${additionalService.numberPackages}"
+        else -> localized("common.extras")
     }
 }
 
 /**
- * Unlisted codes get the same icon as basic insurance coverage.
+ * An unknown code gets the generic plus icon, matching the extras fallback in setName.
  */
 private fun setIcon(code: String): Int {
     return when (code) {
-        Constants.INSURANCE_COVERAGE -> R.drawable.ic_coverage
-        Constants.COLLISION_COVERAGE, Constants.THEFT_COVERAGE, Constants.WINSHIELD_COVERAGE -> R.drawable.ic_shield
-        Constants.ROAD_SIDE_ASSISTANCE, Constants.INSURANCE_AMBULANCE, Constants.ENGINE_COVERAGE -> R.drawable.ic_user_plus
-        Constants.ALL_RISK_INSURANCE_COVERAGE -> R.drawable.ic_star
-        else -> R.drawable.ic_coverage
+        "HOD" -> R.drawable.map_marker_distance_first
+        "HOP" -> R.drawable.map_marker_distance_second
+        "ADD" -> R.drawable.person_text_rectangle
+        "LUS" -> R.drawable.case_fill
+        else -> R.drawable.plus_circle
     }
 }
 

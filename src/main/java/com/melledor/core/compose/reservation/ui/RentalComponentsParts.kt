@@ -15,21 +15,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import com.melledor.core.R
-import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.compose.Caption
 import com.melledor.core.ui.compose.IconTinted
 import com.melledor.core.ui.theme.AppF2GTheme
-import com.melledor.core.utils.StyleUtil
-
-/**
- * An amount of money as the screens print it: two decimals and the currency of the user.
- */
-class AmountFormatter(private val amount: Double?) {
-    fun getTotal(): String {
-        val currency = if (AppPreferenceManager().userCurrencyType == "EUR") "€" else "$"
-        return "${StyleUtil.formatDoubleToString(amount ?: 0.0)} $currency"
-    }
-}
 
 /**
  * The gearbox of a category, from the name the backend sends; any other name is NULL and shows no

@@ -119,7 +119,7 @@ fun CalendarScreen(
                     )
                 })
             {
-
+                IconTinted(R.drawable.chevron_right, colorResource(id = R.color.colorIcon), AppF2GTheme.dimens.size16)
             }
         }
         ThinSectionSpacer()
