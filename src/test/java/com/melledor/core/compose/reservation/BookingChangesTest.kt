@@ -184,9 +184,19 @@ class BookingChangesTest {
 
     @Test
     fun shorteningMovesTheReturnForward() {
-        val (id, activity) = openDetail()
-        // A day earlier, with the clock's milliseconds the calendar's pick keeps.
-        val newFinish = at(TUESDAY.plusDays(1)) + 241
+        // Tuesday to Friday, with Wednesday in the return's month (the calendar opens on it).
+        val start = generateSequence(TUESDAY) { it.plusWeeks(1) }.first { it.plusDays(1).month == it.plusDays(3).month }
+        val (id, activity) = openDetail(start, 3)
+        // The new return picked on the shortening screen: Wednesday, the chip "1:00 PM".
+        activity.reduceReserve("DEV")
+        val reduce = Robolectric.buildActivity(ReduceReserveActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        compose.waitOn("the return's month") { ViewModelProvider(reduce)[ModifyReserveViewModel::class.java].days.value?.isNotEmpty() == true }
+        clickOn(reduce.window.decorView, start.plusDays(1).dayOfMonth.toString())
+        compose.waitForText("1:00 PM")
+        clickOn(reduce.window.decorView, "1:00 PM")
+        clickOn(reduce.window.decorView, "Confirm")
+        val newFinish = shadowOf(reduce).resultIntent.getLongExtra("dateFinish", 0L)
+        assertEquals(at(start.plusDays(1)) / 60_000 + 3 * 60, newFinish / 60_000)
 
         val sheet = changeSheet(activity, newFinish, extend = false)
         compose.waitForText("Shorten booking")

@@ -407,14 +407,16 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
             dateStart.value,
         )
         // Each half-hour slot gets its instants on the chosen day and whether a vehicle is free.
+        // The slot's time is the one a pick sets: a pick-up slot starts at it, a return slot ends
+        // at it.
         if (result is ResultWrapper.Success) {
             result.value?.forEach { slot ->
                 availabilityCalendar[Calendar.HOUR_OF_DAY] = slot.hour
                 availabilityCalendar[Calendar.MINUTE] = slot.minutes
                 availabilityCalendar[Calendar.SECOND] = 0
                 availabilityCalendar[Calendar.MILLISECOND] = 0
-                slot.start = availabilityCalendar.timeInMillis
-                slot.finish = slot.start + TimeUnit.MINUTES.toMillis(30)
+                slot.finish = availabilityCalendar.timeInMillis + if (isFromPickUp.value == true) TimeUnit.MINUTES.toMillis(30) else 0L
+                slot.start = slot.finish - TimeUnit.MINUTES.toMillis(30)
                 slot.total = if (slot.status == "OCC") "0" else "1"
             }
         }
