@@ -149,8 +149,12 @@ class SubscriptionFlowTest {
     }
 
     @Test
-    fun unlimitedKmReadsAsUnlimitedOnThePlansPage() {
+    fun unlimitedKmReadsAsUnlimitedAndKeepsTheDownPayment() {
         val activity = configurePlan()
+        // A down payment of one step (250 €) first.
+        nodes(activity) { it.config.getOrNull(SemanticsActions.SetProgress) != null }.single()
+            .config[SemanticsActions.SetProgress].action!!.invoke(1500f)
+        settle(1500)
         // The km options are a lazy row: laid out (Robolectric draws nothing by itself) so they exist.
         activity.window.decorView.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -161,7 +165,11 @@ class SubscriptionFlowTest {
         settle(2000)
         clickOn(activity.window.decorView, visibleTexts(activity).first { it.startsWith("Monthly fee ") })
         settle(2000)
-        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).contains("Unlimited"))
+        assertTrue("${visibleTexts(activity)}", visibleTexts(activity).containsAll(listOf("Unlimited", "Down payment (250€)")))
+        // The pay screen gets the same down payment.
+        clickOn(activity.window.decorView, "Continue")
+        settle(2000)
+        assertEquals(250.0, (shadowOf(activity).nextStartedActivity.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo).entry)
     }
 
     /** The payment screen as the excess (franchise) screen opens it (a 300 € down payment picked), started with the button. */

@@ -29,8 +29,7 @@ internal fun configurationSubscriptionDetailContent(
                         newPriceToAsk.entry = activity.configurationSubscriptionViewModel.entryFee.value
                         activity.subscriptionViewModel.setReservationPriceToAsk(newPriceToAsk)
                         activity.subscriptionViewModel.getSubscriptionPrice()
-                        // The permanence prices depend on the entry, so they are reloaded as on a
-                        // km pick.
+                        // The permanence prices depend on the entry, so they are reloaded.
                         activity.getPermanencesWithEntry(false, activity.configurationSubscriptionViewModel.kmSelected.value)
                     }
                 }, onSelectConfiguration = {
@@ -39,16 +38,16 @@ internal fun configurationSubscriptionDetailContent(
                 }, onUpdateSubscription = {
                     val newPriceToAsk = activity.subscriptionViewModel.reservationPriceToAsk.value
                     if (newPriceToAsk != null) {
-                        // The price is fetched even when there is no request. With the new entry
-                        // price, a missing new or current fee counts as 0.0, and permanences are
-                        // reloaded for the selected km with false.
+                        // The price is fetched even when there is no request. A quote keeps the
+                        // chosen fee. On error, the missing new fee and a missing current fee count
+                        // as 0.0, and permanences are reloaded for the selected km with false.
                         activity.setSelectionPrice(newPriceToAsk)
                     }
-                    activity.subscriptionViewModel.getSubscriptionPrice(onError = {
-                    }, entryPrice = {
+                    activity.subscriptionViewModel.getSubscriptionPrice(entryPrice = {
+                    }, onError = {
 
                         activity.configurationSubscriptionViewModel.setEntryFeeV2(
-                            entry = it.value ?: 0.0,
+                            entry = 0.0,
                             previous = activity.configurationSubscriptionViewModel.currentFee.value ?: 0.0,
                         )
 
