@@ -173,9 +173,12 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
         mainAppViewModel.getUserSettings().observe(this) { result ->
             if (result is ResultWrapper.Success) {
                 // The user's operator is stored before the calls that read it: when it changed, main
-                // starts again with it (as My apps does), and the new one asks the payment key.
+                // starts again with it (as My apps does), and the new one asks the payment key and
+                // opens the travel the user is in (this one leaves the travel entry to it).
                 result.value?.owner?.takeIf { it != AppPreferenceManager().owner }?.let {
                     AppPreferenceManager().setOwnerId(it)
+                    menuItemOf(AppComponents.TAG_TRAVEL)?.isVisible = false
+                    mainAppViewModel.userInTravel.removeObservers(this)
                     startActivity(intent)
                     finish()
                     return@observe

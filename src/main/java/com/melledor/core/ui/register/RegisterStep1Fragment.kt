@@ -89,8 +89,9 @@ class RegisterStep1Fragment : Fragment() {
         setOnClickListeners()
         setComposeView()
         clearErrors()
-        // The e-mail the user came with (login or link) is offered again.
-        registerViewModel.email?.let { binding.email.setText(it) }
+        // The e-mail the user came with (login or link) is offered again; after a login the
+        // activity sets it only once the user is looked up, so it is read from its extras.
+        (registerViewModel.email ?: requireActivity().intent.getStringExtra("email"))?.let { binding.email.setText(it) }
         getOwnerPinAvailable()
     }
 

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
+import com.google.gson.JsonParser
+import com.melledor.backend.Backend
 import com.melledor.core.compose.reservation.callServer
+import com.melledor.core.compose.subscriptions.ui.SubscriptionInTravelFragment
 import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.extensions.localized
@@ -53,6 +56,7 @@ import com.melledor.core.compose.travel.ShadowLocationServices
 import com.melledor.core.compose.travel.deviceLocation
 import com.melledor.core.compose.travel.locationAt
 import com.melledor.core.ui.my_places.ShadowPlaces
+import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
 import com.melledor.testing.allowNotifications
 
 /**
@@ -247,6 +251,18 @@ class MainActivityTest {
         val left = { (shownScreen(main) as MainFragment).view?.findViewById<TextView>(R.id.remaining_time_reserved)?.text?.toString() }
         // A hold lasts the 20 minutes the main screen counts down.
         assertTrue(waitUntil { left()?.startsWith("00:19:") == true || left() == "00:20:00" })
+    }
+
+    @Test
+    fun aSignInDuringASubscriptionsTripOpensTheTrip() {
+        // Ana picked the car of her subscription up; she signs in again.
+        val token = storedSession(owner = 0)
+        Backend.payments = Backend.Payments.PAID
+        val rental = subscribeOnServerAnswer(backend, token, System.currentTimeMillis() + 60_000).second.trim()
+        val vehicle = JsonParser.parseString(callServer(backend, token, "GET", "v1/rental/$rental/user")).asJsonObject["vehicleId"].asInt
+        callServer(backend, token, "POST", "v1.2/travel/vehicle/$vehicle", "")
+        val main = signedInMain()
+        assertTrue(waitUntil { shownScreen(main) is SubscriptionInTravelFragment })
     }
 
     @Test

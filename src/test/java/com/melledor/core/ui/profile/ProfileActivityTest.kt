@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.melledor.core.ui.camera.carddetection.CameraCardScanActivity
+import com.melledor.core.ui.register.call
 import com.melledor.core.ui.register.cameraPicture
 import com.melledor.core.utils.PermissionUtil
 import org.robolectric.Shadows.shadowOf
@@ -223,6 +224,17 @@ class ProfileActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDni")) })
         assertTrue(!textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDrivingLicense")))
+    }
+
+    @Test
+    fun m3_aRenewedLicenceLeavesTheValidatedIdentityWithoutPendingCard() {
+        // Ana's renewed driving licence awaits validation (PRV); her identity document stays validated.
+        val ana = backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken!!
+        backend.call("PUT", "secured/v1/user/update/documentation", """{"newDlImgFront":true,"newDlImgReverse":true}""", ana)
+        backend.call("PUT", "secured/v1/user/update/documentation/confirmation", token = ana)
+        val documents = launchProfile().get().page<ProfileDocumentFragment>(2)
+        assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDrivingLicense")) })
+        assertTrue(!textsOf(documents.requireView()).contains(localized("mobile.profile.pendingDocumentIdentity")))
     }
 
     @Test

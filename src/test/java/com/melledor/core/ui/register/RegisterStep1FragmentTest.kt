@@ -82,6 +82,14 @@ class RegisterStep1FragmentTest {
     }
 
     @Test
+    fun resumedStep1OffersTheEmailTheUserCameWith() {
+        // Luis' sign-up stopped before step 1 was sent: he signs in again and login resumes it.
+        backend.signIn("luis.martin@example.com", "Temp2024!")
+        val activity = launchRegister("TOK", "luis.martin@example.com")
+        assertEquals("luis.martin@example.com", activity.findViewById<EditText>(R.id.email)!!.text.toString())
+    }
+
+    @Test
     fun invalidEmailPhoneOrTermsCreateNoAccount() {
         val activity = launchRegister(null, null)
 
