@@ -134,13 +134,18 @@ class SubscriptionFlowTest {
         settle(2000)
     }
 
+    /** Moves the down payment's slider one step (250 €). */
+    private fun stepDownPayment(activity: SubscriptionActivity) {
+        nodes(activity) { it.config.getOrNull(SemanticsActions.SetProgress) != null }.single()
+            .config[SemanticsActions.SetProgress].action!!.invoke(1500f)
+        settle(1500)
+    }
+
     @Test
     fun aDownPaymentChangeLowersTheMonthlyFeeOfTheTerm() {
         val activity = configurePlan()
         // The down payment moves one step (250 €), then the configuration is taken.
-        nodes(activity) { it.config.getOrNull(SemanticsActions.SetProgress) != null }.single()
-            .config[SemanticsActions.SetProgress].action!!.invoke(1500f)
-        settle(1500)
+        stepDownPayment(activity)
         clickOn(activity.window.decorView, visibleTexts(activity).first { it.startsWith("Monthly fee ") })
         settle(1000)
 
@@ -152,9 +157,7 @@ class SubscriptionFlowTest {
     fun unlimitedKmReadsAsUnlimitedAndKeepsTheDownPayment() {
         val activity = configurePlan()
         // A down payment of one step (250 €) first.
-        nodes(activity) { it.config.getOrNull(SemanticsActions.SetProgress) != null }.single()
-            .config[SemanticsActions.SetProgress].action!!.invoke(1500f)
-        settle(1500)
+        stepDownPayment(activity)
         // The km options are a lazy row: laid out (Robolectric draws nothing by itself) so they exist.
         activity.window.decorView.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
