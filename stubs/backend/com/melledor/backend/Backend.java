@@ -149,6 +149,15 @@ public final class Backend {
         }
     }
 
+    /** The operator rejects a user's identity document from its back office (IMG): its images are no longer validated. */
+    public void operatorRejectsIdentity(String username) {
+        synchronized (store) {
+            JsonObject u = store.user(username);
+            u.addProperty("status", "IMG");
+            for (String side : List.of("front", "reverse")) store.blobs.remove("users/" + J.i(u, "id") + "/validated/img_dni_" + side + ".jpg");
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend b = start();
         System.out.println("backend stand-in listening on " + b.baseUrl());

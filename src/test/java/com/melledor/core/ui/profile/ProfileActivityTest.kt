@@ -191,6 +191,8 @@ class ProfileActivityTest {
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("forms.nif")) })
         // Ana's identity document was validated.
         assertTrue(waitFor { textsOf(documents.requireView().findViewById(R.id.document_validity)).any { it.startsWith(localized("mobile.profile.validSince")) } })
+        // Its row sits under its title.
+        assertTrue(textsOf(documents.requireView()).let { it[it.indexOf(localized("forms.nif")) + 1].startsWith(localized("mobile.profile.validSince")) })
         documents.requireView().findViewById<View>(R.id.document_validity)!!.findViewById<View>(R.id.item_action)!!.performClick()
         idle()
         positive()
@@ -227,14 +229,25 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m3_aRenewedLicenceLeavesTheValidatedIdentityWithoutPendingCard() {
+    fun m3_aRenewedLicenceShowsNoBlankRows() {
         // Ana's renewed driving licence awaits validation (PRV); her identity document stays validated.
         val ana = backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken!!
         backend.call("PUT", "secured/v1/user/update/documentation", """{"newDlImgFront":true,"newDlImgReverse":true}""", ana)
         backend.call("PUT", "secured/v1/user/update/documentation/confirmation", token = ana)
         val documents = launchProfile().get().page<ProfileDocumentFragment>(2)
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("mobile.profile.inProgressValidationDrivingLicense")) })
-        assertTrue(!textsOf(documents.requireView()).contains(localized("mobile.profile.pendingDocumentIdentity")))
+        // PRV fills none of the document rows: none shows.
+        assertTrue(listOf(R.id.document_validity, R.id.license_validity, R.id.license_a_emited, R.id.license_b_emited, R.id.no_more_licenses)
+            .none { documents.requireView().findViewById<View>(it)!!.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun m3_aRejectedIdentityShowsItsCard() {
+        // The operator rejected Ana's identity document (IMG); her driving licence stays validated.
+        backend.backend.operatorRejectsIdentity(VALIDATED_USER)
+        val documents = launchProfile().get().page<ProfileDocumentFragment>(2)
+        assertTrue(waitFor { textsOf(documents.requireView()).any { it.startsWith(localized("mobile.profile.validSince")) } })
+        assertTrue(textsOf(documents.requireView()).contains(localized("mobile.profile.pendingDocumentIdentity")))
     }
 
     @Test
