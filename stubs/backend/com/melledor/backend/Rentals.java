@@ -39,6 +39,7 @@ final class Rentals {
         });
         b.on("GET", S + "v1/branch/category/{}", r -> {
             JsonObject c = Store.find(st.categories, r.pi(0));
+            if (c == null) c = Store.find(st.plans, r.pi(0)); // a subscription's pick-up asks with the plan's id
             if (c == null) return err(404, "Category not found");
             JsonArray a = new JsonArray();
             for (long id : J.longs(J.a(c, "branches"))) a.add(st.branch(id));
@@ -181,7 +182,7 @@ final class Rentals {
             return J.o("id", J.i(bk, "id"), "kmExtent", (newQ.days - oldQ.days) * 250, "extensionPrice", st.price(newQ.base - oldQ.base),
                     "franchiseDayPrice", st.price(newQ.franchiseDay), "franchisePrice", st.price(newQ.franchise - oldQ.franchise),
                     "totalPrice", st.price(newQ.total - oldQ.total), "franchiseName", newQ.franchiseName,
-                    "message", "Return moved to " + Instant.ofEpochMilli(finish).atZone(st.zoneOf(J.i(bk, "owner"))).toLocalDateTime(),
+                    "message", "Return moved to " + Instant.ofEpochMilli(finish).atZone(st.zoneOf(J.i(bk, "owner"))).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")),
                     "dateStart", J.l(bk, "start"), "dateFinish", finish, "discount", st.price(0));
         });
         b.on("PUT", S + "v1.1/reserve/{}/extension", r -> {

@@ -414,7 +414,7 @@ final class Store {
         c.add("franchises", fr);
         c.addProperty("franchise", J.s(franchises.get(0), "name"));
         JsonObject v = find(vehicles, J.l(b, "vehicle"));
-        double day = J.has(b, "category") ? J.d(find(categories, J.l(b, "category")), "dayPrice") : v == null ? 0 : dayPriceOf(v);
+        double day = J.l(b, "category") > 0 ? J.d(find(categories, J.l(b, "category")), "dayPrice") : v == null ? 0 : dayPriceOf(v);
         c.add("price", priceUnit(day * J.d(p, "extraPercent") / 100, "day"));
         return c;
     }

@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Changing a booking from its detail (issue 19): E10 cancel, E11 extend (paid, and a declined
@@ -146,7 +147,7 @@ class BookingChangesTest {
         val before = until()
 
         val sheet = changeSheet(activity, newFinish, extend = true)
-        compose.waitForText("Modify booking")
+        compose.waitForText("Return moved to " + TUESDAY.plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:00")
         clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
 
         compose.waitOn("the new return on the server") { bookingOnServer(id).getLong("dateFinish") == newFinish }

@@ -143,9 +143,19 @@ class BookingFlowTest {
         assertEquals(CreateReserveActivity::class.java.name, next.component?.className)
         assertEquals(61, (next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo).vehicleId)
         assertTrue(next.getSerializableExtra("reservationAvailability") is ReservationAvailability)
+        // The vehicle (of Economy) is priced as its category: the same rate cards.
+        chooseRate(launch(CreateReserveActivity::class.java, next))
     }
 
     // ---- E3
+
+    /** A rate card reads the money its percentage adds to a day, tax in: Flexible's 10% of Economy's 35 (net) a day. */
+    private fun chooseRate(activity: Activity) {
+        compose.waitForText("Choose rate")
+        clickOn(activity.window.decorView, "Choose rate")
+        compose.waitOn("Flexible's price a day") { shownTexts().let { it.getOrNull(it.indexOf("Flexible") + 1) == Price(3.5, "€", 21.0).formatPriceWithCurrency() } }
+        assertTrue(shownTexts().toString(), shownTexts().contains("/day"))
+    }
 
     @Test
     fun configuringACategoryOffersItsRates() {
@@ -154,11 +164,7 @@ class BookingFlowTest {
             CreateReserveActivity::class.java,
             intentOf(CreateReserveActivity::class.java).putExtra("reservationPriceInfo", categoryInfo())
         )
-        compose.waitForText("Choose rate")
-        // A rate card reads the money its percentage adds to a day, tax in: Flexible's 10% of Economy's 35 (net) a day.
-        clickOn(activity.window.decorView, "Choose rate")
-        compose.waitOn("Flexible's price a day") { shownTexts().let { it.getOrNull(it.indexOf("Flexible") + 1) == Price(3.5, "€", 21.0).formatPriceWithCurrency() } }
-        assertTrue(shownTexts().toString(), shownTexts().contains("/day"))
+        chooseRate(activity)
         clickOnAnyWindow(activity.window.decorView, "See details")
         compose.waitForText("250 Included km")
     }

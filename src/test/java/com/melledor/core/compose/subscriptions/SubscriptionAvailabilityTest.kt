@@ -3,14 +3,26 @@ package com.melledor.core.compose.subscriptions
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.compose.main.ui.CheckAvailabilitySubscription
+import com.melledor.core.compose.reservation.MADRID
+import com.melledor.core.compose.reservation.at
+import com.melledor.core.compose.reservation.waitForText
 import com.melledor.core.compose.subscriptions.ui.SubscriptionActivity
 import com.melledor.core.models.BranchOffice
 import com.melledor.core.ui.main.mapLists.SubscriptionListFragment
+import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.clickOnAnyWindow
 import com.melledor.core.ui.payment_methods.latestDialogText
 import com.melledor.core.ui.payment_methods.layOut
@@ -18,6 +30,7 @@ import com.melledor.core.ui.payment_methods.settle
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.waitUntil
 import com.melledor.core.ui.payment_methods.subscribeOnServer
+import com.melledor.core.ui.reservation.ReservationPriceInfo
 import com.melledor.testing.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,6 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 
 /**
  * H1: in the subscriptions list of Explore a plan is chosen, its pick-up branch and date are picked
@@ -35,8 +53,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class SubscriptionAvailabilityTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private val inTwoDays = System.currentTimeMillis() + 2 * 86_400_000L
     private val inSixWeeks = System.currentTimeMillis() + 42 * 86_400_000L
@@ -61,8 +82,29 @@ class SubscriptionAvailabilityTest {
         settle(1000)
     }
 
-    /** The first plan tapped, its pick-up branch and date picked in the calendar screen, Continue. */
-    private fun checkFirstPlan(start: Long): FragmentActivity {
+    private val nextMonthsTuesday = YearMonth.now(MADRID).plusMonths(1).atDay(1).with(TemporalAdjusters.firstInMonth(DayOfWeek.TUESDAY))
+
+    /** The calendar screen as "Pick up vehicle" opens it: Atocha among the plan's branches, next month's first Tuesday at 10:00. */
+    private fun pickInCalendar(intent: Intent): Intent {
+        val screen = Robolectric.buildActivity(CheckAvailabilitySubscription::class.java, intent).setup().get()
+        compose.waitForText("Barcelona Sants")
+        clickOn(screen.window.decorView, "Madrid Atocha")
+        val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
+        compose.waitForText(YearMonth.now(MADRID).format(format))
+        // The arrow right of the month's name turns to the next month.
+        val name = compose.onNodeWithText(YearMonth.now(MADRID).format(format)).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
+            .onFirst().performTouchInput { click() }
+        compose.waitForText(YearMonth.from(nextMonthsTuesday).format(format))
+        clickOn(screen.window.decorView, nextMonthsTuesday.dayOfMonth.toString())
+        compose.waitForText("10:00")
+        clickOn(screen.window.decorView, "10:00")
+        clickOn(screen.window.decorView, "Confirm")
+        return shadowOf(screen).resultIntent
+    }
+
+    /** The first plan tapped, its pick-up branch and date picked in the calendar screen (or [start] at Atocha handed back), Continue. */
+    private fun checkFirstPlan(start: Long? = null): FragmentActivity {
         val (host, plans) = openList()
         tapFirstPlan(plans)
         clickOnAnyWindow(host.window.decorView, "Pick up vehicle")
@@ -70,7 +112,8 @@ class SubscriptionAvailabilityTest {
         assertEquals(CheckAvailabilitySubscription::class.java.name, calendar.intent.component?.className)
         shadowOf(host).receiveResult(
             calendar.intent, Activity.RESULT_OK,
-            Intent().putExtra("success", true).putExtra("branchStart", atocha).putExtra("timestampStart", start)
+            if (start == null) pickInCalendar(calendar.intent)
+            else Intent().putExtra("success", true).putExtra("branchStart", atocha).putExtra("timestampStart", start)
         )
         settle(500)
         clickOnAnyWindow(host.window.decorView, "Continue")
@@ -82,10 +125,14 @@ class SubscriptionAvailabilityTest {
     fun availablePlanOpensItsConfiguration() {
         signIn(backend)
 
-        val next = shadowOf(checkFirstPlan(inTwoDays)).nextStartedActivity
+        val next = shadowOf(checkFirstPlan()).nextStartedActivity
 
         assertEquals(SubscriptionActivity::class.java.name, next.component?.className)
         assertEquals(71, next.getIntExtra("id", 0))
+        // The branch and day picked in the calendar were checked for the plan and go on to it.
+        assertTrue(backend.backend.received.contains("POST melledor-rest/secured/v1/subscription/category/71/availability"))
+        val info = next.getSerializableExtra("reservationPriceInfo") as ReservationPriceInfo
+        assertEquals(11 to at(nextMonthsTuesday), info.branchOfficeId to info.dateStart)
     }
 
     @Test
