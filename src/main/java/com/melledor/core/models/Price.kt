@@ -65,6 +65,6 @@ open class Price(
 // Sums the taxed values; the currency is taken from the first price
 fun List<Price>.sumPrices(): Price {
     val value = this.fold(0.0) { acc, price -> acc + price.applyTax() }
-    // Throws IndexOutOfBoundsException on an empty list; the result's tax is null.
-    return Price(value, this[0].currency, null)
+    // An empty list sums to 0.0 with no currency; the result's tax is null.
+    return Price(value, this.firstOrNull()?.currency, null)
 }

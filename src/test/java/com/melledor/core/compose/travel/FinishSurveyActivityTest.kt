@@ -9,8 +9,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
+import com.melledor.core.compose.reservation.bookOnServer
 import com.melledor.core.compose.travel.ui.FinishSurveyActivity
 import com.melledor.core.extensions.localized
+import com.melledor.core.models.Price
+import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.testing.BackendRule
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /** I5: the end-of-trip survey (photos, check list and closing, damages), stop and pay. */
 @RunWith(AndroidJUnit4::class)
@@ -41,12 +45,16 @@ class FinishSurveyActivityTest {
     private lateinit var scenario: ActivityScenario<FinishSurveyActivity>
 
     @Before
-    fun tripInProgress() {
+    fun signIn() {
         session = TravelSession(backend).signIn()
-        session.startTripOnSharedCar()
+    }
+
+    /** Opens the survey of the trip on [vehicle] (the shared car's trip starts here). */
+    private fun openSurvey(vehicle: Int) {
+        if (vehicle == SHARED_CAR) session.startTripOnSharedCar()
         // RentalInTravelFragment starts the survey with the vehicle of the trip.
         scenario = ActivityScenario.launch(
-            Intent(ApplicationProvider.getApplicationContext(), FinishSurveyActivity::class.java).putExtra("vehicleId", SHARED_CAR)
+            Intent(ApplicationProvider.getApplicationContext(), FinishSurveyActivity::class.java).putExtra("vehicleId", vehicle)
         )
         settleScreen(compose, 10.0) {
             compose.onAllNodes(hasText(localized("mobile.quiz.inspectExterior")) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
@@ -67,7 +75,8 @@ class FinishSurveyActivityTest {
         return activity!!
     }
 
-    private fun fillSurvey() {
+    private fun fillSurvey(vehicle: Int = SHARED_CAR) {
+        openSurvey(vehicle)
         click("mobile.quiz.inspectExterior")
         val inspect = shadowOf(activity()).nextStartedActivityForResult
         val photos = ArrayList((1..4).map { n ->
@@ -92,6 +101,23 @@ class FinishSurveyActivityTest {
         val started = startedBy(activity())
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertEquals(404, session.call("GET", "v1/travel/existent/user").first)
+    }
+
+    @Test
+    fun aBookingsTripEndsOnMainWithItsCost() {
+        // Ana picks up the car she booked at its branch: the booking (paid) starts now.
+        val id = bookOnServer(backend, AppPreferenceManager().userToken.removePrefix("Bearer "))
+        val store = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+        @Suppress("UNCHECKED_CAST")
+        val booking = (store.javaClass.getDeclaredField("bookings").apply { isAccessible = true }.get(store) as List<JsonObject>).first { it["id"].asInt == id }
+        booking.addProperty("start", System.currentTimeMillis())
+        val car = booking["vehicle"].asInt
+        assertEquals(200, session.call("POST", "v1.2/travel/vehicle/$car?qr=&point=", "\"$ANA_PIN\"").first)
+        fillSurvey(car)
+        click("mobile.common.finish")
+        val main = generateSequence { shadowOf(activity()).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
+        assertEquals("84.7 €", (main?.getSerializableExtra("cost") as Price?)?.toStringWithTax())
+        assertEquals("TFI", booking["status"].asString)
     }
 
     /** Whether the stand-in holds the car locked (set by travel/close, cleared by travel/open). */
