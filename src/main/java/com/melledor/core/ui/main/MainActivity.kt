@@ -92,6 +92,8 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
 
     private fun setInitConfiguration(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, closeSearchCallback)
+        // The travel entry is shared by every main of the process: each one that starts opens the travel anew.
+        if (savedInstanceState == null) menuItemOf(AppComponents.TAG_TRAVEL)?.isVisible = false
 
         setBottomNavigation()
         setConnectivityBar()
@@ -177,7 +179,6 @@ class MainActivity : Hilt_MainActivity(), TravelMapFragment.OnGuidedTravelModeCh
                 // opens the travel the user is in (this one leaves the travel entry to it).
                 result.value?.owner?.takeIf { it != AppPreferenceManager().owner }?.let {
                     AppPreferenceManager().setOwnerId(it)
-                    menuItemOf(AppComponents.TAG_TRAVEL)?.isVisible = false
                     mainAppViewModel.userInTravel.removeObservers(this)
                     startActivity(intent)
                     finish()

@@ -3,6 +3,7 @@ package com.melledor.core.ui.main
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import com.melledor.core.ui.auth.tapText
 import com.melledor.core.ui.auth.type
 import com.melledor.core.ui.auth.waitUntil
 import com.melledor.core.ui.camera.barcodedetection.CameraBarcodeScanActivity
+import com.melledor.core.ui.notification.MyBroadcastReceiver
 import com.melledor.core.viewmodel.main.MainAppViewModel
 import com.melledor.core.viewmodel.main.MainViewModel
 import com.melledor.testing.BackendRule
@@ -263,6 +265,15 @@ class MainActivityTest {
         callServer(backend, token, "POST", "v1.2/travel/vehicle/$vehicle", "")
         val main = signedInMain()
         assertTrue(waitUntil { shownScreen(main) is SubscriptionInTravelFragment })
+        // She leaves with Back and opens the app again, then taps a TRAVEL push: each main opens the trip.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+        val reopened = launchMain()
+        assertTrue(waitUntil { shownScreen(reopened) is SubscriptionInTravelFragment })
+        MyBroadcastReceiver().onReceive(main, Intent("notificationBroadcast").putExtra("type", "TRAVEL"))
+        val notifications = main.getSystemService(NotificationManager::class.java)
+        val pushed = launchMain(shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent)
+        assertTrue(waitUntil { shownScreen(pushed) is SubscriptionInTravelFragment })
     }
 
     @Test
