@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Instant
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -110,16 +111,23 @@ class BookingFlowTest {
         val activity = launch(CheckAvailabilityActivity::class.java, CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data))
 
         val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
-        val month = YearMonth.now(MADRID)
+        var month = YearMonth.now(MADRID)
         compose.waitForText(month.format(format))
-        // The arrow right of the month's name turns to the next month.
-        val name = compose.onNodeWithText(month.format(format)).fetchSemanticsNode().boundsInRoot
-        compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
-            .onFirst().performTouchInput { click() }
-        val next = month.plusMonths(1)
-        compose.waitForText(next.format(format))
-        clickOn(activity.window.decorView, next.lengthOfMonth().toString())
+        // The arrow right of the month's name turns to the next month; twice, so that the 14th sits
+        // where the month between showed a day still to come.
+        repeat(2) {
+            val name = compose.onNodeWithText(month.format(format)).fetchSemanticsNode().boundsInRoot
+            compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
+                .onFirst().performTouchInput { click() }
+            month = month.plusMonths(1)
+            compose.waitForText(month.format(format))
+        }
+        clickOn(activity.window.decorView, "14")
         compose.waitForText("00:30")
+        // The day tapped is the day of the hours and of the day's availability asked for.
+        compose.waitForText(" 14 " + month.format(DateTimeFormatter.ofPattern("MMMM", Locale.ENGLISH)).lowercase())
+        val asked = backend.backend.received.last { it.contains("availability/DAY") }.substringAfter("date=").substringBefore("&").toLong()
+        assertEquals(month.atDay(14), Instant.ofEpochMilli(asked).atZone(MADRID).toLocalDate())
     }
 
     // ---- E2

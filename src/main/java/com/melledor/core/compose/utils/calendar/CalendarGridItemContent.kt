@@ -75,7 +75,9 @@ internal class CalendarGridItemContent internal constructor(
 			day,
 			timeZoneOwnerDelegate.value ?: "",
 			status,
-			CalendarDayClickHandler(calendarDatesViewModel, day, calendarScreenCallbacks)
+			// Handed on as a lambda: the handler itself, of an unstable class, would let a cell keep the
+			// click of the month it first showed.
+			{ CalendarDayClickHandler(calendarDatesViewModel, day, calendarScreenCallbacks)(it) }
 		)
 	}
 }
