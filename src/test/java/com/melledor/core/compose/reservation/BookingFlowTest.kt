@@ -2,14 +2,7 @@ package com.melledor.core.compose.reservation
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
@@ -110,18 +103,10 @@ class BookingFlowTest {
         val data = CheckAvailabilityData(categoryId = 0, vehicleId = 0, isFilterEnabled = false, timeZoneOwner = "Europe/Madrid", isFiltering = true, isCheckFromList = true)
         val activity = launch(CheckAvailabilityActivity::class.java, CheckAvailabilityActivity.Contract().createIntent(ApplicationProvider.getApplicationContext(), data))
 
-        val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
         var month = YearMonth.now(MADRID)
-        compose.waitForText(month.format(format))
         // The arrow right of the month's name turns to the next month; twice, so that the 14th sits
         // where the month between showed a day still to come.
-        repeat(2) {
-            val name = compose.onNodeWithText(month.format(format)).fetchSemanticsNode().boundsInRoot
-            compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
-                .onFirst().performTouchInput { click() }
-            month = month.plusMonths(1)
-            compose.waitForText(month.format(format))
-        }
+        repeat(2) { month = compose.nextMonth(month) }
         clickOn(activity.window.decorView, "14")
         compose.waitForText("00:30")
         // The day tapped is the day of the hours and of the day's availability asked for.

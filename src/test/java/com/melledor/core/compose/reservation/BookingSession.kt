@@ -7,7 +7,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import com.melledor.backend.Backend
 import com.melledor.core.ui.payment_methods.waitUntil as runUntil
 import com.melledor.core.ui.payment_methods.windowRoots
@@ -18,7 +25,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The operator's zone, and next week's Tuesday there: branch 11 (Madrid Atocha) is open, the days are free. */
 val MADRID: ZoneId = ZoneId.of("Europe/Madrid")
@@ -81,3 +91,13 @@ fun ComposeTestRule.waitOn(what: String, done: () -> Boolean) {
 
 /** Waits until one of the screens shows [text] (or a text holding it). */
 fun ComposeTestRule.waitForText(text: String) = waitOn("\"$text\"") { shownTexts().any { it.contains(text) } }
+
+/** Waits for the calendar's [month], taps the arrow right of its name and waits for the next month, which it gives. */
+fun ComposeTestRule.nextMonth(month: YearMonth): YearMonth {
+    val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
+    waitForText(month.format(format))
+    val name = onNodeWithText(month.format(format)).fetchSemanticsNode().boundsInRoot
+    onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
+        .onFirst().performTouchInput { click() }
+    return month.plusMonths(1).also { waitForText(it.format(format)) }
+}

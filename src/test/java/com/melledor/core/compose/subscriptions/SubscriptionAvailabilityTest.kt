@@ -3,14 +3,7 @@ package com.melledor.core.compose.subscriptions
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +11,7 @@ import com.melledor.core.R
 import com.melledor.core.compose.main.ui.CheckAvailabilitySubscription
 import com.melledor.core.compose.reservation.MADRID
 import com.melledor.core.compose.reservation.at
+import com.melledor.core.compose.reservation.nextMonth
 import com.melledor.core.compose.reservation.waitForText
 import com.melledor.core.compose.subscriptions.ui.SubscriptionActivity
 import com.melledor.core.models.BranchOffice
@@ -42,9 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.YearMonth
-import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
-import java.util.Locale
 
 /**
  * H1: in the subscriptions list of Explore a plan is chosen, its pick-up branch and date are picked
@@ -89,13 +81,7 @@ class SubscriptionAvailabilityTest {
         val screen = Robolectric.buildActivity(CheckAvailabilitySubscription::class.java, intent).setup().get()
         compose.waitForText("Barcelona Sants")
         clickOn(screen.window.decorView, "Madrid Atocha")
-        val format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)
-        compose.waitForText(YearMonth.now(MADRID).format(format))
-        // The arrow right of the month's name turns to the next month.
-        val name = compose.onNodeWithText(YearMonth.now(MADRID).format(format)).fetchSemanticsNode().boundsInRoot
-        compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("right of the month") { it.boundsInRoot.left >= name.right && it.boundsInRoot.center.y in name.top..name.bottom })
-            .onFirst().performTouchInput { click() }
-        compose.waitForText(YearMonth.from(nextMonthsTuesday).format(format))
+        compose.nextMonth(YearMonth.now(MADRID))
         clickOn(screen.window.decorView, nextMonthsTuesday.dayOfMonth.toString())
         compose.waitForText("10:00")
         clickOn(screen.window.decorView, "10:00")
