@@ -145,7 +145,7 @@ public final class Backend {
             b.add("_previous", J.o("finish", J.l(b, "finish")));
             b.addProperty("finish", finish);
             J.a(b, "log").add(J.o("code", "OTHER", "body", "Return moved by the operator to "
-                    + java.time.Instant.ofEpochMilli(finish).atZone(store.zoneOf(J.i(b, "owner"))).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"))));
+                    + store.localTime(finish, b)));
         }
     }
 

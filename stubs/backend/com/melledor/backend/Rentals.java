@@ -182,7 +182,7 @@ final class Rentals {
             return J.o("id", J.i(bk, "id"), "kmExtent", (newQ.days - oldQ.days) * 250, "extensionPrice", st.price(newQ.base - oldQ.base),
                     "franchiseDayPrice", st.price(newQ.franchiseDay), "franchisePrice", st.price(newQ.franchise - oldQ.franchise),
                     "totalPrice", st.price(newQ.total - oldQ.total), "franchiseName", newQ.franchiseName,
-                    "message", "Return moved to " + Instant.ofEpochMilli(finish).atZone(st.zoneOf(J.i(bk, "owner"))).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")),
+                    "message", "Return moved to " + st.localTime(finish, bk),
                     "dateStart", J.l(bk, "start"), "dateFinish", finish, "discount", st.price(0));
         });
         b.on("PUT", S + "v1.1/reserve/{}/extension", r -> {

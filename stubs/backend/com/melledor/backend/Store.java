@@ -156,6 +156,11 @@ final class Store {
         return ZoneId.of(o == null ? "Europe/Madrid" : J.s(o, "timeZone", "Europe/Madrid"));
     }
 
+    /** A time of a booking as its operator's people write it: dd/MM/yyyy HH:mm in the operator's zone. */
+    String localTime(long millis, JsonObject booking) {
+        return Instant.ofEpochMilli(millis).atZone(zoneOf(J.i(booking, "owner"))).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"));
+    }
+
     // ---- blobs (the presigned-URL bucket)
 
     String url(String key) { return backend.baseUrl() + "upload/" + key; }

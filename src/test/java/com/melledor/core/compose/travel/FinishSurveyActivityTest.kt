@@ -107,7 +107,7 @@ class FinishSurveyActivityTest {
     fun aBookingsTripEndsOnMainWithItsCost() {
         // Ana picks up the car she booked at its branch: the booking (paid) starts now.
         val id = bookOnServer(backend, AppPreferenceManager().userToken.removePrefix("Bearer "))
-        val store = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+        val store = store()
         @Suppress("UNCHECKED_CAST")
         val booking = (store.javaClass.getDeclaredField("bookings").apply { isAccessible = true }.get(store) as List<JsonObject>).first { it["id"].asInt == id }
         booking.addProperty("start", System.currentTimeMillis())
@@ -120,9 +120,12 @@ class FinishSurveyActivityTest {
         assertEquals("TFI", booking["status"].asString)
     }
 
+    /** The stand-in's state, for what no endpoint shows or sets. */
+    private fun store() = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+
     /** Whether the stand-in holds the car locked (set by travel/close, cleared by travel/open). */
     private fun carLocked(): Boolean {
-        val store = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+        val store = store()
         val car = store.javaClass.getDeclaredMethod("vehicleRow", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(store, SHARED_CAR.toLong())
         return (car as com.google.gson.JsonObject).get("_locked").asBoolean
     }
