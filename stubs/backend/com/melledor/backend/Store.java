@@ -320,7 +320,7 @@ final class Store {
             for (JsonElement shape : J.a(z, "area")) {
                 JsonArray pts = new JsonArray();
                 for (JsonElement p : shape.getAsJsonArray())
-                    pts.add(J.o("latitude", p.getAsJsonArray().get(0).getAsDouble(), "longitude", p.getAsJsonArray().get(1).getAsDouble()));
+                    pts.add(J.o("lat", p.getAsJsonArray().get(0).getAsDouble(), "lng", p.getAsJsonArray().get(1).getAsDouble()));
                 shapes.add(pts);
             }
             String area = J.GSON.toJson(J.arr(J.o("name", J.s(z, "name"), "shapes", shapes)));

@@ -31,6 +31,7 @@ import com.melledor.core.models.Price
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.windowRoots
 import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.utils.StyleUtil
 import com.melledor.testing.BackendRule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -145,6 +146,16 @@ class BookingChangesTest {
         val newFinish = at(TUESDAY.plusDays(3))
         val until = { shownTexts().let { it[it.indexOf("Until") + 1] } }
         val before = until()
+        // The PAYMENTS footer: the paid rows with their tax, on opening and after the extension's row.
+        val totalPaid = { shownTexts().let { it[it.indexOf("Total paid") + 1] } }
+        val paidOnServer = {
+            val payments = bookingOnServer(id).getJSONArray("payments")
+            StyleUtil.formatDoubleToString((0 until payments.length()).map { payments.getJSONObject(it) }
+                .filter { it.getString("state") == "PAI" }.map { it.getJSONObject("amount") }
+                .sumOf { Price(it.getDouble("value"), it.getString("currency"), it.getDouble("tax")).applyTax() }) + "€"
+        }
+        val paidBefore = paidOnServer()
+        compose.waitOn("the footer's total") { totalPaid() == paidBefore }
 
         val sheet = changeSheet(activity, newFinish, extend = true)
         compose.waitForText("Return moved to " + TUESDAY.plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 10:00")
@@ -156,6 +167,7 @@ class BookingChangesTest {
         clickOnAnyWindow(activity.window.decorView, "Accept")
         compose.waitOn("the detail's new return") { until() != before }
         assertFalse(shownTexts().contains("Your booking has been modified"))
+        compose.waitOn("the footer's new total") { paidOnServer().let { totalPaid() == it && it != paidBefore } }
     }
 
     @Test

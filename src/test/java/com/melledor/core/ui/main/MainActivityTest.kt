@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.melledor.backend.Backend
 import com.melledor.core.compose.reservation.callServer
@@ -23,6 +24,7 @@ import com.melledor.core.compose.subscriptions.ui.SubscriptionInTravelFragment
 import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.extensions.localized
+import com.melledor.core.models.AreaZone
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.auth.LoginActivity
 import com.melledor.core.ui.auth.LoginActivityTest.Companion.pushTokensOf
@@ -182,6 +184,12 @@ class MainActivityTest {
         assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
         assertEquals(setOf(63, 64), vm.vehicleMapList.value!!.map { it.id }.toSet())
         assertTrue(vm.markersList.value!!.map { it.id }.containsAll(listOf("v63", "v64")))
+        // A vehicle's marker tapped: its zone, read as the map reads it, has Madrid centro's corners.
+        mapOf(main).onClusterItemClick(vm.markersList.value!!.first { it.id == "v63" })
+        assertTrue(waitUntil { vm.vehicleList.any { it.id == 63 } })
+        val zone = Gson().fromJson(vm.vehicleList.first { it.id == 63 }.zone?.area, Array<AreaZone>::class.java)
+        assertEquals(listOf(40.46 to -3.73, 40.46 to -3.65, 40.38 to -3.65, 40.38 to -3.73),
+            zone.single().shapes!!.single().map { it.lat to it.lng })
         // After a pause the map asks again, still around the user.
         vm.vehicleMapList.value = null
         screen.pause()

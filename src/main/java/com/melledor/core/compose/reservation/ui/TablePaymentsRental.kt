@@ -183,11 +183,10 @@ fun TablePaymentsRental(
             )
         }
 
-        val hasPayments = payments?.isNotEmpty() == true
-        // Runs on first composition and again only when hasPayments flips, so a new list that is
-        // still non-empty does not rerun it. Only payments in state "PAI" count, each with its tax as
-        // the rows show it, and a null amount adds 0.0.
-        LaunchedEffect(hasPayments) {
+        // Runs on first composition and again for each new list, summing it from zero. Only payments
+        // in state "PAI" count, each with its tax as the rows show it, and a null amount adds 0.0.
+        LaunchedEffect(payments) {
+            sumPayments = 0.0
             payments?.forEach {
                 if (it.state == "PAI") {
                     sumPayments += it.amount.applyTax()
