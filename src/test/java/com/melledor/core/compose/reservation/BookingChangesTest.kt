@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.clickOnAnyWindow
 import com.melledor.core.models.Price
+import com.melledor.core.models.sumPrices
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.windowRoots
 import com.melledor.core.ui.reservation.ReserveDetailActivity
@@ -152,7 +153,7 @@ class BookingChangesTest {
             val payments = bookingOnServer(id).getJSONArray("payments")
             StyleUtil.formatDoubleToString((0 until payments.length()).map { payments.getJSONObject(it) }
                 .filter { it.getString("state") == "PAI" }.map { it.getJSONObject("amount") }
-                .sumOf { Price(it.getDouble("value"), it.getString("currency"), it.getDouble("tax")).applyTax() }) + "€"
+                .map { Price(it.getDouble("value"), it.getString("currency"), it.getDouble("tax")) }.sumPrices().value) + "€"
         }
         val paidBefore = paidOnServer()
         compose.waitOn("the footer's total") { totalPaid() == paidBefore }
