@@ -100,6 +100,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -142,6 +148,7 @@ public final class App_HiltComponents {
    */
   @Subcomponent
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
     @Subcomponent.Builder
@@ -198,6 +205,7 @@ public final class App_HiltComponents {
       }
   )
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -226,6 +234,7 @@ public final class App_HiltComponents {
       }
   )
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ActivityScoped
   public abstract static class ActivityC implements TestActivity_GeneratedInjector,
       CleanlinessSurveyActivity_GeneratedInjector,
       FaqsActivity_GeneratedInjector,
@@ -311,6 +320,7 @@ public final class App_HiltComponents {
       }
   )
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -328,6 +338,7 @@ public final class App_HiltComponents {
    */
   @Subcomponent
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
@@ -345,6 +356,7 @@ public final class App_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @FragmentScoped
   public abstract static class FragmentC implements AvailabilityFragment_GeneratedInjector,
       PayReduceOrExtendFragment_GeneratedInjector,
       ModifyReserveFragment_GeneratedInjector,
@@ -366,6 +378,7 @@ public final class App_HiltComponents {
    */
   @Subcomponent
   @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @SuppressWarnings({"deprecation","nullness:initialization.field.uninitialized"})
