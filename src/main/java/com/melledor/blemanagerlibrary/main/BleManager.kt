@@ -123,8 +123,7 @@ class BleManager internal constructor(private val events: Events) {
     /** Stops a running scan and closes the link; the link's end is told with requested = true. */
     fun close() {
         stopScan()
-        val gatt = gatt ?: return
-        closeRequested = true
+        val gatt = synchronized(this) { this.gatt?.also { closeRequested = true } } ?: return
         gatt.disconnect()
         gatt.close()
         linkDown(gatt)
@@ -141,12 +140,13 @@ class BleManager internal constructor(private val events: Events) {
     }
 
     private fun linkDown(closed: BluetoothGatt) {
-        if (gatt !== closed) return
-        gatt = null
-        commandCharacteristic = null
-        isConnected = false
-        val requested = closeRequested
-        closeRequested = false
+        val requested = synchronized(this) {
+            if (gatt !== closed) return
+            gatt = null
+            commandCharacteristic = null
+            isConnected = false
+            closeRequested.also { closeRequested = false }
+        }
         events.onDisconnected(requested)
     }
 
