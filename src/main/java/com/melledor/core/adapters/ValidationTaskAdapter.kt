@@ -38,12 +38,14 @@ class ValidationTaskAdapter(val items: List<ValidationTask>) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(vTask: ValidationTask) {
             binding.validationTaskItem.text = vTask.text
-            // Resets the box on every bind because holders are reused across rows.
+            // Resets the box on every bind because holders are reused across rows; the old listener
+            // reports the reset, so the count drops with the box.
             binding.validationTaskItem.isChecked = false
+            binding.validationTaskItem.isClickable = true
             binding.validationTaskItem.setOnCheckedChangeListener { checkBox, checked ->
                 itemClickListener?.clickValidationTask(checked)
                 // After its first change the box stops responding to taps, so the user can flip it
-                // only once per holder.
+                // only once per bind.
                 checkBox.isClickable = false
             }
         }
