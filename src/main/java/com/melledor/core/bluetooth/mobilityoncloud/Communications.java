@@ -71,9 +71,11 @@ public class Communications extends BleManager {
             if (service != null) {
                 Communications.this.mDataCharacteristic = service.getCharacteristic(Communications.LBS_UUID_BUTTON_CHAR);
 
-                List<BluetoothGattDescriptor> descrList = Communications.this.mDataCharacteristic.getDescriptors();
-                for (int i = 0; i < descrList.size(); i++) {
-                    descrList.get(i).setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                if (Communications.this.mDataCharacteristic != null) {
+                    List<BluetoothGattDescriptor> descrList = Communications.this.mDataCharacteristic.getDescriptors();
+                    for (int i = 0; i < descrList.size(); i++) {
+                        descrList.get(i).setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    }
                 }
             }
             return Communications.this.mDataCharacteristic != null;
