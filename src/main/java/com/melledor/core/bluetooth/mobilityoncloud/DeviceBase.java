@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 
@@ -91,6 +92,7 @@ abstract public class DeviceBase extends AndroidViewModel {
             t = tasks.take();
           } catch (InterruptedException e) {
             Timber.tag("DeviceBase").d("exception tasks.take");
+            return;
           }
 
           if (t != null) {
@@ -109,6 +111,7 @@ abstract public class DeviceBase extends AndroidViewModel {
 
                     Thread.sleep(200);
                   } catch (InterruptedException e) {
+                    return;
                   }
                 } else {
                   break;
@@ -122,6 +125,7 @@ abstract public class DeviceBase extends AndroidViewModel {
                 Thread.sleep(500);
               } catch (InterruptedException e) {
                 Timber.tag("DeviceBase").d("Thread.sleep");
+                return;
               }
 
               t.prepareOperation();
@@ -138,11 +142,25 @@ abstract public class DeviceBase extends AndroidViewModel {
     });
   }
 
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    ((ExecutorService) mExecutor).shutdownNow();
+  }
+
   private void startTimedValue(final BleTask t) {
-    commandCache.put(t.identifier, t.result);
+    synchronized (commandCache) {
+      commandCache.put(t.identifier, t.result);
+    }
     // Reports failure on the main thread after timeoutMillis; if a reply already removed the
-    // entry, this does nothing.
-    mHandler.postDelayed(() -> commandResult(t.identifier, false), t.timeoutMillis);
+    // entry, or a newer command with the same id replaced it, this does nothing.
+    mHandler.postDelayed(() -> {
+      synchronized (commandCache) {
+        if (commandCache.get(t.identifier) == t.result) {
+          commandResult(t.identifier, false);
+        }
+      }
+    }, t.timeoutMillis);
   }
 
   /**
