@@ -296,7 +296,7 @@ public class MocDeviceViewModel extends DeviceBase implements CommunicationsCall
             return;
 
         // Header (3 bytes) + payload + checksum (2 bytes)
-        int expectedLength = buffer.get(2) + 5;
+        int expectedLength = (buffer.get(2) & 0xFF) + 5;
         if (buffer.position() == expectedLength) {
             if (AppPreferenceManager.instance().getBuildDebug()) {
                 int length = buffer.position() - buffer.arrayOffset();
@@ -307,7 +307,7 @@ public class MocDeviceViewModel extends DeviceBase implements CommunicationsCall
 
             byte head = buffer.get(0);
             if (head == (byte)0xA5) {
-                byte payloadLength = buffer.get(2);
+                int payloadLength = buffer.get(2) & 0xFF;
                 byte[] payload = new byte[payloadLength];
                 System.arraycopy(buffer.array(), buffer.arrayOffset() + 3, payload, 0, payloadLength);
                 // The package id is passed unsigned, 0-255, the same range the send counter uses.
@@ -315,7 +315,7 @@ public class MocDeviceViewModel extends DeviceBase implements CommunicationsCall
             }
             else if (head == (byte)0xEE) {
                 Timber.tag(getClass().getName()).i("Encryption error on pkg_id " + (int) buffer.get(1));
-                onEncryptionError(buffer.get(1));
+                onEncryptionError(buffer.get(1) & 0xFF);
             }
         }
         ((Buffer) buffer).clear();
