@@ -82,6 +82,7 @@ public class ScannerViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        stopScan();
         // Pairs with the registration in the constructor. Each receiver is registered exactly
         // once.
         getApplication().unregisterReceiver(mBluetoothStateBroadcastReceiver);
