@@ -177,9 +177,12 @@ class AuthenticationViewModel @Inject constructor(
     ) = viewModelScope.launch {
         when (val response = authenticationRepository.saveTokenFCM(token = token)) {
             is ResultWrapper.Success -> {
-                // Only a body of true moves on. False or null ends the chain with no error set.
+                // Only a body of true moves on. False or null ends the chain with the generic error.
                 if (response.value == true) {
                     getPersonByUsername(onLogInNextStep = onLogInNextStep)
+                } else {
+                    setLoading(false)
+                    setError(isError = true, message = localized("errors.generic"))
                 }
             }
             is ResultWrapper.Error -> {
