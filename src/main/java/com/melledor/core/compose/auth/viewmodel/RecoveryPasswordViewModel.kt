@@ -187,7 +187,8 @@ class RecoveryPasswordViewModel @Inject constructor(
         } else {
             // Differing entries never reach resetPassword, so onSuccess is not called.
             if (recoveryPassword.value != recoveryRepeatPassword.value) {
-                setRecoveryPasswordErrorMessage("")
+                setErrorInRecoveryPassword(true)
+                setRecoveryPasswordErrorMessage(localized("errors.passwordsNotMatch"))
             } else {
                 resetPassword(onSuccess)
             }
