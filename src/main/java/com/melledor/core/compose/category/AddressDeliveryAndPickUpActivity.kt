@@ -40,6 +40,7 @@ import kotlin.math.cos
 class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity() {
     private val vm by viewModels<AddressDeliveryAndPickUpVM>()
     internal var placesClient: PlacesClient? = null
+    private var searchGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -245,7 +246,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
             placesClient
                 ?.findAutocompletePredictions(request)
                 ?.addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
-                    for (prediction: AutocompletePrediction in response.autocompletePredictions) {
+                    for (prediction: AutocompletePrediction in response.autocompletePredictions.take(1)) {
                         val placeId = prediction.placeId
                         val request = FetchPlaceRequest.builder(placeId, placesFields).build()
                         placesClient?.fetchPlace(request)
@@ -266,10 +267,11 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
     }
 
     fun searchPlace(place: String) {
+        val generation = ++searchGeneration
         lifecycleScope.launch {
-            // Waits 600 ms before querying. Earlier launches are not cancelled, so every call
-            // still runs its own query.
+            // Waits 600 ms before querying. A newer call made meanwhile supersedes this one.
             delay(600)
+            if (generation != searchGeneration) return@launch
             // A blank query clears the list instead of asking the Places API.
             if (place.isBlank()) {
                 vm.setPlaces(arrayListOf())
@@ -284,6 +286,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
             return true
         }
         val token = AutocompleteSessionToken.newInstance()
+        val generation = searchGeneration
         // Radius in km converted to degrees (about 111 km per degree of latitude)
         val latitudeDelta = AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS / 111.0
         // Longitude degrees shrink with cos(latitude). Example: a 10 km radius at latitude 40
@@ -298,7 +301,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                 .setSessionToken(token)
                 .setOrigin(MapsUtil.latLngMadrid)
                 .setLocationRestriction(
-                    RectangularBounds.newInstance(
+                    if (AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS == 0) null else RectangularBounds.newInstance(
                         LatLng(
                             (vm.locationAddressDefault.value?.latitude ?: 0.0) - latitudeDelta,
                             (vm.locationAddressDefault.value?.longitude ?: 0.0) - longitudeDelta,
@@ -331,6 +334,7 @@ class AddressDeliveryAndPickUpActivity : Hilt_AddressDeliveryAndPickUpActivity()
                 var completeAddress = ""
                 placesClient?.fetchPlace(detailsRequest)
                     ?.addOnSuccessListener { response: FetchPlaceResponse? ->
+                        if (generation != searchGeneration) return@addOnSuccessListener
                         if (response != null) {
                             val place = response.place
                             completeAddress = place.formattedAddress ?: ""
