@@ -280,7 +280,7 @@ fun setIconOptionalService(code: String): Int {
 fun isMandatoryOptionalService(isMandatory: Boolean): String {
     var text = ""
     if (isMandatory)
-        text = " - "
+        text = " - ${localized("mandatory")}"
 
     return text
 }
