@@ -154,7 +154,7 @@ fun PageReported(list: ArrayList<Damage>?, type: String, onImageSelected: (Strin
                     modifier = Modifier.width(AppF2GTheme.dimens.size256)
                 )
                 ThinSectionSpacer()
-                Body2(text = "")
+                Body2(text = "mobile.damages.noDamage".localized())
             }
         } else {
             LazyColumn(Modifier.fillMaxWidth()) {
