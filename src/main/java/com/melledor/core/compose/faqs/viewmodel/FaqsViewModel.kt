@@ -115,6 +115,9 @@ class FaqsViewModel @Inject constructor(
                 delay(1000)
                 setLoadingVisible(false)
                 setFinishedSearch(true)
+                if(isLoadingPage.value == true) {
+                    setLoadingPageVisible(false)
+                }
                 setLasTimeGetFaqs(System.currentTimeMillis())
             }
         }
