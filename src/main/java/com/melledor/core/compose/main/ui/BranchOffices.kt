@@ -70,13 +70,15 @@ fun BranchOffices(vm: BranchesVM = hiltViewModel(), isFromPickUp:Boolean, isVisi
                     { vm.filterBranchOffice(it) }, { vm.filterBranchOffice("") }) {}
             }
             ThinSectionSpacer()
-            ListBranchOffices(list.value, isVisibleInfo, isFromPickUp, vm, callbacks)
+            Box(modifier = Modifier.weight(1f)) {
+                ListBranchOffices(list.value, isVisibleInfo, isFromPickUp, vm, callbacks)
+            }
 
             // The Continue button appears only once the branch for the current mode is chosen:
             // pickup checks branchSelected, return checks branchFinishSelected. The weighted
-            // spacer pushes it to the bottom of the column.
+            // list above pushes it to the bottom of the column.
             if ((isFromPickUp && vm.branchSelected.value != null) || (!isFromPickUp && vm.branchFinishSelected.value != null)) {
-                Spacer(modifier = Modifier.weight(1f))
+                Spacer(modifier = Modifier)
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
                     Spacer(modifier = Modifier.weight(1f))
                     ColoredOutlinedButtonWithIconsRight(localized("common.continue"), R.drawable.arrow_next,
