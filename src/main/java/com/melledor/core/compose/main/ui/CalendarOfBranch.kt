@@ -202,9 +202,9 @@ fun BranchOfficeSelected(branchOfficesViewModel: BranchesVM,
                         AppPreferenceManager().pickUpAddress else branchSelected.value?.name ?: "",
                     textAlign = TextAlign.Start)
             } else {
-                // The exact-address check is made on the pick-up branch
+                // The exact-address check is made on the return branch
                 Body1(modifier = Modifier.weight(1f),
-                    text = if(branchSelected.value?.id ==
+                    text = if(branchFinishSelected.value?.id ==
                         AppBuildConfiguration.EXACT_ADDRESS)
                         AppPreferenceManager().deliveryAddress
                     else branchFinishSelected.value?.name ?: "",
