@@ -407,6 +407,9 @@ fun ListHours(
     } else {
         // first: zoned date of the request, second: reference time for past hours
         val requestDate = DateUtil.checkDateAndTime(dateStart, isFromToPickUp)
+        val selectedCal = Calendar.getInstance(
+            TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone)
+        ).apply { timeInMillis = daySelected?.timestamp ?: 0L }
 
         LazyVerticalGrid(
             modifier = m,
@@ -416,15 +419,17 @@ fun ListHours(
             columns = spec
         ) {
             // The branch order matters. Pick-up hours never check the clock. Returns check the
-            // clock only when the selected day matches the request date's day of month. Every
+            // clock only when the selected day matches the request date's day, month and year. Every
             // other day uses status and selection alone.
             itemsIndexed(hours ?: arrayListOf()) { index, hour ->
                 when {
                     isFromToPickUp -> HoursFromPickUp(hour, calendarDatesViewModel, index, onSetDate)
-                    // Only the day-of-month number is compared, not month or year. The hour text
+                    // The day of month, month and year are compared. The hour text
                     // must parse as an ISO local time, for example "09:30", or LocalTime.parse
                     // throws.
-                    requestDate.first.dayOfMonth == daySelected?.day -> HoursFromDevolution(
+                    requestDate.first.dayOfMonth == daySelected?.day &&
+                        requestDate.first.monthValue == selectedCal.get(Calendar.MONTH) + 1 &&
+                        requestDate.first.year == selectedCal.get(Calendar.YEAR) -> HoursFromDevolution(
                         currentTime = requestDate.second,
                         inputTime = LocalTime.parse(hour.dayHours),
                         availability = hour,
