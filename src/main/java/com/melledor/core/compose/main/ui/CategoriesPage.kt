@@ -92,7 +92,7 @@ fun ListCategoriesAndVehiclesReserved(
         // bottom, not on every recomposition; a change to canLoadMoreCategories by itself does not
         // re-run it.
         LaunchedEffect(atBottom) {
-            if (atBottom && !canLoadMoreCategories)
+            if (atBottom && canLoadMoreCategories)
                 callbacks.onMoreCategories()
         }
     }
