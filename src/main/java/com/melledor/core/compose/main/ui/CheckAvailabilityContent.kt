@@ -7,6 +7,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -95,12 +96,14 @@ fun CheckAvailabilityContent(
             // The sheet state uses density for its drag thresholds; skipPartiallyExpanded leaves
             // only expanded and hidden.
             val density = LocalDensity.current
-            // A new sheet state is built on every composition of this branch
-            val sheetState = SheetState(
-                skipPartiallyExpanded = true,
-                positionalThreshold = { with(density) { 56.dp.toPx() } },
-                velocityThreshold = { with(density) { 125.dp.toPx() } }
-            )
+            // The sheet state is remembered while this branch stays composed
+            val sheetState = remember(density) {
+                SheetState(
+                    skipPartiallyExpanded = true,
+                    positionalThreshold = { with(density) { 56.dp.toPx() } },
+                    velocityThreshold = { with(density) { 125.dp.toPx() } }
+                )
+            }
 
             ModalBottomSheet(
                 onDismissRequest = activity.checkAvailabilityDismissAddressSheet(),
