@@ -6,14 +6,14 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 
 /**
- * Fetches every prediction and reports each fetched location as the default address.
+ * Fetches the first prediction and reports its location as the default address.
  */
 internal class DefaultPredictionsHandler(
     private val placeFields: List<Place.Field>,
     private val activity: CheckAvailabilityActivity,
 ) : (FindAutocompletePredictionsResponse) -> Unit {
     override fun invoke(response: FindAutocompletePredictionsResponse) {
-        for (it in response.autocompletePredictions) {
+        for (it in response.autocompletePredictions.take(1)) {
             val placeRequest = FetchPlaceRequest.builder(
                 it.placeId,
                 placeFields,
