@@ -52,7 +52,7 @@ fun ExactAddressBottomSheet(
                 vm.setMessageErrorAddress(
                     localized("errors.maxLength").replace("{count}", 250.toString()))
             }
-            if (messageErrorAddress.isNotBlank() && it.length < 250) {
+            if (messageErrorAddress.isNotBlank() && it.length <= 250) {
                 vm.setMessageErrorAddress("")
             }
 
