@@ -129,7 +129,8 @@ class BranchesVM @Inject constructor(private val checkAvailabilityRepository: Ch
     fun getBranchOffice() = viewModelScope.launch {
         // When the chosen branch is unset, id 0 is still requested.
         var branchId = 0
-        if (isBranchFinish.value == false) {
+        val finishRequested = isBranchFinish.value != false
+        if (!finishRequested) {
             branchId = branchSelected.value?.id ?: 0
         } else {
             branchId = branchFinishSelected.value?.id ?: 0
@@ -138,11 +139,14 @@ class BranchesVM @Inject constructor(private val checkAvailabilityRepository: Ch
         when (val result = checkAvailabilityRepository.getBranchOffice(branchId)) {
             is ResultWrapper.Loading -> {}
             is ResultWrapper.Success -> {
-                // The result is written to the start branch even when the finish branch was
-                // requested.
-                _branchSelected.value = result.value
+                // The result is written to the branch that was requested.
+                if (!finishRequested) {
+                    _branchSelected.value = result.value
+                } else {
+                    _branchFinishSelected.value = result.value
+                }
                 _scheduleBranch.value = ArrayList()
-                _scheduleBranch.value = branchSelected.value?.scheduleBranchOffice ?: ArrayList()
+                _scheduleBranch.value = result.value?.scheduleBranchOffice ?: ArrayList()
             }
             is ResultWrapper.Error -> {
                 Sentry.captureMessage("${result.code} - getBranchOffice(branchId = ${branchSelected.value?.id}): ${result.error}")
