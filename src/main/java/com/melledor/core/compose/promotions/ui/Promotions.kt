@@ -203,8 +203,8 @@ fun getCreditsFormatted(promotion: Promotion): String {
 
     val value = promotion.price?.value
     // Whole amounts are shown without decimals
-    val valueFormated = if (promotion.price?.value?.rem(1) == 0.0) value?.toInt().toString() else numberFormat.format(value)
-    return  valueFormated + promotion.price?.currency
+    val valueFormated = if (value == null) "" else if (value.rem(1) == 0.0) value.toInt().toString() else numberFormat.format(value)
+    return  valueFormated + (promotion.price?.currency ?: "")
 }
 
 @Composable
