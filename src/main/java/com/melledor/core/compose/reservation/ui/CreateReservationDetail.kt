@@ -138,8 +138,7 @@ fun CreateReserveDetail(
                 )
                 Column(
                     modifier = Modifier
-                        .weight(1f)
-                        .verticalScroll(scrollState),
+                        .fillMaxWidth(),
                 ) {
                     // The pager indexes tabRowItems directly, so the page count in
                     // rememberPagerState must equal the size of tabRowItems.
