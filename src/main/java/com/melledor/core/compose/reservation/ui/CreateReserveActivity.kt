@@ -107,10 +107,9 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
                 getFranchisesVehicle()
             }
 
-            // The first argument checks categoryId only for null, so a categoryId of 0 passes true
-            // here even though the vehicle flow was taken above.
+            // The first argument uses the same positive categoryId test as the flow chosen above.
             vehicleNewViewModel.getPenalizations(
-                reservationPriceInfo?.categoryId != null,
+                (reservationPriceInfo?.categoryId ?: 0) > 0,
                 reservationPriceInfo?.dateStart ?: 0L,
                 reservationPriceInfo?.dateFinish ?: 0L,
                 reservationPriceInfo?.categoryId,
@@ -380,9 +379,12 @@ class CreateReserveActivity : Hilt_CreateReserveActivity() {
     internal fun calculatePriceAfterCreation() {
         reservationPriceInfo?.franchiseSelected = franchiseVM.franchiseSelected.value ?: -1
 
-        // Unlike the other navigation methods, haveCost comes from the vehicle only. In the
-        // category flow it stays false unless a vehicle is loaded.
-        reservationPriceInfo?.haveCost = vehicleNewViewModel.vehicle.value?.haveCost ?: false
+        // Category wins over vehicle, and false is used when neither is loaded.
+        reservationPriceInfo?.haveCost = if (createReserveVM.category.value != null) {
+            createReserveVM.category.value?.haveCost
+        } else {
+            vehicleNewViewModel.vehicle.value?.haveCost
+        } ?: false
 
         reservationPriceInfo?.isFromCategory = createReserveVM.category.value != null
 
