@@ -129,7 +129,7 @@ class CreateReserveNavContent(private val activity: CreateReserveActivity) {
                             onBack = {
                                 activity.createReserveVM.setPackSelectedToSeeInfo(null)
                                 activity.createReserveVM.setVisiblePacks(true)
-                                navController.navigate(MainRoutes.CreateReserveDetail.route)
+                                navController.popBackStack()
                             }
                         )
                     )
