@@ -65,8 +65,8 @@ class FranchiseActivity : Hilt_FranchiseActivity() {
                             if (AppPreferenceManager().getCrmActivated() && stageCRMObject != null) {
                                 // Stores the selected franchise's message, using index 0 when
                                 // nothing is selected. It becomes an empty string when the list or
-                                // message is null.
-                                stageCRMObject!!.franchise = franchiseVM.franchises.value?.get(franchiseVM.franchiseSelectedIndex.value ?: 0)?.message.orEmpty()
+                                // message is null, or when there is no entry at that index.
+                                stageCRMObject!!.franchise = franchiseVM.franchises.value?.getOrNull(franchiseVM.franchiseSelectedIndex.value ?: 0)?.message.orEmpty()
                             }
                             if (isVisibleExtrasAndAdditionalServices) {
                                 goToExtrasAndAdditionalServices()
