@@ -189,8 +189,7 @@ fun ReserveCreatedDetail(
 
             Column(
                 modifier = Modifier
-                    .weight(1f)
-                    .verticalScroll(scrollState),
+                    .weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
