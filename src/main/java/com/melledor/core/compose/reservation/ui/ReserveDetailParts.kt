@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.GenericObject
 import com.melledor.core.models.TipReservation
@@ -207,7 +209,12 @@ fun BluetoothBottomSheetContent(
         ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.horn") + if (isHornOn) " ✓" else "", onClick = onBtHornIconClick)
         ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.audio") + if (isAudioPlaying) " ✓" else "", onClick = onBtAudioIconClick)
         ColoredOutlinedButton(modifier = Modifier.fillMaxWidth(), text = localized("bluetoothManual.hazard") + if (isHazardOn) " ✓" else "", onClick = onBtHazardIconClick)
-        Body2(text = bluetoothResponseEvent.value ?: bluetoothLogMessage, maxLines = Int.MAX_VALUE)
+        val bluetoothResponse by produceState<String?>(bluetoothResponseEvent.value, bluetoothResponseEvent) {
+            val observer = Observer<String> { value = it }
+            bluetoothResponseEvent.observeForever(observer)
+            awaitDispose { bluetoothResponseEvent.removeObserver(observer) }
+        }
+        Body2(text = bluetoothResponse ?: bluetoothLogMessage, maxLines = Int.MAX_VALUE)
         ColoredButton(modifier = Modifier.fillMaxWidth(), text = localized("common.close"), onClick = onBtCloseBluetooth)
     }
 }
