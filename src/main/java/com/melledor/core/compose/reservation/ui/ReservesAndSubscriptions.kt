@@ -152,13 +152,13 @@ fun ReservesAndSubscriptions(
 
 
         // Hides the visible error after five seconds
-        LaunchedEffect(key1 = isVisibleErrorReserves || isVisibleErrorSubscriptions,
+        LaunchedEffect(key1 = isVisibleErrorReserves, key2 = isVisibleErrorSubscriptions,
             block = {
                 delay(5000L)
                 if (isVisibleErrorReserves) {
                     // The reserves error takes priority here, matching the snackbar text. If both
-                    // errors are visible, only the reserves one is cleared. The key stays true, so
-                    // this countdown does not restart for the subscriptions error.
+                    // errors are visible, only the reserves one is cleared. The keys then change, so
+                    // this countdown restarts for the subscriptions error.
                     reservesViewModel.setVisibleError(false)
                 } else {
                     subscriptionsViewModel.setVisibleError(false)
@@ -192,10 +192,10 @@ fun ReservesAndSubscriptionBody(
     ) {
 
 
-        // The full-screen loader shows only while both lists are loading. The content below shows
-        // only when neither is loading. While exactly one is loading, neither is shown.
+        // The full-screen loader shows while either list is loading. The content below shows
+        // only when neither is loading.
         AnimatedVisibility(
-            visible = isLoadingReserves && isLoadingSubcriptions,
+            visible = isLoadingReserves || isLoadingSubcriptions,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -560,11 +560,12 @@ fun SubscriptionItem(subscription: SubscriptionCreated, userLocation: LatLng?, o
             ) {
 
                 // Distance to the branch office, in kilometres converted to the user's units
-                val geographicalDistance = if (userLocation != null) MetricUtil.changeUnitSymbol((distanceBetween(userLocation, LatLng(subscription.branchOffice?.latitude ?: 0.0, subscription.branchOffice?.longitude ?: 0.0))) / 1000, AppPreferenceManager().getUserUnits()) else ""
+                val branchLatitude = subscription.branchOffice?.latitude
+                val branchLongitude = subscription.branchOffice?.longitude
+                val geographicalDistance = if (userLocation != null && branchLatitude != null && branchLongitude != null) MetricUtil.changeUnitSymbol((distanceBetween(userLocation, LatLng(branchLatitude, branchLongitude))) / 1000, AppPreferenceManager().getUserUnits()) else ""
 
                 // With no user location the tag title is empty. A branch office with no
-                // coordinates falls back to latitude 0.0 and longitude 0.0, so the distance is
-                // measured to that point. The raw result is divided by 1000 before
+                // coordinates also leaves the tag title empty. The raw result is divided by 1000 before
                 // changeUnitSymbol, so 2500 becomes 2.5.
                 TagCard(
                     borderColor = colorResource(id = R.color.colorOnSurface).copy(0.5f),
