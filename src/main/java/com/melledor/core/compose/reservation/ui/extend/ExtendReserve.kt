@@ -779,9 +779,9 @@ fun ListHoursFromDevolutionToExtend(
                     if (daySelected?.day.isDateToday(AppPreferenceManager().ownerTimeZone)) {
                         // A slot must be at least one hour after the return time of day. With
                         // dateFinish at 10:30 the bound is 11:30, so "11:00" is off and "12:00" is
-                        // on. LocalTime.plusHours wraps at midnight, so 23:30 gives a bound of
-                        // 00:30.
-                        time >= dateFinishTime.plusHours(1)
+                        // on. When the bound would pass midnight, as with 23:30, no slot is
+                        // enabled.
+                        dateFinishTime.plusHours(1) > dateFinishTime && time >= dateFinishTime.plusHours(1)
                     } else {
                         // The hour is read in the owner time zone. Resetting the minute above does
                         // not change HOUR_OF_DAY.
