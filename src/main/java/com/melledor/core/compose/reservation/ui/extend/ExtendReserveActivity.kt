@@ -94,7 +94,10 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
         val currentCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().getOwnerTimeZone()))
         currentCalendar.timeInMillis = dateFinish
 
-        currentCalendar.get(Calendar.MONTH)
+        modifyReserveVM.setCurrentMonth(
+            currentCalendar.get(Calendar.MONTH),
+            currentCalendar.get(Calendar.YEAR)
+        )
 
         modifyReserveVM.setCurrentYear(currentCalendar.get(Calendar.YEAR))
         modifyReserveVM.setDaysWeek()
@@ -138,9 +141,13 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
                         setVisibleIsLoadingHours(true)
                     }
                     is ResultWrapper.Success -> {
-                        // A null or empty list leaves the previous hours and the loading flag as
-                        // they are.
-                        if(response.value.isNullOrEmpty()) return@observe
+                        // A null or empty list clears the hours and marks the day as not available.
+                        if(response.value.isNullOrEmpty()) {
+                            _hours.value = arrayListOf()
+                            setVisibleDateNotAvailable(true)
+                            setVisibleIsLoadingHours(false)
+                            return@observe
+                        }
                         setVisibleDateNotAvailable(false)
                         _hours.value = arrayListOf()
                         _hours.value = response.value
