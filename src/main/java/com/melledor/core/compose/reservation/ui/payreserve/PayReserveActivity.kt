@@ -55,6 +55,9 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.takeIf { it.containsKey("reservationIdToConfirm") }?.let {
+            reservationIdToConfirm = it.getInt("reservationIdToConfirm")
+        }
 
         setContent {
             F2GTheme {
@@ -72,6 +75,11 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
         }
 
         setIntents()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        reservationIdToConfirm?.let { outState.putInt("reservationIdToConfirm", it) }
     }
 
     @Suppress("DEPRECATION")
@@ -210,7 +218,12 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The card's authentication comes back from Stripe; a succeeded intent confirms the booking.
-        stripe?.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
+        // A Stripe client lost with the activity is made again only for a booking that waits for
+        // its confirmation; any other result (the card screen's) has nothing to do here.
+        val stripe = stripe ?: GenericUtil.getStripeKeyOfProject()
+            .takeIf { reservationIdToConfirm != null && it.isNotBlank() }
+            ?.let { key -> Stripe(this, key).also { stripe = it } } ?: return
+        stripe.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
             override fun onSuccess(result: PaymentIntentResult) {
                 if (result.intent.status == StripeIntent.Status.Succeeded) {
                     confirmReserve(result.intent.id)
