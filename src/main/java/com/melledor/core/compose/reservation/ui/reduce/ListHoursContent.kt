@@ -121,7 +121,7 @@ internal class ListHoursContent(
                 // content rather than reusing it. Every start must keep its matching end.
                 composer.startReplaceableGroup(60535472)
                 // The comparison is strict, so a slot equal to localTime gets HoursForToday.
-                if (localTime.isBefore(localTimeParse)) {
+                if (localTime.isAfter(localTimeParse)) {
                     composer.startReplaceableGroup(60535533)
                     HourPassed(hour.dayHours, composer, 0)
                     composer.endReplaceableGroup()
