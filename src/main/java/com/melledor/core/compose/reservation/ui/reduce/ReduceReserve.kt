@@ -197,10 +197,15 @@ fun ReduceReservationCalendar(
                         currentMonth = currentMonth ?: 0,
                         currentYear = currentYear.value ?: 0,
                         onCheckAvailability = {
-                            // January belongs to the following year
+                            // January after December belongs to the following year, December
+                            // before January to the previous one
                             vm.getAvailabilityMonth(
                                 month = it,
-                                year = if (it != 0) currentYear.value ?: 0 else (currentYear.value ?: 0) + 1
+                                year = (currentYear.value ?: 0) + when {
+                                    it == 0 && currentMonth == 11 -> 1
+                                    it == 11 && currentMonth == 0 -> -1
+                                    else -> 0
+                                }
                             )
                         },
                     )
@@ -529,7 +534,7 @@ fun MonthSelectedOnAvailabilityCalendar(
             onClick = {
                 setPreviousMonth(
                     currentMonth = currentMonth,
-                    onCheckAvailability = {}
+                    onCheckAvailability = { onCheckAvailability((currentMonth + 11) % 12) }
                 )
             }
         ) {
@@ -621,7 +626,7 @@ private fun setPreviousMonth(currentMonth: Int?, onCheckAvailability: () -> Unit
         // Adding 11 instead of subtracting 1 keeps the result non-negative, e.g. (0 + 11) % 12 =
         // 11.
         val previousMonth = (currentMonth + 11) % 12
-        onCheckAvailability
+        onCheckAvailability()
     }
 }
 
@@ -670,7 +675,7 @@ fun ListHoursFromPickToReduce(
         val pickUpLocalTime = CalendarUtil.convertTimeMillisToLocalTime(dateStart)
         // The return time is moved back 30 minutes, so a pick-up slot is hidden when it starts
         // within 30 minutes of the current return or later. With a return at 18:00, slots from
-        // 17:30 onward are not shown. The comparison is by time of day only; the date is ignored.
+        // 17:30 onward are not shown. The comparison applies only to slots on the return day.
         val devolutionLocalTime = CalendarUtil.convertTimeMillisToLocalTime(dateFinish).minusMinutes(30)
 
         val pickUpCalendar = Calendar.getInstance(
@@ -738,7 +743,9 @@ fun ListHoursFromPickToReduce(
                         // Hora de la reserva para evitar una reserva si la hora actual ya esta en la lista
                         // y no muestra el item
                         (
-                                (hourLocalTime.isAfter(devolutionLocalTime) || hourLocalTime == devolutionLocalTime)
+                                (get(Calendar.YEAR) == devolutionCalendar.get(Calendar.YEAR) &&
+                                        get(Calendar.DAY_OF_YEAR) == devolutionCalendar.get(Calendar.DAY_OF_YEAR) &&
+                                        (hourLocalTime.isAfter(devolutionLocalTime) || hourLocalTime == devolutionLocalTime))
                                         || (isBeforeTime(
                                     timeReserve = nowLocalTime,
                                     dateReserve = nowDate,
@@ -893,9 +900,9 @@ fun ListHoursFromDevolutionToReduce(
                         ) && timeInMillis <= currentDate) ||
 
                         // Si la hora de la devolución es menor que la hora de la recogida
-                        (!pickUpCalendar.get(Calendar.DAY_OF_YEAR)
-                            .equals(devolutionCalendar.get(Calendar.DAY_OF_YEAR)) &&
-                                devolutionLocalTime.hour < pickUpLocalTime.hour) ||
+                        (get(Calendar.YEAR) == pickUpCalendar.get(Calendar.YEAR) &&
+                                get(Calendar.DAY_OF_YEAR) == pickUpCalendar.get(Calendar.DAY_OF_YEAR) &&
+                                hourFinishLocalTime.isBefore(pickUpLocalTime)) ||
 
                         // Si el termino de la reserva es menor a la devolucion no muestra el item
                         (hourFinishLocalTime.isBefore(devolutionLocalTime) || hourFinishLocalTime == devolutionLocalTime) ||
