@@ -106,10 +106,10 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
         calendar.timeInMillis = serverTimeZone
         calendar.get(Calendar.MONTH)
 
-        // The current month comes from today, while the year and the availability request come
-        // from the finish date.
+        // The current month, the year and the availability request all come from the finish
+        // date.
         modifyReserveVM.setCurrentMonth(
-            calendarToday.get(Calendar.MONTH), calendarToday.get(Calendar.YEAR))
+            calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR))
         modifyReserveVM.setCurrentYear(calendar.get(Calendar.YEAR))
         modifyReserveVM.setDaysWeek()
         modifyReserveVM.getAvailabilityMonth(
@@ -149,13 +149,16 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
                     }
                     is ResultWrapper.Success -> {
                         // Only a non-empty result replaces the hours. A null or empty success
-                        // changes nothing.
+                        // shows the not-available notice.
                         if (!it.value.isNullOrEmpty()) {
                             modifyReserveVM.setVisibleDateNotAvailable(false)
                             // Observers see an empty list before the new hours.
                             modifyReserveVM._hours.value = arrayListOf()
                             modifyReserveVM._hours.value = it.value
                             modifyReserveVM.setVisibleIsLoadingHours(false)
+                        } else {
+                            modifyReserveVM.setVisibleIsLoadingHours(false)
+                            modifyReserveVM.setVisibleDateNotAvailable(true)
                         }
                     }
                     is ResultWrapper.Error -> {
