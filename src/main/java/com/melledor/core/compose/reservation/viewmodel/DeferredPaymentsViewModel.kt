@@ -80,6 +80,10 @@ class DeferredPaymentsViewModel @Inject constructor(
         _timeZone.value = timeZone
     }
 
+    fun setEarlyPay(earlyPay: Boolean) {
+        _earlyPay.value = earlyPay
+    }
+
     fun setDeferredPaymentTypeSelected(type: String) {
         _typeDeferredPaymentSelected.value = type
     }
