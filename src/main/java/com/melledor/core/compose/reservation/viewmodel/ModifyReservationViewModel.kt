@@ -68,6 +68,10 @@ class ModifyReservationViewModel(
         this._reloadReserve.value = isReloaded
     }
 
+    fun setReservationId(id: Int) {
+        this._reservationId.value = id
+    }
+
     fun setOwnerId(id: Int) {
         this._ownerId.value = id
     }
