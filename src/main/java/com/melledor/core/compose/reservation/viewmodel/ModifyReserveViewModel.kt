@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.TimeZone
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -134,6 +135,8 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
     private val _hourSelected = MutableLiveData<ReserveMonthAvailability>()
     var hourSelected: LiveData<ReserveMonthAvailability> = _hourSelected
 
+    private var availabilityJob: Job? = null
+
     fun setReservationId(id: Int) {
         _reservationId.value = id
     }
@@ -220,19 +223,26 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
     }
 
     fun getAvailabilityMonth(month: Int, year: Int) = viewModelScope.launch {
+        availabilityJob?.cancel()
+        availabilityJob = coroutineContext[Job]
         setVisibleIsLoadingCalendar(true)
         // The loading flag is raised and the request then waits one second before it is sent.
         delay(1000)
 
         val availabilityCalendar = Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone))
+        val dayOfMonth = availabilityCalendar[Calendar.DAY_OF_MONTH]
+        availabilityCalendar[Calendar.DAY_OF_MONTH] = 1
         availabilityCalendar[Calendar.MONTH] = month
         availabilityCalendar[Calendar.YEAR] = year
 
-        // When the same month is reloaded, the current day and time of day are kept. When the
+        // When the same month is reloaded, the current day (limited to the month's length) and
+        // time of day are kept. When the
         // month changes, the timestamp moves to the 1st of that month, still at the current time
         // of day.
         if(currentMonth.value == null || month != currentMonth.value) {
             availabilityCalendar[Calendar.DAY_OF_MONTH] = 1
+        } else {
+            availabilityCalendar[Calendar.DAY_OF_MONTH] = minOf(dayOfMonth, availabilityCalendar.getActualMaximum(Calendar.DAY_OF_MONTH))
         }
 
         val timestampMonth = availabilityCalendar.timeInMillis
@@ -477,6 +487,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
         // Only "PAO" and unlisted statuses mark the cell as selected. "OCC" and "CLO" raise their
         // flag instead. Every path still updates selectedDay.
         if (daysTemp[(startDayOfMonth.value ?: 0) + day - 1].status == "PAO") {
+            daysTemp.forEach { it.isSelected = false }
             daysTemp[(startDayOfMonth.value ?: 0) + day - 1].isSelected = true
 
             // The list is mutated in place, so it is still the same instance observers hold.
@@ -496,6 +507,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
             setVisibleIsBranchClosed(true)
             setCalendarDayInSchedule(day, daysTemp)
         } else {
+            daysTemp.forEach { it.isSelected = false }
             daysTemp[(startDayOfMonth.value ?: 0) + day - 1].isSelected = true
 
             _days.value = ArrayList()
@@ -605,10 +617,10 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
     }
 
     fun getPreviousDay(dateCalendar: DateCalendar?) {
-        // Day 1 gives day 0, which setTimestamp maps to the cell before the first day.
+        // Day 1 gives day 0, which has no cell, so nothing is selected.
         val dayTemp = (dateCalendar?.day ?: 0) - 1
 
-        setTimestamp(dayTemp)
+        if (dayTemp >= 1) setTimestamp(dayTemp)
     }
 
     fun getNextDay(dateCalendar: DateCalendar?) {
@@ -631,6 +643,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
         val availabilityCalendar = Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone))
         availabilityCalendar[Calendar.YEAR] = year
         availabilityCalendar[Calendar.MONTH] = month
+        availabilityCalendar[Calendar.DAY_OF_MONTH] = 1
 
         return availabilityCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
