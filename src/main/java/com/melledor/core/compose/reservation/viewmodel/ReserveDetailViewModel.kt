@@ -395,6 +395,8 @@ class ReserveDetailViewModel(
 			}
 
 			is ResultWrapper.Error -> {
+				setVisibleExtrasAndServicesInActions(false)
+				setActionsOfReserve()
 			}
 		}
 	}
