@@ -159,6 +159,8 @@ class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationCallback
 
+    private var userInTravelObserved = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -572,6 +574,8 @@ class VehicleSharingDetail : Hilt_VehicleSharingDetail() {
     }
 
     private fun userInTravelObserver() {
+        if (userInTravelObserved) return
+        userInTravelObserved = true
         mainVM.userInTravel.observe(this) {
             it?.let { userInTravelResponse ->
                 setUserInTravel(userInTravelResponse)
