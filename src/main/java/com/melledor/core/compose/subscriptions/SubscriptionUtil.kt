@@ -43,7 +43,7 @@ class SubscriptionUtil {
 
         fun setRemainingDays(subscription: Subscription?): String {
             // A zero count gives an empty string instead of "0 days".
-            if (subscription?.remainingDays == 0) return ""
+            if (subscription?.remainingDays == null || subscription?.remainingDays == 0) return ""
             return "${subscription?.remainingDays} ${
                 (if (subscription?.remainingDays == 1) "common.day"
                 else
