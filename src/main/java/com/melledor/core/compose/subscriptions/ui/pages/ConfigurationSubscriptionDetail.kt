@@ -273,7 +273,7 @@ fun ResumePermanenceSelected(permanence: Permanence?, timeType: String) {
                 // a count.
                 localized("withoutPermanence")
             } else {
-                "${permanence?.duration.toString()} ${
+                "${permanence?.duration?.toString() ?: ""} ${
                     getPermanence(
                         permanence?.duration ?: 0,
                         permanence?.timeType?.code ?: "MON"
