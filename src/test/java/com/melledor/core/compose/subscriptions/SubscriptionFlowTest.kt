@@ -125,11 +125,11 @@ class SubscriptionFlowTest {
         return found
     }
 
-    /** Taps the plan's edit button: an icon, the one tap target read out as "Continue" without showing it. */
+    /** Taps the plan's edit button: an icon, the one tap target read out as "Edit". */
     private fun openConfiguration(activity: SubscriptionActivity) {
         nodes(activity) {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
-                it.children.any { c -> c.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Continue") }
+                it.children.any { c -> c.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") }
         }.single().config[SemanticsActions.OnClick].action!!.invoke()
         settle(2000)
     }

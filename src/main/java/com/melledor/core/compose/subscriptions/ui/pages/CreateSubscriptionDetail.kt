@@ -431,7 +431,7 @@ fun SubscriptionSelected(
                     )
                 } else {
                     Body2(
-                        text = "${"withoutPermanence".localized()} (${permanenceSelectedToPrint?.toStringWithTaxFormattedAndCurrency()})",
+                        text = "${"withoutPermanence".localized()}${permanenceSelectedToPrint?.let { " (${it.toStringWithTaxFormattedAndCurrency()})" } ?: ""}",
                         color = colorResource(id = R.color.colorPrimary),
                         textAlign = TextAlign.Start
                     )
@@ -446,7 +446,7 @@ fun SubscriptionSelected(
                     ) "unlimitedO".localized()
                     else "${StyleUtil.formatIntToString(kmSelected?.kmIncluded ?: 0)}${
                         "kmMonthly".localized().lowercase()
-                    } (+${kmSelectedToPrint?.toStringWithTaxFormattedAndCurrency()})",
+                    }${kmSelectedToPrint?.let { " (+${it.toStringWithTaxFormattedAndCurrency()})" } ?: ""}",
                     textAlign = TextAlign.Start
                 )
 
@@ -478,7 +478,7 @@ fun SubscriptionSelected(
                 Icon(
                     modifier = Modifier.padding(AppF2GTheme.dimens.size12),
                     painter = painterResource(id = R.drawable.compose_icon_edit),
-                    contentDescription = "common.continue".localized(),
+                    contentDescription = "common.edit".localized(),
                     tint = colorResource(id = R.color.colorOnPrimary)
                 )
             }
