@@ -310,6 +310,7 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
                 is ResultWrapper.Error -> {
                     // Stop Loading
                     vm.setVisibleLoading(false)
+                    vm.setVisibleFirstLoad(false)
                     // Capture message in Sentry
                     Sentry.captureMessage("${state.code} - GetNumPhotosOfInspectVehicle -> FinishSurvey")
                 }
