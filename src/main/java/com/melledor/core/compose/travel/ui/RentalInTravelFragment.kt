@@ -146,6 +146,28 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         AppComponents.IS_VISIBLE_RESERVES = false
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_OK) {
+            stopTravelAction()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_PERMISSION_CODE) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                stopTravel()
+            } else {
+                rentalInTravelVM.setLoadingFinishTravelBottomSheet(false)
+            }
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -573,7 +595,7 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
         task.addOnFailureListener { exception : Exception ->
             Sentry.captureMessage(exception.message ?: "")
             // Only a resolvable failure can prompt the user to change location settings. The
-            // explanatory dialog below is shown on every failure, resolvable or not.
+            // explanatory dialog below is shown when no prompt could be started.
             if (exception is ResolvableApiException) {
                 try {
                     startIntentSenderForResult(
@@ -585,6 +607,8 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
                         0,
                         null
                     )
+                    rentalInTravelVM.setLoadingFinishTravelBottomSheet(false)
+                    return@addOnFailureListener
                 } catch (sendEx: IntentSender.SendIntentException) {
                     // Ignore the error.
                 }
@@ -612,8 +636,8 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
      *
      * **/
     fun stopTravel() {
-        // Without location permission this call ends after the request, and nothing here continues
-        // the finish.
+        // Without location permission this call ends after the request; the permission result
+        // continues the finish.
         if (!locationPermissionsGranted()) {
             requestPermissions(LOCATION_PERMISSION,
                 LOCATION_PERMISSION_CODE
@@ -678,8 +702,10 @@ class RentalInTravelFragment : Fragment(), ModifyReserveFragment.OnModifyDismiss
                         outZonePenalizationDialog()
                     }
                 }
-                is ResultWrapper.Error ->
+                is ResultWrapper.Error -> {
+                    rentalInTravelVM.setLoadingFinishTravelBottomSheet(false)
                     FeedbackUtil.showErrorToastWithMessage(requireContext(),"errors.generic", true)
+                }
             }
         }
     }
