@@ -12,8 +12,8 @@ internal class RentalInTravelFragmentOnViewCreatedCallback9(private val fragment
     // Falls back to the configured support number when the vehicle has no WhatsApp business phone
     val supportPhone: String = fragment.vehicleVM.vehicle.value?.whatsAppBusinessPhone?.supportPhone ?: AppBuildConfiguration.VALUE_PHONE_SUPPORT
     val intent = Intent(Intent.ACTION_VIEW)
-    // Values are joined as given: phone 123 and text hi give .../send?phone=123&text=hi.
-    intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + supportPhone + "&text=" + it))
+    // The phone is joined as given and the text is URL-encoded: phone 123 and text hi give .../send?phone=123&text=hi.
+    intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + supportPhone + "&text=" + Uri.encode(it)))
     fragment.startActivity(intent)
   }
 }
