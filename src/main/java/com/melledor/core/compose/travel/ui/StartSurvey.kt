@@ -296,7 +296,7 @@ fun VehicleCardSurvey(vehicle : Vehicle?, fuel: String?, onSupport : () -> Unit)
                 .padding(start = AppF2GTheme.dimens.size16)
         ) {
             Body2Strong(
-                text = "${vehicle?.model?.brand?.name} ${vehicle?.model?.name}"
+                text = "${vehicle?.model?.brand?.name ?: ""} ${vehicle?.model?.name ?: ""}".trim()
             )
             Body1Strong(
                 text = vehicle?.regNumber ?: ""
