@@ -201,6 +201,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
                 }
 
                 is ResultWrapper.Error -> {
+                    vm.setVisibleLoading(false)
                     Sentry.captureMessage("${it.code} - GetInfoOfVehicle -> StartSurveyActivity")
                 }
 
@@ -377,6 +378,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
             when (it) {
                 is ResultWrapper.Success -> {
                     vm.setStateInspectExterior(2)
+                    vm.setStateVerifyExterior(2)
                 }
 
                 is ResultWrapper.Error -> {
