@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,18 +51,21 @@ fun VerifyExterior(photos: ArrayList<File>?, callbacks: VerifyExteriorCallbacks)
             horizontalArrangement = Arrangement.Center
         ) {
             // This block runs each time an item is composed, including when it scrolls back into
-            // view, so the file is decoded and rewritten again each time. A null list shows an
-            // empty grid.
+            // view, so the file is decoded again each time; it is rewritten only once. A null
+            // list shows an empty grid.
             items(photos ?: listOf()) { file: File ->
                 val bitmap = ImageUtils.bitmapFromFile(file)
                 val imageFileSize = ImageUtils.getFileSize(bitmap)
                 val imageQuality = ImageUtils.getQualityFromImage(imageFileSize)
                 // Rewrites the photo file compressed to a quality chosen from its size
-                BitmapUtil.compressWithSizeAndWriteBitmap(
-                    file,
-                    bitmap,
-                    imageQuality
-                )
+                rememberSaveable(file) {
+                    BitmapUtil.compressWithSizeAndWriteBitmap(
+                        file,
+                        bitmap,
+                        imageQuality
+                    )
+                    true
+                }
                 Card(
                     modifier = Modifier
                         .clip(RoundedCornerShape(32.dp))
