@@ -60,11 +60,11 @@ fun CalendarScreen(
     val currentYear by model.currentYear.observeAsState()
     // The empty default lets SetDaysOfWeek skip drawing until labels arrive.
     val daysWeek by model.daysWeek.observeAsState(ArrayList())
-    // Only the month index is compared, using the device default time zone, so the year is
-    // ignored. A month that is not loaded yet counts as not current, so the back arrow stays
-    // enabled.
+    // The month index and the year are compared, using the device default time zone. A month
+    // that is not loaded yet counts as not current, so the back arrow stays enabled.
     val isNotCurrentMonth =
-        currentMonth == null || currentMonth != Calendar.getInstance().get(Calendar.MONTH)
+        currentMonth == null || currentMonth != Calendar.getInstance().get(Calendar.MONTH) ||
+                currentYear != Calendar.getInstance().get(Calendar.YEAR)
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -92,9 +92,7 @@ fun CalendarScreen(
             ) {
                 IconTinted(
                     R.drawable.chevron_left,
-                    if (currentMonth == null || currentMonth != Calendar.getInstance()
-                            .get(Calendar.MONTH)
-                    )
+                    if (isNotCurrentMonth)
                         colorResource(id = R.color.colorIcon)
                     else
                         colorResource(id = R.color.colorOnSurfaceDisabled),
