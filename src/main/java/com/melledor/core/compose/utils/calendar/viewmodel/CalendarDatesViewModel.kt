@@ -286,6 +286,7 @@ class CalendarDatesViewModel @Inject constructor(
         // Grid position is the leading blank cells plus day - 1. With 3 blank cells, day 1 is at
         // index 3.
         val index = (startDayOfMonth.value ?: 0) + selectedDay - 1
+        arrayList.forEach { it.isSelected = false }
         arrayList[index].isSelected = true
         _days.value = arrayListOf()
         _days.value = arrayList
@@ -445,15 +446,15 @@ class CalendarDatesViewModel @Inject constructor(
                 timestamp = timeStamp
             )
             // While a pick-up date or return date is being reviewed, cells are matched against
-            // that stored date. Otherwise each cell is compared with itself.
+            // that stored date. Otherwise no cell is matched.
             val dayComparate = if (setReviewDateToCalendarAndHour() && isFromToPickUp.value == true) {
                 DateUtil.getDateCalendarFromDate(tmpDateStart.value ?: 0)
             } else if (setReviewDateToCalendarAndHour()) {
                 DateUtil.getDateCalendarFromDate(tmpDateFinish.value ?: 0)
-            } else dateCalendar
+            } else null
             when {
                 // Matching is by day number only, not by month or year.
-                reserveMonthAvailability.valueDay == dayComparate.day -> {
+                dayComparate != null && reserveMonthAvailability.valueDay == dayComparate.day -> {
                     setDaySelection(dayComparate)
                     arrayList.add(dayComparate)
                 }
@@ -499,12 +500,12 @@ class CalendarDatesViewModel @Inject constructor(
         // From day 1 it moves to the previous month and reports true so the caller can reload.
         // Otherwise it selects the day before in the same month.
         if(dateCalendar != null && dateCalendar.day == 1){
-            val month = (currentMonth.value ?: 0) - 1
-            setCurrentMonth(month, currentYear.value ?: 0)
+            val month = ((currentMonth.value ?: 0) + 11) % 12
+            setCurrentMonth(month, (currentYear.value ?: 0) - (if (month == 11) 1 else 0))
             onChangeMonth(true)
         }
         else {
-            setTimestamp((dateCalendar?.day ?: 0) - 1)
+            setTimestamp((dateCalendar?.day ?: 2) - 1)
             onChangeMonth(false)
         }
     }
@@ -517,8 +518,8 @@ class CalendarDatesViewModel @Inject constructor(
         // next month and reports true.
         val totalDaysOfMonth = DateUtil.getDaysInMonth(month = (currentMonth.value ?: 0), year = currentYear.value ?: 0)
         if(dateCalendar != null && totalDaysOfMonth == dateCalendar.day){
-            val month = (currentMonth.value ?: 0) + 1
-            setCurrentMonth(month, currentYear.value ?: 0)
+            val month = ((currentMonth.value ?: 0) + 1) % 12
+            setCurrentMonth(month, (currentYear.value ?: 0) + (if (month == 0) 1 else 0))
             onChangeMonth(true)
         }
         else{
