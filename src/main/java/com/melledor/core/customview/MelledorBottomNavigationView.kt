@@ -31,6 +31,8 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
 
     private lateinit var topCurvedEdgeTreatment: BottomAppBarTopEdgeTreatment
     private lateinit var materialShapeDrawable: MaterialShapeDrawable
+    private var shapeTint = 0
+    private var notchAnimator: ValueAnimator? = null
 
     init {
         // defStyleAttr is not passed here. background_tint therefore comes only from XML
@@ -40,6 +42,8 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
         topCurvedEdgeTreatment.fabDiameter = fabSize
         val shapeAppearanceModel = ShapeAppearanceModel.Builder().setTopEdge(topCurvedEdgeTreatment).build()
         val backgroundTint = attributes.getColor(R.styleable.MelledorBottomNavigationView_background_tint, ContextCompat.getColor(context, R.color.colorSurface))
+        attributes.recycle()
+        shapeTint = backgroundTint
         materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
             setTint(backgroundTint)
             setCornerSize(24f)
@@ -49,10 +53,12 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
     }
 
     fun removeFabNotch(animate: Boolean) {
+        notchAnimator?.cancel()
         if (animate) {
             // Starting from the current interpolation lets an interrupted animation continue
             // without a jump.
             val animator = ValueAnimator.ofFloat(materialShapeDrawable.interpolation, 0F)
+            notchAnimator = animator
             animator.addUpdateListener { animation ->
                 materialShapeDrawable.interpolation = animation.animatedValue as Float
             }
@@ -64,8 +70,10 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
     }
 
     fun showFabNotch(animate: Boolean) {
+        notchAnimator?.cancel()
         if (animate) {
             val animator = ValueAnimator.ofFloat(materialShapeDrawable.interpolation, 1F)
+            notchAnimator = animator
             animator.addUpdateListener { animation ->
                 materialShapeDrawable.interpolation = animation.animatedValue as Float
             }
@@ -73,11 +81,12 @@ class MelledorBottomNavigationView @JvmOverloads constructor(
         } else {
             materialShapeDrawable.interpolation = 0f
         }
-        // attrs is null, so a tint set in the layout XML is not applied again here; only the theme
-        // or colorSurface supplies it.
+        // attrs is null here, so the tint resolved in init, including one set in the layout XML,
+        // is reused.
         val attributes = context.theme.obtainStyledAttributes(null, R.styleable.MelledorBottomNavigationView, 0, 0)
+        attributes.recycle()
         val shapeAppearanceModel = ShapeAppearanceModel.Builder().setTopEdge(topCurvedEdgeTreatment).build()
-        val backgroundTint = attributes.getColor(R.styleable.MelledorBottomNavigationView_background_tint, ContextCompat.getColor(context, R.color.colorSurface))
+        val backgroundTint = shapeTint
         materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
             setTint(backgroundTint)
             setCornerSize(24f)
