@@ -415,7 +415,7 @@ public class VehicleBottomSheetBindingImpl extends VehicleBottomSheetBinding  {
                 // unless inZone is true.
                 boolean vehicleInZoneUnboxed = safeUnbox(vehicleInZone);
                 // read String.format("%.1f", vehicle.rating)
-                vehicleRatingX1f = java.lang.String.format("%.1f", vehicleRating);
+                vehicleRatingX1f = (vehicleRating != null) ? java.lang.String.format("%.1f", vehicleRating) : null;
             if((dirtyFlags & 0x440L) != 0) {
                 if(vehicleInZoneUnboxed) {
                         dirtyFlags |= 0x400000L;
