@@ -15,8 +15,11 @@ interface RuptelaSurveyDao {
     @Query("SELECT * FROM vehicle_rupetala WHERE device_id = :deviceId")
     suspend fun getRuptelaSurveyData(deviceId: String): RuptelaSurvey?
 
+    /**
+     * Null when the device has no row in vehicle_rupetala.
+     */
     @Query("SELECT device_id FROM vehicle_rupetala WHERE device_id = :deviceId")
-    suspend fun checkDeviceId(deviceId: String) : String
+    suspend fun checkDeviceId(deviceId: String) : String?
 
     @Query("SELECT start_status FROM vehicle_rupetala WHERE device_id = :deviceId")
     suspend fun getStartStatus(deviceId: String): String
