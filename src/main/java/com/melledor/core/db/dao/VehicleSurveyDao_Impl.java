@@ -111,11 +111,11 @@ public final class VehicleSurveyDao_Impl implements VehicleSurveyDao {
         }
       }
     };
-    // This statement has no WHERE clause, so it sets lock_id on every row in the table.
+    // This statement sets lock_id only on the row whose type is 0.
     this.__preparedStmtOfUpdateLockIdRuptela = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE vehicle_survey_table SET lock_id = ?";
+        final String _query = "UPDATE vehicle_survey_table SET lock_id = ? WHERE type = 0";
         return _query;
       }
     };
@@ -158,7 +158,7 @@ public final class VehicleSurveyDao_Impl implements VehicleSurveyDao {
         // release() even when the update throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLockIdRuptela.acquire();
         int _argIndex = 1;
-        // Passing a null lockId stores NULL in lock_id on every row.
+        // Passing a null lockId stores NULL in lock_id on the type 0 row.
         if (lockId == null) {
           _stmt.bindNull(_argIndex);
         } else {
