@@ -48,7 +48,7 @@ data class Rental(
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
-        parcel.readValue(Model::class.java.classLoader) as Model,
+        parcel.readValue(Model::class.java.classLoader) as Model?,
             parcel.readString(),
             parcel.readLong(),
             parcel.readLong(),
@@ -61,11 +61,11 @@ data class Rental(
         parcel.readLong(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readValue(Distance::class.java.classLoader) as Distance,
+        parcel.readValue(Distance::class.java.classLoader) as Distance?,
         parcel.readArrayList(Payment::class.java.classLoader) as ArrayList<Payment>,
         parcel.readValue(Station::class.java.classLoader) as Station,
-        parcel.readValue(VehiclePosition::class.java.classLoader) as VehiclePosition,
-        parcel.readDouble(),
+        parcel.readValue(VehiclePosition::class.java.classLoader) as VehiclePosition?,
+        parcel.readValue(Double::class.java.classLoader) as Double?,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -74,25 +74,48 @@ data class Rental(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-        parcel.readValue(Price::class.java.classLoader) as Price,
-        parcel.readBoolean(),
+        parcel.readValue(Price::class.java.classLoader) as Price?,
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
             parcel.readString(),
-        parcel.readValue(Subscription::class.java.classLoader) as Subscription,
-        parcel.readValue(PackRate::class.java.classLoader) as PackRateBasic
+        parcel.readValue(Subscription::class.java.classLoader) as Subscription?,
+        parcel.readValue(PackRate::class.java.classLoader) as PackRateBasic?
 
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
+        parcel.writeValue(vehicleModel)
         parcel.writeString(vehicleRegNumber)
+        parcel.writeLong(vehicleTakeDate)
+        parcel.writeLong(vehicleReturnDate)
         parcel.writeDouble(tax)
         parcel.writeString(vehicleMainImage)
         parcel.writeInt(vehicleId)
         parcel.writeString(vehicleReserveType)
+        parcel.writeValue(owner)
+        parcel.writeLong(reservationDateStart)
+        parcel.writeLong(reservationDateFinish)
         parcel.writeInt(fuelTakeLevel)
         parcel.writeInt(fuelReturnLevel)
+        parcel.writeValue(traveledDistance)
+        parcel.writeList(payments)
+        parcel.writeValue(station)
+        parcel.writeValue(vehiclePosition)
+        parcel.writeValue(rentalRating)
+        parcel.writeString(rentalComment)
         parcel.writeString(interiorCleanliness)
+        parcel.writeString(shareRentalBody)
+        parcel.writeValue(price)
+        parcel.writeString(rentalState)
+        parcel.writeString(petrol)
+        parcel.writeString(vehicleImage64)
+        parcel.writeString(timeZone)
+        parcel.writeValue(discount)
+        parcel.writeValue(vehicleWhatsAppBusiness)
+        parcel.writeString(vehicleWhatsAppBusinessPhone)
+        parcel.writeValue(subscription)
+        parcel.writeValue(packRate)
     }
 
     /**
