@@ -109,7 +109,7 @@ class CustomLoginActivity: AppCompatActivity() {
         if (response != null) {
             saveToken(response)
             // The person lookup only starts after the installation id is saved successfully. If
-            // getting the id fails or is cancelled, that is only logged.
+            // getting the id fails, the generic error is shown; if it is cancelled, that is only logged.
             saveTokenFCM()
         } else {
             setResultLoginExternalResultNotOk()
@@ -152,6 +152,7 @@ class CustomLoginActivity: AppCompatActivity() {
             }
             .addOnFailureListener {
                 Timber.e(it.toString())
+                setResultLoginExternalResultNotOk()
             }
             .addOnCanceledListener {
                 Timber.d("Canceled")
@@ -210,6 +211,7 @@ class CustomLoginActivity: AppCompatActivity() {
             }
 
             else -> {
+                progressDialog?.dismiss()
                 Toast.makeText(this, errorGenericTranslation, Toast.LENGTH_SHORT).show()
             }
         }
