@@ -56,16 +56,13 @@ class ExternalLoginActivity : AppCompatActivity() {
         }
         clearCache()
         webView.settings.javaScriptEnabled = true
-
-
-        webView.loadUrl(url)
     }
 
     private fun clearCache() {
         webView.clearCache(true)
-        // Cookie removal runs asynchronously, and loadUrl does not wait for this callback.
+        // Cookie removal runs asynchronously, so the page is loaded from this callback.
         CookieManager.getInstance().removeAllCookies {
-
+            webView.loadUrl(url)
         }
     }
 
@@ -135,8 +132,8 @@ class ExternalLoginActivity : AppCompatActivity() {
         if (url.contains(idToken)) {
             var lastIndex: Int = -1
             // After this loop lastIndex holds the last position of '=', the final character of
-            // idToken, so the token is everything after the last '=' in the URL. For example,
-            // "...#id_token=abc" gives "abc".
+            // idToken. The token is everything after idToken up to the next '&' or the end of
+            // the URL. For example, "...#id_token=abc&state=x" gives "abc".
             for (char in idToken.toCharArray()) {
                 lastIndex = url.lastIndexOf(char)
                 if (lastIndex == -1) {
@@ -144,7 +141,9 @@ class ExternalLoginActivity : AppCompatActivity() {
                 }
             }
             if (!errorFinal) {
-                var idToken: String = url.substring(lastIndex + 1)
+                val tokenStart = url.indexOf(idToken) + idToken.length
+                val tokenEnd = url.indexOf('&', tokenStart).let { if (it == -1) url.length else it }
+                var idToken: String = url.substring(tokenStart, tokenEnd)
                 val returnIntent = Intent()
                 returnIntent.putExtra("token", idToken)
                 setResult(RESULT_OK, returnIntent)
