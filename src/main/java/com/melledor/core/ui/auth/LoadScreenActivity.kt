@@ -32,7 +32,6 @@ import com.melledor.core.viewmodel.auth.LoginViewModel
 import com.melledor.core.viewmodel.auth.SplashViewModel
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -70,8 +69,8 @@ class LoadScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Returning from Settings or the Play Store comes back through here, so the session check runs
-     * again.
+     * Returning from Settings or the Play Store comes back through here; the session check runs
+     * unless it has already started.
      */
     override fun onRestart() {
         super.onRestart()
@@ -195,11 +194,15 @@ class LoadScreenActivity : AppCompatActivity() {
         }
     }
 
+    private var isTokenCheckStarted = false
+
     /**
-     * Each call launches its own coroutine on lifecycleScope. The delay keeps the splash visible:
-     * 2250 ms with the GIF splash, 500 ms otherwise.
+     * The first call launches a coroutine on lifecycleScope; later calls are ignored. The delay
+     * keeps the splash visible: 2250 ms with the GIF splash, 500 ms otherwise.
      */
     fun checkToken() {
+        if (isTokenCheckStarted) return
+        isTokenCheckStarted = true
         lifecycleScope.launchWhenCreated {
             val delayTime = if (AppBuildConfiguration.GIF_SPLASH) SPLASH_DISPLAY_LENGTH_LONG
             else SPLASH_DISPLAY_LENGTH
@@ -269,7 +272,7 @@ class LoadScreenActivity : AppCompatActivity() {
 
                 is ResultWrapper.Error -> {
                     goToLogin()
-                    Snackbar.make(findViewById(android.R.id.content), "${it.error}", Snackbar.LENGTH_SHORT).show()
+                    Toast.makeText(this, "${it.error}", Toast.LENGTH_SHORT).show()
                 }
                 else -> {}
             }
@@ -284,10 +287,11 @@ class LoadScreenActivity : AppCompatActivity() {
     private fun saveTokenFCM() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
+                requestUserId()
                 return@addOnCompleteListener
             }
-            // The result is non-null once the task succeeds. getUserId is reached only when the
-            // server accepts this token; a failure only shows a toast.
+            // The result is non-null once the task succeeds. A failure to save it shows a toast
+            // and the user lookup still continues.
             val token: String = task.result!!
             val data = loginViewModel.saveTokenFCM(token)
             data.observe(this) {
@@ -296,7 +300,10 @@ class LoadScreenActivity : AppCompatActivity() {
                         requestUserId()
                     }
 
-                    is ResultWrapper.Error -> Toast.makeText(this, "${it.error}", Toast.LENGTH_SHORT).show()
+                    is ResultWrapper.Error -> {
+                        Toast.makeText(this, "${it.error}", Toast.LENGTH_SHORT).show()
+                        requestUserId()
+                    }
                     else -> {}
                 }
             }
@@ -328,7 +335,7 @@ class LoadScreenActivity : AppCompatActivity() {
 
     /**
      * Listed codes route to home or to login. Any other value also goes to login, with a generic
-     * error snackbar.
+     * error toast.
      */
     private fun checkUserStatus(status: String) {
         when (status) {
@@ -337,7 +344,7 @@ class LoadScreenActivity : AppCompatActivity() {
 
             else -> {
                 goToLogin()
-                Snackbar.make(findViewById(android.R.id.content), localized("errors.generic"), Snackbar.LENGTH_SHORT).show()
+                Toast.makeText(this, localized("errors.generic"), Toast.LENGTH_SHORT).show()
             }
         }
 
