@@ -593,8 +593,11 @@ class LoginActivity : AppCompatActivity() {
         FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
-                // On a failed token fetch the chain stops here and the progress dialog is left as
-                // it is.
+                // On a failed token fetch the chain stops here and the progress dialog is
+                // dismissed.
+                progressDialog?.dismiss()
+                Toast.makeText(this@LoginActivity, localized("errors.generic"), Toast.LENGTH_SHORT)
+                    .show()
                 return@OnCompleteListener
             }
             // Get the FCM token
@@ -723,8 +726,11 @@ class LoginActivity : AppCompatActivity() {
             "NOP", "POK", "PRT", "TOK", "ULD" -> {
                 goToRegister(userStatus)
             }
-            else -> Toast.makeText(this, localized(key = "errors.generic"), Toast.LENGTH_SHORT)
-                .show()
+            else -> {
+                progressDialog?.dismiss()
+                Toast.makeText(this, localized(key = "errors.generic"), Toast.LENGTH_SHORT)
+                    .show()
+            }
         }
     }
 
