@@ -133,9 +133,8 @@ class PasswordChangeActivity : AppCompatActivity() {
 
         if (textsInputFilled) {
             if (passwordsAreEquals()) {
-                // Only the untrimmed new password is validated here, while changePassword() sends
-                // the trimmed one.
-                if (Validator.isSimplePasswordValid(binding.password.text.toString())) {
+                // The trimmed new password is validated here, the same value changePassword() sends.
+                if (Validator.isSimplePasswordValid(binding.password.text.toString().trim())) {
                     changePassword()
                 } else {
                     FeedbackUtil.createErrorAlert(this, "mobile.register.passwordGenericError", true)
