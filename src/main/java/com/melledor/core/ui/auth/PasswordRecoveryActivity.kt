@@ -27,6 +27,7 @@ class PasswordRecoveryActivity : AppCompatActivity() {
     }
 
     private fun setFragmentContainer() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         supportFragmentManager.beginTransaction().apply {
             // The email step is the first screen; later steps replace it in the same container.
             add(R.id.fragment_container, PasswordRecoveryEmailFragment())
