@@ -113,10 +113,15 @@ class PasswordRecoveryTokenFragment : Fragment() {
     }
 
     private fun setGetIdByUsernameSuccess(result: ResultWrapper.Success<Int>) {
-        // A success with a null id ends the flow here, so the token is never validated.
+        // A success with a null id ends the flow here with the generic error, so the token is
+        // never validated.
         result.value?.let {
             AppPreferenceManager().setUserId(it)
-        } ?: return
+        } ?: run {
+            progressDialog?.dismiss()
+            Snackbar.make(binding.root, localized("errors.generic"), Snackbar.LENGTH_SHORT).show()
+            return
+        }
 
         // The token is read from the field again at this point, after the user-id lookup, rather
         // than reusing the value checked on click.
