@@ -330,6 +330,8 @@ class PasswordResetActivity : AppCompatActivity() {
             }
             .addOnFailureListener {
                 Timber.e(it.toString())
+                progressDialog?.dismiss()
+                Toast.makeText(this, "errors.generic".localized(), Toast.LENGTH_SHORT).show()
             }
             .addOnCanceledListener {
                 Timber.d("Canceled")
@@ -385,7 +387,10 @@ class PasswordResetActivity : AppCompatActivity() {
                 goToHome()
             }
 
-            else -> Toast.makeText(this, "errors.generic".localized(), Toast.LENGTH_SHORT).show()
+            else -> {
+                progressDialog?.dismiss()
+                Toast.makeText(this, "errors.generic".localized(), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
