@@ -35,6 +35,7 @@ import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -113,6 +114,7 @@ class CameraBarcodeScanActivity : BaseActivity(), CoroutineScope by CoroutineSco
 
 
     private fun flashButtonClick() {
+        if (!::cameraInfo.isInitialized) return
         // A torch state that is still null counts as not ON, so the first tap turns the torch on.
         when (cameraInfo.torchState.value == TorchState.ON) {
             true -> cameraControl.enableTorch(false)
@@ -247,6 +249,8 @@ class CameraBarcodeScanActivity : BaseActivity(), CoroutineScope by CoroutineSco
         // Removes the analyzer so no further frames are passed to it while the activity is torn
         // down.
         imageAnalysis?.clearAnalyzer()
+        executor.shutdown()
+        cancel()
         super.onDestroy()
     }
 
