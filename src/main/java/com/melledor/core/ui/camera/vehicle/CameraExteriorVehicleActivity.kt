@@ -259,7 +259,7 @@ class CameraExteriorVehicleActivity : AppCompatActivity() {
             }
         }
         adapter.notifyDataSetChanged()
-        binding.imageRecyclerView.smoothScrollToPosition(imageList.size - 1)
+        if (imageList.isNotEmpty()) binding.imageRecyclerView.smoothScrollToPosition(imageList.size - 1)
         // photoCount is a position on the eight-slot ring, not a photo total; realCount is the
         // photo index into vehicleExteriorParts. Both advance after every saved callback, even
         // when no new file was added to imageList.
@@ -279,6 +279,7 @@ class CameraExteriorVehicleActivity : AppCompatActivity() {
     }
 
     private fun flashButtonClick() {
+            if (!::cameraInfo.isInitialized || !::cameraControl.isInitialized) return
             with(cameraInfo.torchState.value) {
                 when {
                     // A null torch state counts as not ON, so the first tap turns the torch on.
