@@ -151,9 +151,9 @@ class AdditionalDriverActivity : AppCompatActivity() {
     private fun setCurrentDrivers(listDrivers : List<AdditionalService>) {
         additionalDrivers.addAll(listDrivers)
         // Drivers kept from a reservation are appended after the ADD entries from the category
-        // selection.
+        // selection, except those already committed there by an earlier visit.
         if (isFromReserve)
-            additionalDrivers.addAll(AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED)
+            additionalDrivers.addAll(reserveDriversNotIn(listDrivers))
 
         setInitDriverInfoAdapter()
         showDriverForm()
@@ -164,7 +164,7 @@ class AdditionalDriverActivity : AppCompatActivity() {
     private fun setOnlyReadDrivers(listDrivers : List<AdditionalService>){
         additionalDrivers.addAll(listDrivers)
         if (isFromReserve)
-            additionalDrivers.addAll(AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED)
+            additionalDrivers.addAll(reserveDriversNotIn(listDrivers))
 
         setInitDriverInfoAdapter()
         hideDriverForm()
@@ -174,11 +174,15 @@ class AdditionalDriverActivity : AppCompatActivity() {
 
     private fun maxDriversIsBiggerThanCurrentList(listDrivers: List<AdditionalService>) : Boolean {
         // The form opens only while at least one slot is free. Both shared lists count toward the
-        // limit, even when isFromReserve is false. Example: maxDrivers 3, one ADD entry and one
-        // reserve driver gives 3 > 2, so the form opens; with two reserve drivers it gives 3 > 3,
-        // and the view is read-only.
-        return maxDrivers > listDrivers.size + AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.size
+        // limit, even when isFromReserve is false; a reserve driver already committed to the ADD
+        // entries counts once. Example: maxDrivers 3, one ADD entry and one reserve driver gives
+        // 3 > 2, so the form opens; with two reserve drivers it gives 3 > 3, and the view is
+        // read-only.
+        return maxDrivers > listDrivers.size + reserveDriversNotIn(listDrivers).size
     }
+
+    private fun reserveDriversNotIn(listDrivers: List<AdditionalService>): List<AdditionalService> =
+        AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.filterNot { it in listDrivers }
 
     fun addInAdditionalServices() {
         // The filtered copy is taken before clear(), so the non-ADD services survive. The cast
@@ -194,7 +198,7 @@ class AdditionalDriverActivity : AppCompatActivity() {
     }
 
     private fun setOnClickListeners() {
-        binding.driverInformation.remove.setOnClickListener { currentItem?.let { additionalDrivers.remove(it) } }
+        binding.driverInformation.remove.setOnClickListener { currentItem?.let { removeDriver(it) } }
         binding.driverInformation.add.setOnClickListener { addDriver() }
         binding.showFormDriver.setOnClickListener { showDriverForm() }
         binding.driverInformation.birthdate.setOnClickListener { setNifValidatedDate() }
@@ -209,11 +213,12 @@ class AdditionalDriverActivity : AppCompatActivity() {
         val name = binding.driverInformation.name.text.toString()
         val surname = binding.driverInformation.surnames.text.toString()
         val nif = binding.driverInformation.documentIdentity.text.toString()
-        // idList is the list size at the moment of saving. It positions the driver for the later
-        // lookups by idList.
+        // idList is one past the highest idList in the list, so it stays unique after a deletion.
+        // It identifies the driver for the later lookups by idList.
         val code = Code("ADD")
+        val nextIdList = (additionalDrivers.mapNotNull { it.idList }.maxOrNull() ?: -1) + 1
         currentItem = AdditionalService(
-            id = codeExtra, idList = additionalDrivers.size, name = name, surnames = surname,
+            id = codeExtra, idList = nextIdList, name = name, surnames = surname,
             nif = nif, nifValidityDateLong = daySelected, type = code
         )
 
@@ -331,7 +336,7 @@ class AdditionalDriverActivity : AppCompatActivity() {
     }
 
     private fun saveDriver(additionalDriver: AdditionalService?) {
-        // A null driver maps to NO_DRIVER_ID. idList is taken from a list size, which is never
+        // A null driver maps to NO_DRIVER_ID. idList starts at 0 and only grows, so it is never
         // negative, so -1 matches no driver created here and nothing is added.
         val getIdDriverGenerate = additionalDriver?.idList ?: NO_DRIVER_ID
         val exists: Boolean = checkIfDriverExists(getIdDriverGenerate)
@@ -362,15 +367,17 @@ class AdditionalDriverActivity : AppCompatActivity() {
     }
 
     /**
-     * This requires the driver to already be in ADDITIONAL_SERVICES_DRIVERS_SELECTED. Otherwise
-     * indexOfFirst returns -1 and removeAt throws.
+     * This replaces the driver in ADDITIONAL_SERVICES_DRIVERS_SELECTED when it is there. A driver
+     * that is not in that list is left out of it.
      */
     private fun addDriverIfIsFromReserve(additionalDriver: AdditionalService?) {
         if (isFromReserve) {
             val idPosition = getPositionOfDriverReserve(additionalDriver)
-            AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.removeAt(idPosition)
-            additionalDriver?.let {
-                AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.add(idPosition, it)
+            if (idPosition >= 0) {
+                AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.removeAt(idPosition)
+                additionalDriver?.let {
+                    AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.add(idPosition, it)
+                }
             }
         }
     }
@@ -388,13 +395,14 @@ class AdditionalDriverActivity : AppCompatActivity() {
     }
 
     /**
-     * This has the same precondition as addDriverIfIsFromReserve: the driver must be in the
-     * reserve list.
+     * Like addDriverIfIsFromReserve, this only touches a driver that is in the reserve list.
      */
     private fun removeDriverFromReserve(additionalDriver: AdditionalService?) {
         if (isFromReserve) {
             val idPosition = getPositionOfDriverReserve(additionalDriver)
-            AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.removeAt(idPosition)
+            if (idPosition >= 0) {
+                AppGeneralInfo.ADDITIONAL_SERVICES_DRIVERS_SELECTED.removeAt(idPosition)
+            }
         }
     }
 
