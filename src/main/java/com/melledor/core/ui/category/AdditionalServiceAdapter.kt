@@ -67,6 +67,8 @@ class AdditionalServiceAdapter(val items: ArrayList<AdditionalServiceAttribute>)
         }
 
         private fun setSelected(code: String) {
+            binding.checkService.visibility = View.GONE
+            binding.sizeService.visibility = View.GONE
             when (code) {
                 "ADD" -> {
                     setAdditionalDriversSelected()
