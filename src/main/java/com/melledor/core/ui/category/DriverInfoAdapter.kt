@@ -14,7 +14,7 @@ import com.melledor.core.utils.CalendarUtil
 
 /**
  * Rows are additional services, but only those with type code "ADD" get text and listeners, so
- * rows of any other type stay as inflated.
+ * rows of any other type have them cleared.
  */
 class DriverInfoAdapter(
     val items: ArrayList<AdditionalService>,
@@ -35,6 +35,14 @@ class DriverInfoAdapter(
             if (driver.type?.code == "ADD") {
                 showDriverInfo(driver, position)
                 setClickListeners(driver, position)
+            } else {
+                binding.additionalDriver.text = ""
+                binding.driverInfo.text = ""
+                binding.root.setOnClickListener(null)
+                binding.root.isClickable = false
+                binding.root.isFocusable = false
+                binding.driverForm.add.setOnClickListener(null)
+                binding.driverForm.remove.setOnClickListener(null)
             }
         }
 
