@@ -77,6 +77,7 @@ class ExtraAdapter(
         private fun setExtraNotSelectedView() {
             binding.extraReadChecked.visibility = View.GONE
             binding.extraChecked.visibility = View.VISIBLE
+            binding.extraChecked.isChecked = false
         }
 
 
