@@ -102,7 +102,6 @@ class ExtraAndAdditionalServicesActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        setContinueButtonClickListener()
     }
 
     /**
