@@ -78,7 +78,8 @@ class ExtrasActivity : AppCompatActivity() {
             ToolbarNavigation(
                 localized("common.extras"),
                 onClick = {
-                    if (AppGeneralInfo.EXTRAS_CATEGORY_SELECTED.size > 0) {
+                    // The local copy holds what is ticked on this screen; a selection is kept.
+                    if (extrasSelected.size > 0) {
                         setExtrasCategorySelected()
                     }
                     finish()
@@ -126,7 +127,7 @@ class ExtrasActivity : AppCompatActivity() {
     }
 
     private fun setExtrasSelected() {
-        extrasSelected = AppGeneralInfo.EXTRAS_CATEGORY_SELECTED
+        extrasSelected = ArrayList(AppGeneralInfo.EXTRAS_CATEGORY_SELECTED)
         // Setting the LiveData makes changeButton refresh the button visibility. No value is
         // dispatched until this first assignment.
         sizeExtrasSelected.value = extrasSelected.size
@@ -219,6 +220,7 @@ class ExtrasActivity : AppCompatActivity() {
         extras.addAll(AppGeneralInfo.EXTRAS_CATEGORY)
 
         extras.forEachIndexed { index, extra ->
+            extras[index].isSelected = false
             AppGeneralInfo.EXTRAS_CATEGORY_SELECTED.forEach { id ->
                 if (extra.id == id.toLong()) {
                     extras[index].isSelected = true
