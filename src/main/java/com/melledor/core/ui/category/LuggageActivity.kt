@@ -144,7 +144,7 @@ class LuggageActivity : AppCompatActivity() {
 
     /**
      * Reached with 0, an unchanged count or -1. Only -1 stays on screen, showing an error chosen
-     * by whether the entry is too high or below oldLuggage.
+     * by whether the entry is too high or below what is already booked.
      */
     private fun setActionsFromNoModifiedLuggage(newLuggage: Int) {
         if (newLuggage == 0 || newLuggage == oldLuggage) {
@@ -164,7 +164,7 @@ class LuggageActivity : AppCompatActivity() {
                     localized("categorySection.invalidadNumPackages"), maxPackages)
 
             } else {
-                if (binding.luggage.text.toString().toInt() < oldLuggage) {
+                if (binding.luggage.text.toString().toInt() < oldLuggage + (if (isFromReservation) AppGeneralInfo.CURRENT_LUGGAGE else 0)) {
                     binding.luggageTextInput.error = localized("higherNumberPackages")
                 } else {
                     binding.luggageTextInput.error = MessageFormat.format(
@@ -216,7 +216,7 @@ class LuggageActivity : AppCompatActivity() {
                 luggage = -1
             }
         } else {
-            // -1 marks an entry above maxPackages, or in reservation mode below oldLuggage;
+            // -1 marks an entry above maxPackages, or in reservation mode below what is already booked;
             // setLuggage routes it to the error branch.
             luggage = -1
         }
@@ -228,7 +228,7 @@ class LuggageActivity : AppCompatActivity() {
     }
 
     private fun checkOldLuggage(): Boolean {
-        return binding.luggage.text.toString().toInt() >= this.oldLuggage
+        return binding.luggage.text.toString().toInt() >= this.oldLuggage + AppGeneralInfo.CURRENT_LUGGAGE
     }
 
     private fun resetPackageField() {
