@@ -98,18 +98,18 @@ fun BluetoothManual(show: Boolean, onDismiss: () -> Unit) {
                             horizontalAlignment = Alignment.Start
                         ) {
                             Body2Bold(
-                                text = messages[pagerState.currentPage],
+                                text = messages[page],
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 color = colorResource(R.color.colorOnSurface)
                             )
                             Spacer(modifier = Modifier.size(8.dp))
                             Body2(
-                                text = messagesDetailed[pagerState.currentPage],
+                                text = messagesDetailed[page],
                                 color = colorResource(R.color.colorOnSurface)
                             )
                             Spacer(modifier = Modifier.size(16.dp))
                             Image(
-                                imageVector = ImageVector.vectorResource(id = images[pagerState.currentPage]),
+                                imageVector = ImageVector.vectorResource(id = images[page]),
                                 contentDescription = "Images from bluetooth",
                                 modifier = Modifier.size(260.dp)
                             )
