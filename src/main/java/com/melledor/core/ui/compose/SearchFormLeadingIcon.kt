@@ -36,7 +36,7 @@ internal class SearchFormLeadingIcon(
         // The height is 10.dp * 2, which is 20.dp. Only the height is constrained.
         Icon(
             imageVector = icon,
-            contentDescription = "Trailing Icon",
+            contentDescription = "Leading Icon",
             modifier = Modifier.height(10.dp * 2),
             tint
         )
