@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -143,6 +144,7 @@ fun DotIndicators(modifier: Modifier, pageCount: Int, pagerState: PagerState) {
             // The current page's dot uses colorPrimary, and every other dot uses colorDivider.
             Box(
                 modifier = Modifier
+                    .size(AppF2GTheme.dimens.size8)
                     .clip(CircleShape)
                     .background(color = colorResource(color))
             )
