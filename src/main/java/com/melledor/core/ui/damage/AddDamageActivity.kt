@@ -204,7 +204,9 @@ class AddDamageActivity : AppCompatActivity() {
     }
 
     fun setTypeDamageLists(element: String) {
-        for (damage in damageInfoList.filter { it.element?.code == element }) {
+        for (damage in damageInfoList.filter {
+            it.element?.code == element && it.position?.code == positionSelected?.code
+        }) {
             if (damage.type != null &&
                 !typeDamageList.contains(damage.type!!)
             ) {
