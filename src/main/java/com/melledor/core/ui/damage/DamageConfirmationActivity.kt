@@ -63,6 +63,7 @@ class DamageConfirmationActivity : AppCompatActivity() {
     private lateinit var binding: DamageConfirmationActivityBinding
     private lateinit var addImageAdapter: AddImageAdapter
     private var addDamageTraveled: AddDamageTraveledContract? = null
+    private var previousFile: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,6 +170,7 @@ class DamageConfirmationActivity : AppCompatActivity() {
     private fun takePicture() {
         // The file is put in the slot before the camera runs; the camera writes into it through
         // the FileProvider URI.
+        previousFile = fileList[selected]
         fileList[selected] = FileUtils.createFile(
             getOutputDirectory(this),
             FILENAME,
@@ -222,6 +224,10 @@ class DamageConfirmationActivity : AppCompatActivity() {
             // Scrolls to the last slot, which is the new placeholder when one was added.
             binding.addImageRecyclerView.smoothScrollToPosition(fileList.size - 1)
             addImageAdapter.notifyDataSetChanged()
+        } else if (requestCode == TAKE_PHOTO_LIST && selected < fileList.size) {
+            fileList[selected]?.delete()
+            fileList[selected] = previousFile
+            addImageAdapter.notifyDataSetChanged()
         }
     }
 
@@ -247,7 +253,7 @@ class DamageConfirmationActivity : AppCompatActivity() {
         // Placeholders are dropped; registration needs at least one photo.
         val imageList = fileList.filterNotNull()
         if (imageList.isEmpty()) {
-            Snackbar.make(findViewById(android.R.id.content), localized("mobile.damages.damageConfirmation"), Snackbar.LENGTH_SHORT)
+            Snackbar.make(findViewById(android.R.id.content), localized("mobile.damages.damageTakePicture"), Snackbar.LENGTH_SHORT)
                 .show()
         } else {
             registerDamageFromUser(codDamage, imageList)
