@@ -154,6 +154,7 @@ class MainMapFragment : Fragment(),
     private var myPlaces: Boolean = false
     private var polyline: Polyline? = null
     private var locationMarker: Marker? = null
+    private var geoApiContext: GeoApiContext? = null
 
     private var arrayPlaceMarkers: ArrayList<Marker>? = null
     private var fuelStationsMarkers: ArrayList<Marker> = arrayListOf()
@@ -204,7 +205,7 @@ class MainMapFragment : Fragment(),
 
         @JvmStatic
         fun newInstance() =
-            MainFragment().apply {
+            MainMapFragment().apply {
                 arguments = Bundle()
             }
     }
@@ -241,6 +242,12 @@ class MainMapFragment : Fragment(),
         // set.
         clearDateRangeFilter()
         cancelTimerCameraIdle()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        geoApiContext?.shutdown()
+        geoApiContext = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -986,9 +993,12 @@ class MainMapFragment : Fragment(),
 
     private fun addVehiclesToPager(pagerPosition: Int) {
         mainViewModel.vehicleMapList.value?.let { vehicleList ->
-            val secondReferenceIdIndex = pagerPosition + PAGING_SIZE
+            val lastPagerId = vehiclesPagerAdapter.items.getOrNull(pagerPosition)?.id
+            val startIndex = vehicleList.indexOfFirst { it.id == lastPagerId } + 1
+            if (startIndex <= 0) return
+            val secondReferenceIdIndex = startIndex + PAGING_SIZE
             val toIndex = if (secondReferenceIdIndex >= vehicleList.size) vehicleList.size else secondReferenceIdIndex
-            val fullIds = vehicleList.subList(pagerPosition, toIndex).map { it.id } as ArrayList<Int>
+            val fullIds = vehicleList.subList(startIndex, toIndex).map { it.id } as ArrayList<Int>
             mainViewModel.addVehiclesByIds(
                 list = fullIds,
                 position = currentLatLng
@@ -1312,6 +1322,7 @@ class MainMapFragment : Fragment(),
         offset = vehicleSelected?.ownerTimeZone ?: TimeZone.getDefault().id
 
         val progressDialogFragment = ProgressDialogFragment.newInstance()
+        progressDialogFragment.show(childFragmentManager, TAG)
         mainViewModel.checkVehicleAvailability(
             vehicleId = vehicleSelectedId,
             dateStart = dateStart,
@@ -1448,6 +1459,7 @@ class MainMapFragment : Fragment(),
     }
 
     private fun drawFuelStations() {
+        removeFuelStations()
         fuelStations.forEach {
             // Stations without both coordinates are skipped.
             if (it.geometry?.location?.lat != null && it.geometry?.location?.lng != null) {
@@ -1468,6 +1480,7 @@ class MainMapFragment : Fragment(),
         fuelStationsMarkers.forEach {
             it.remove()
         }
+        fuelStationsMarkers.clear()
     }
 
     private fun getMarkerIconFuel(@DrawableRes resId: Int): BitmapDescriptor? {
@@ -1794,7 +1807,7 @@ class MainMapFragment : Fragment(),
                     // The directions callback does not run on the main thread, so drawing is
                     // posted to it. A null activity means the fragment is gone and nothing is
                     // drawn.
-                    if (result != null && activity != null) {
+                    if (result != null && !result.routes.isNullOrEmpty() && activity != null) {
                         activity?.runOnUiThread {
                             // Only one route line is kept. The previous one is removed before the
                             // new one is added.
@@ -1839,9 +1852,11 @@ class MainMapFragment : Fragment(),
         destination: LatLng,
         callback: PendingResult.Callback<DirectionsResult>
     ) {
+        val apiContext = geoApiContext ?: GeoApiContext.Builder()
+            .apiKey(getString(R.string.google_maps_key)).build()
+            .also { geoApiContext = it }
         DirectionsApi.newRequest(
-            GeoApiContext.Builder()
-                .apiKey(getString(R.string.google_maps_key)).build()
+            apiContext
         )
             .mode(TravelMode.WALKING)
             .origin(origin.latitude.toString() + "," + origin.longitude)
