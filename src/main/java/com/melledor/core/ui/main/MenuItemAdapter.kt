@@ -53,15 +53,16 @@ class MenuItemAdapter(private val menuItems: ArrayList<MenuItem>, private val co
     }
 
     /**
-     * Only a newly inflated row is laid out here. A recycled row only has its click handler
-     * rebound to this position and item.
+     * A row is inflated only when none is recycled; every row is laid out and has its click
+     * handlers bound to this position and item.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
         val item = menuItems[position]
         if (convertView == null) {
             convertView = thisInflater?.inflate(R.layout.item_navigation_menu, parent, false)
-            convertView!!
+        }
+        if (convertView != null) {
             val iconItem = convertView.findViewById<ImageView>(R.id.icon_item)
             val badge = convertView.findViewById<FrameLayout>(R.id.badge)
             val badgeItem = convertView.findViewById<ImageView>(R.id.badge_item)
@@ -72,6 +73,7 @@ class MenuItemAdapter(private val menuItems: ArrayList<MenuItem>, private val co
             // floating setters replaces it.
             iconItem.setImageResource(item.icon)
             floatingItem.setImageResource(item.icon)
+            badge.visibility = View.GONE
             //Setting the ui in each state adequately
             if (item.isVisible && item.isActive && item.isFloating) {
                 //Item is visible, active and floating; becomes the floating bar option
@@ -94,12 +96,6 @@ class MenuItemAdapter(private val menuItems: ArrayList<MenuItem>, private val co
             // The floating button handles its own touches, so clicks on it never reach the row
             // listener and it needs its own.
             floatingItem.setOnClickListener {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener!!.onItemClicked(item, position)
-                }
-            }
-        } else {
-            convertView.setOnClickListener {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener!!.onItemClicked(item, position)
                 }
