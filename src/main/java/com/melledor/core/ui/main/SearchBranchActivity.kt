@@ -62,6 +62,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
     private var branches: ArrayList<BranchOffice> = arrayListOf()
     private var idOwner = -1
     private var idCategory: Long = -1
+    private var searchGeneration = 0
 
     /**
      * The extra keys "idOwner" and "isStart" must match those read in setInitConfiguration. This
@@ -164,6 +165,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                     }
                 },
                 onClear = {
+                    searchGeneration++
                     vm.setAddress("")
                     vm.setPlaces(arrayListOf())
                 },
@@ -203,6 +205,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
+                        searchGeneration++
                         vm.setAddress(place.address ?: "")
                         vm.setPlaces(arrayListOf())
                     }
@@ -355,6 +358,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
             ))
         // A blank query returns true before any request is sent, so the list shown is left
         // unchanged.
+        val generation = ++searchGeneration
         if (place.isBlank()) {
             return true
         }
@@ -398,6 +402,7 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                 var request = FetchPlaceRequest.builder(placeId, placeFields).build()
                 var res: String? = ""
                 placesClient?.fetchPlace(request)?.addOnSuccessListener { response ->
+                    if (generation != searchGeneration) return@addOnSuccessListener
 
                     val place = response.place
                     if (AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS != 0) {
@@ -413,11 +418,11 @@ class SearchBranchActivity : Hilt_SearchBranchActivity() {
                         // distanceTo gives metres, and dividing by 1000 gives km to compare with
                         // the radius. For example, 12,500 m becomes 12.5 km, which against a
                         // radius of 10 sets errorRadius.
-                        vm.setErrorByRadius(vm.locationAddressDefault.value?.let {
+                        vm.setErrorByRadius((vm.locationAddressDefault.value?.let {
                             location.distanceTo(
                                 it
                             )
-                        }?.div(1000)!! > AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS)
+                        }?.div(1000) ?: 0f) > AppBuildConfiguration.SERVICE_ADDRESSES_LIMIT_RADIUS)
                         listings.add(listing)
                     } else {
                         listings.add(
