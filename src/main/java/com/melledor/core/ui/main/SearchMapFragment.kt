@@ -212,6 +212,7 @@ class SearchMapFragment : Fragment() {
                             val placesSearchListingList = mutableListOf<PlaceSearchListing>()
                             placesClient?.findAutocompletePredictions(request)?.apply {
                                 addOnSuccessListener { response ->
+                                    if (s.toString() != request.query) return@addOnSuccessListener
                                     for (prediction in response.autocompletePredictions) {
                                         val id = prediction.placeId
                                         val alias = prediction.getPrimaryText(StyleSpan(Typeface.NORMAL)).toString()
