@@ -269,10 +269,12 @@ class SelectBuildingFragment : Fragment() {
         }
         // The vehicle list goes into the building_filtered_list container, which hideLoaders makes
         // visible once data arrives.
-        val mapVehiclesFragment = MapVehiclesFragment()
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.building_filtered_list, mapVehiclesFragment)
-            commit()
+        if (childFragmentManager.findFragmentById(R.id.building_filtered_list) == null) {
+            val mapVehiclesFragment = MapVehiclesFragment()
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.building_filtered_list, mapVehiclesFragment)
+                commit()
+            }
         }
     }
 
@@ -301,13 +303,13 @@ class SelectBuildingFragment : Fragment() {
      * placeholders. Loaders are hidden in both cases.
      */
     private fun setGetBranchOfficeSuccess(result: ResultWrapper.Success<BranchOffice>) {
+        hideLoaders()
         result.value?.let {
             setBranchOffice(result.value)
         } ?: run {
             FeedbackUtil.createErrorAlert(requireContext(), "errors.generic", isShowing = true)
             setNoInformationData()
         }
-        hideLoaders()
     }
 
     private fun setNoInformationData() {
