@@ -161,6 +161,8 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
 
     private var dateFinishSubscription = 0L
 
+    private var removeVehicleTravelObserver: (() -> Unit)? = null
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -222,6 +224,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
             } else {
                 binding.pendingSubscriptionTravelTop.visibility = View.GONE
                 if (AppBuildConfiguration.SHOW_FINISH_BUTTON_TRAVEL_MAP) {
+                    binding.finishTravelTop.visibility = View.VISIBLE
                     binding.finishTravelTop.setContent {
                         UserInTravelContent(this)
                     }
@@ -402,7 +405,8 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
     // Refreshes the travelled distance every minute
     private fun getVehicleDistanceTraveled() {
         // A cancelled java.util.Timer cannot be scheduled again, so a fresh one replaces the field
-        // every time this starts.
+        // every time this starts; the previous one is cancelled first.
+        timer.cancel()
         timer = Timer()
         // The first run is immediate (delay 0), then every 60000 ms (one minute). TimerTask runs
         // off the main thread, so the work is posted to the UI thread; if the activity is gone,
@@ -416,7 +420,10 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
 
                         // viewLifecycleOwner is only used while the fragment is still added.
                         if (isAdded) {
-                            mainAppVM.getVehicleTravel(vehicleId).observe(viewLifecycleOwner, observer)
+                            removeVehicleTravelObserver?.invoke()
+                            val vehicleTravel = mainAppVM.getVehicleTravel(vehicleId)
+                            vehicleTravel.observe(viewLifecycleOwner, observer)
+                            removeVehicleTravelObserver = { vehicleTravel.removeObserver(observer) }
                         }
                     }
                 }
@@ -517,6 +524,7 @@ class TravelMapFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatche
     override fun onResume() {
         super.onResume()
         startLocationUpdates()
+        getVehicleDistanceTraveled()
         // onTravel is only ever set to true here; nothing shown resets it.
         if (mainAppVM.userInTravel.value?.statusTravel == "TRA") {
             onTravel = true
