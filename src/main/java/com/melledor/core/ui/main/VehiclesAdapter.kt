@@ -54,7 +54,9 @@ class VehiclesAdapter(private var items: List<ListMap>) : RecyclerView.Adapter<V
                 binding.distance.text.text = MetricUtil.changeUnitSymbol(vehicle.distance!!.toDouble() / 1000, AppPreferenceManager().userUnits)
             } else binding.distance.root.visibility = View.GONE
 
-            mainImage64?.let { binding.vehicleImageView.bindImage64(it) }
+            // A null image shows the fallback, and the new Glide load replaces any still running for the
+            // row's previous vehicle.
+            binding.vehicleImageView.bindImage64(mainImage64)
             
             // USC shows the pre-pay tag and FRE the post-pay tag, each hiding the other.
             if (!AppBuildConfiguration.TYPE_RESERVE_POST_TEXT.isBlank() || !AppBuildConfiguration.TYPE_RESERVE_PRE_TEXT.isBlank()) {
@@ -67,6 +69,10 @@ class VehiclesAdapter(private var items: List<ListMap>) : RecyclerView.Adapter<V
                     binding.prePayTag.visibility = View.GONE
                     binding.postPayTag.visibility = View.VISIBLE
                     binding.postPayTag.text = AppBuildConfiguration.TYPE_RESERVE_POST_TEXT
+                }
+                else {
+                    binding.prePayTag.visibility = View.GONE
+                    binding.postPayTag.visibility = View.GONE
                 }
             }
         }
