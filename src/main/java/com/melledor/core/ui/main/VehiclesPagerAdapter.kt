@@ -119,6 +119,9 @@ class VehiclesPagerAdapter(
                 val rangePercentageString = "${floor(vehicle.rangePercentage!!.toDouble()).toInt()}% - "
                 binding.autonomy.categoryAttributeName.text = rangePercentageString
                 binding.autonomy.categoryAttributeIcon.setImageResource(vehicle.petrol.imageResource)
+            } else {
+                binding.autonomy.categoryAttributeName.text = ""
+                binding.autonomy.categoryAttributeIcon.setImageDrawable(null)
             }
 
             // The address is chosen in order: branch office name, then station name, then last
@@ -164,10 +167,9 @@ class VehiclesPagerAdapter(
                 }
             }
 
-            val mainImage64 = vehicle.mainImage64
-            if (mainImage64 != null) {
-                binding.vehicleMainImage.bindImage64(mainImage64)
-            }
+            // A null image shows the fallback, and the new Glide load replaces any still running for
+            // the card's previous vehicle.
+            binding.vehicleMainImage.bindImage64(vehicle.mainImage64)
 
 
             // The distance is divided by 1000 before MetricUtil formats it in the user's chosen
