@@ -183,6 +183,8 @@ class MapVehiclesFragment : Fragment() {
                     setSubscriptionTab()
                 } else if (hasCategories) {
                     setCategoriesTab()
+                } else if (hasVehicles) {
+                    setVehiclesTab()
                 } else {
                     setDefaultTab()
                 }
@@ -232,6 +234,12 @@ class MapVehiclesFragment : Fragment() {
 
         private fun setCategoriesTab() {
             binding.title.text = getNameTabCategories()
+            binding.title.visibility = View.VISIBLE
+            binding.profileTabLayout.visibility = View.GONE
+        }
+
+        private fun setVehiclesTab() {
+            binding.title.text = getNameVehicle()
             binding.title.visibility = View.VISIBLE
             binding.profileTabLayout.visibility = View.GONE
         }
