@@ -135,6 +135,11 @@ class ReserveListFragment : Fragment() {
         setInitConfiguration()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs again on resume so that dates changed while the fragment was away are
@@ -412,7 +417,7 @@ class ReserveListFragment : Fragment() {
             isDateDifferentNullOrZero(mainVM.dateFinish.value)
         ) {
             if (AppBuildConfiguration.SHOW_LIST_VEHICLES_AND_NOT_MAP) {
-                availabilityVM.setVisibleDateRange(true)
+                showDateRangeSelector()
                 mainVM.reloadCategories.value = false
             } else {
                 showDateRangeSelector()
@@ -482,7 +487,7 @@ class ReserveListFragment : Fragment() {
                         .apply { addAll(it.value.content ?: arrayListOf())
                     }
             }
-            canLoadMoreRentals = it.value.last ?: false
+            canLoadMoreRentals = !(it.value.last ?: true)
         } else {
             // A null body stops any further page loads.
             canLoadMoreRentals = false
