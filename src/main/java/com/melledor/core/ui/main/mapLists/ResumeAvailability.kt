@@ -82,6 +82,7 @@ fun ResumeAvailability(
                 },
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {
+                IconTinted(icon = R.drawable.info_circle, size = AppF2GTheme.dimens.size20)
             }
         } //Box
         MinSectionSpacer()
