@@ -54,6 +54,7 @@ class SubscriptionListFragment : Fragment(){
     private var pageSize = 10
     private var query = ""
     private var ownerId = 0
+    private var subscriptionsScrollListener: InfiniteScrollListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +123,13 @@ class SubscriptionListFragment : Fragment(){
             when(result){
                 is ResultWrapper.Loading -> setGetSubscriptionsLoading()
                 is ResultWrapper.Success -> setGetSubscriptionsSuccess(result)
-                is ResultWrapper.Error -> setGetSubscriptionsError()
+                is ResultWrapper.Error -> {
+                    setGetSubscriptionsError()
+                    if (pageNumber > 0) {
+                        pageNumber--
+                        canLoadMoreRentals = true
+                    }
+                }
             }
         }
     }
@@ -136,8 +143,8 @@ class SubscriptionListFragment : Fragment(){
 
     private fun setGetSubscriptionsSuccess(result: ResultWrapper.Success<PagedListSubscriptions>){
         if(result.value != null){
-            setSubscriptions(result.value)
             binding.emptyVehicleListImage.isGone = true
+            setSubscriptions(result.value)
         }else{
             // A null body stops further paging. Only a 204 also shows the empty state.
             canLoadMoreRentals = false
@@ -151,6 +158,7 @@ class SubscriptionListFragment : Fragment(){
     private fun setGetSubscriptionsError(){
         // The empty state appears only when nothing has loaded yet, so items from earlier pages
         // stay visible when a later page fails.
+        binding.loadingSubscriptions.isGone = true
         if(subscriptions.isEmpty()){
             with(binding) {
                 loadingSubscriptions.isGone = true
@@ -197,6 +205,7 @@ class SubscriptionListFragment : Fragment(){
     }
 
     private fun setSubscriptionsScrollListener() {
+        subscriptionsScrollListener?.let { binding.subscriptionList.removeOnScrollListener(it) }
         binding.subscriptionList.addOnScrollListener(object : InfiniteScrollListener(
             subscriptions.size, linearLayoutManager
         ) {
@@ -207,12 +216,12 @@ class SubscriptionListFragment : Fragment(){
                     pageNumber++
                     getSubscriptions()
                     // This blocks repeated end-of-scroll callbacks from requesting the same page
-                    // again. Paging is turned back on only by setSubscriptions after a successful
-                    // page.
+                    // again. Paging is turned back on by setSubscriptions after a successful
+                    // page, or after a failed later page so that it can be requested again.
                     canLoadMoreRentals = false
                 }
             }
-        })
+        }.also { subscriptionsScrollListener = it })
     }
 
     fun selectSubscription(subscription: Subscription?){
@@ -231,6 +240,7 @@ class SubscriptionListFragment : Fragment(){
                 }
 
                 override fun onCreateSubscription(datesAndBranches: DateAndBranchSubscriptionSelected) {
+                    mainViewModel.dateStart.value = datesAndBranches.dateStart
                     checkVehicleSelectedScheduledSubscriptionAvailability(datesAndBranches.branchStart?.name ?: "",
                         subscription?.id?.toInt() ?: -1, datesAndBranches.branchStart?.id ?: 0)
             }
