@@ -79,10 +79,16 @@ class VehiclesListFragment : Fragment() {
         setInitConfiguration()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
-        // Runs on every resume with the current pageNumber and the filters held at that moment in
+        // Reloads from the first page on every resume with the filters held at that moment in
         // the shared view model.
+        resetVehicleList()
         getVehicles()
     }
 
@@ -148,11 +154,12 @@ class VehiclesListFragment : Fragment() {
 
     private fun showSuccessGetVehicles(result: ResultWrapper.Success<PagedListVehicles>){
 
-        // A null payload turns off further page requests.
+        // A null payload turns off further page requests and shows the empty state.
         result.value?.let { vehicleList ->
             setVehicleList(vehicleList)
         }?: run {
             canLoadMoreRentals = false
+            setVehicleList(null)
         }
     }
 
@@ -163,6 +170,8 @@ class VehiclesListFragment : Fragment() {
             vehicleList.visibility = View.GONE
         }
         setNoVehiclesList()
+        if (pageNumber > 0) pageNumber--
+        canLoadMoreRentals = !totalElements
     }
 
     /** Función para inicializar el Recycler View de las vehículos disponibles */
@@ -196,8 +205,8 @@ class VehiclesListFragment : Fragment() {
             override fun onScrolledToEnd(firstVisibleItemPosition: Int) {
 
                 // The flag stops repeated end-of-scroll callbacks from requesting several pages at
-                // once; it is turned back on only when a successful page reports it is not the
-                // last.
+                // once; it is turned back on when a successful page reports it is not the
+                // last, or when the request fails.
                 if(canLoadMoreRentals){
                     pageNumber++
                     getVehicles()
@@ -441,8 +450,8 @@ class VehiclesListFragment : Fragment() {
             .apply {
                 message(message = messageText)
                 positiveButton(text = localized("common.yes")) {
-                    // Writes the same range back into the shared filters and reloads the list with
-                    // the current pageNumber.
+                    // Writes the same range back into the shared filters and reloads the list from
+                    // the first page.
                     applyDateRangeFilter(dateStart, dateFinish)
                 }
                 negativeButton(text = localized("common.no"))
@@ -456,6 +465,16 @@ class VehiclesListFragment : Fragment() {
             this.dateFinish.value = dateFinish
         }
 
+        resetVehicleList()
         getVehicles()
+    }
+
+    private fun resetVehicleList() {
+        val removed = vehicles.size
+        vehicles.clear()
+        vehiclesAdapter.notifyItemRangeRemoved(0, removed)
+        pageNumber = 0
+        totalElements = false
+        canLoadMoreRentals = true
     }
 }
