@@ -75,7 +75,7 @@ class ResumeAvailabilitySubscriptionFragment: BottomSheetDialogFragment() {
                         availabilityContract.launch(
                             AvailabilitySubscription(
                                 availabilityVM.categoryId.value,
-                                availabilityVM.branchSelected.value,
+                                availabilityVM.branchStart.value,
                                 availabilityVM.timestampStart.value,
                                 availabilityVM.timeZoneOwner.value,
                                 availabilityVM.timestampStart.value != null && availabilityVM.timestampStart.value != 0L,
