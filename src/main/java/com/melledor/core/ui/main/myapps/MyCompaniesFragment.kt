@@ -76,7 +76,7 @@ class MyCompaniesFragment : Fragment() {
     private fun getCompaniesUser() {
         myAppsViewModel.getCompanies()
         myAppsViewModel.companiesUserList.observe(viewLifecycleOwner) { data ->
-            if (companiesUser == null || companiesUser?.size != data.size) {
+            if (companiesUser == null || companiesUser != data) {
                 companiesUser = data
                 checkCompaniesUser()
                 // This replaces the adapter just set by checkCompaniesUser with one carrying click
@@ -233,10 +233,12 @@ class MyCompaniesFragment : Fragment() {
     }
 
     private fun getVehiclesFromCompanySuccess(result: ResultWrapper.Success<Boolean?>, name: String?, image: String?, id: Long) {
-        // A false or null value does nothing and shows no error dialog.
+        // A false or null value shows the generic error dialog.
         if (result.value == true) {
             showTransitionOfCompany(name, image)
             goToMainActivity(id, name)
+        } else {
+            getVehiclesFromCompanyError()
         }
     }
 
@@ -261,6 +263,7 @@ class MyCompaniesFragment : Fragment() {
         idCompanySelected = id.toInt()
 
         // Leave the company transition on screen before restarting the main activity
+        timer.cancel()
         timer = Timer()
         // The task runs on the Timer's background thread after 3000 ms. If the fragment is
         // detached by then, activity is null and nothing starts. onDestroy cancels a pending task.
