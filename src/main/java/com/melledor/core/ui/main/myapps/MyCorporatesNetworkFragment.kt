@@ -53,6 +53,12 @@ class MyCorporatesNetworkFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        _bindingViewAlert = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -178,6 +184,7 @@ class MyCorporatesNetworkFragment : Fragment() {
     private fun resetAlertView(v: View?) {
         v?.let {
             (v.parent as ViewGroup).removeAllViews()
+            (v as ViewGroup).removeAllViews()
         }
     }
 
