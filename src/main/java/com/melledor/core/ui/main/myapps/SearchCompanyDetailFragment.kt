@@ -223,10 +223,10 @@ class SearchCompanyDetailFragment : BottomSheetDialogFragment() {
     }
 
     private fun showAlert(image64: String?) {
-        // Inflating with a root attaches the layout to the shared alert root and returns that
-        // root, so the lookups below search inside bindingViewAlert.root.
+        // The shared alert root is reused as is, so the lookups below search inside
+        // bindingViewAlert.root.
         val view =
-            layoutInflater.inflate(R.layout.alert_add_company, bindingViewAlert.root)
+            bindingViewAlert.root
         view.let {
             val iconAlert = it.findViewById<ImageView>(R.id.alert_icon_title)
             val title = it.findViewById<TextView>(R.id.alert_title)
