@@ -276,6 +276,7 @@ class MyPaymentsActivity : AppCompatActivity() {
         val month = monthYearsWithPayments[selected].month
         val year = monthYearsWithPayments[selected].year
         val page = monthYearPageNumber[selected]
+        val requested = selected
         paymentMethodsViewModel
             .getPaymentsByMonthYear(month, year, page, pageSize)
             .observe(this, Observer { result ->
@@ -308,6 +309,7 @@ class MyPaymentsActivity : AppCompatActivity() {
                     is ResultWrapper.Error -> {
                         progress.dismiss()
                         setIndeterminateBarVisible(false)
+                        monthYearCanLoadPayments[requested] = true
                         Snackbar.make(
                             findViewById(android.R.id.content),
                             result.error.toString(),
