@@ -284,9 +284,9 @@ class EditPlaceMapActivity : BaseActivity() {
             nameEditText.setText(place?.alias)
             var direction: String? = place?.address?.direction
             val locality = place?.address?.locality
-            if (locality != null) direction += ", $locality"
+            if (locality != null) direction = if (direction == null) locality else "$direction, $locality"
             val postalCode = place?.address?.postalCode
-            if (postalCode != null) direction += ", $postalCode"
+            if (postalCode != null) direction = if (direction == null) postalCode else "$direction, $postalCode"
             addressEditText.setText(direction)
             centerMapInPosition(latLng, false)
         }
@@ -414,6 +414,11 @@ class EditPlaceMapActivity : BaseActivity() {
         // Both animated and instant moves use zoom level 16, which is roughly street level.
         if (animate) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
         else mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(locationListener)
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
