@@ -107,7 +107,7 @@ class MyPlacesActivity : BaseActivity() {
     private fun setRecyclerView() {
         binding.myPlacesList.apply {
             layoutManager = LinearLayoutManager(this@MyPlacesActivity)
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // The adapter starts with the empty list and is filled by setData once the places
             // load.
             placesAdapter = MyPlacesListAdapter(myPlacesList, this@MyPlacesActivity)
