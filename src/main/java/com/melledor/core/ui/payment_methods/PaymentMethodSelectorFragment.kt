@@ -65,6 +65,7 @@ class PaymentMethodSelectorFragment : Fragment() {
     private val binding get() = _binding!!
     var paymentMethodsLoadListener: PaymentMethodsLoadListener? = null
     private var ownerId = -1
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -184,10 +185,11 @@ class PaymentMethodSelectorFragment : Fragment() {
         binding.paymentsViewPager.visibility = View.VISIBLE
         binding.paymentsViewPager.adapter = adapter
         // The tab configurer is empty, so the tabs act only as page dots.
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.paymentsPagerDotsIndicator,
             binding.paymentsViewPager
-        ) { _, _ -> }.attach()
+        ) { _, _ -> }.also { it.attach() }
     }
 
     private fun setDefaultPayment(cardId: String) {
@@ -230,6 +232,8 @@ class PaymentMethodSelectorFragment : Fragment() {
         super.onDestroyView()
         // Drops the binding so the destroyed view is not held. Observers use viewLifecycleOwner
         // and stop with the view.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 }
