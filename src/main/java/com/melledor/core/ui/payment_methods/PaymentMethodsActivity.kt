@@ -125,7 +125,7 @@ class PaymentMethodsActivity : BaseActivity() {
             addItemDecoration(
                 DividerItemDecoration(
                     this.context,
-                    DividerItemDecoration.HORIZONTAL
+                    DividerItemDecoration.VERTICAL
                 )
             )
         }
