@@ -28,6 +28,7 @@ class PinTextWatcherFirst(
             dialogBinding.repeatPinInput.isErrorEnabled = true
             dialogBinding.repeatPinInput.error =
                 "mobile.profile.pinNotMatch".localized()
+            profileFragment.materialDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
         } else {
             dialogBinding.repeatPinInput.isErrorEnabled = false
             // materialDialog must already be shown, or getButton has no button to return. The
