@@ -103,6 +103,11 @@ class ProfileAccessFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only on first creation. It reads the activity's current
@@ -113,6 +118,7 @@ class ProfileAccessFragment : Fragment() {
     private fun checkComingFromOutside() {
         if (activity?.intent?.action != null && activity?.intent?.action == "android.intent.action.VIEW") {
             showDialogComingFromOutside(activity?.intent?.data)
+            activity?.intent?.action = null
         }
     }
 
@@ -204,9 +210,8 @@ class ProfileAccessFragment : Fragment() {
             negativeButton(localized("common.cancel"))
         }
         materialDialog = builder.create()
-        // The button state is recomputed only when the repeat field changes. Edits to the other
-        // two fields alone do not re-run this check.
-        repeatNewPassword.addTextChangedListener(object : TextWatcher {
+        // The button state is recomputed whenever any of the three fields changes.
+        val passwordWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -218,7 +223,10 @@ class ProfileAccessFragment : Fragment() {
                     .isEnabled =
                     !(newPassword.text.isNullOrEmpty() || repeatNewPassword.text.isNullOrEmpty() || currentPassword.text.isNullOrEmpty())
             }
-        })
+        }
+        currentPassword.addTextChangedListener(passwordWatcher)
+        newPassword.addTextChangedListener(passwordWatcher)
+        repeatNewPassword.addTextChangedListener(passwordWatcher)
         // AlertDialog creates its buttons only when shown, so getButton must come after show().
         materialDialog.show()
         materialDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = false
