@@ -71,7 +71,10 @@ class ProfileActivity : AppCompatActivity() {
         super.onResume()
         observeUser()
         setInfoFromOutside()
-
+        // Handled once. A changePin link is left for the access tab, which resumes after this,
+        // opens its dialog and clears the action itself.
+        if (intent.data?.encodedPath?.contains("changePin") != true) intent.action = null
+        intent.removeExtra(CORPORATE_NOTIFICATION)
     }
 
     private fun setInitConfiguration() {
@@ -112,7 +115,7 @@ class ProfileActivity : AppCompatActivity() {
     private fun showCorporateNetworks() {
         if (intent.getBooleanExtra("alert_corporate", false)) {
             binding.viewPager.setCurrentItem(PROFILE_CORPORATE_NETWORKS, true)
-            binding.viewPager.adapter?.notifyDataSetChanged()
+            binding.viewPager.post { binding.viewPager.adapter?.notifyDataSetChanged() }
         }
     }
 
@@ -221,6 +224,7 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun observeUser() {
         val person = userProfileViewModel.person
+        person.removeObservers(this)
         person.observe(this, Observer { res ->
             res?.let {
                 setUser(it)
