@@ -34,6 +34,7 @@ import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * First registration step: personal data, phone, access data (e-mail and password), the owner's
@@ -212,7 +213,9 @@ class RegisterStep1Fragment : Fragment() {
     private fun getDateTextSlash(timeInMillis: Long): String {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeInMillis
-        return SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.time)
+        return SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(calendar.time)
     }
 
     /**
