@@ -152,6 +152,9 @@ class RegisterStep3Fragment : Fragment() {
                         // never hidden, by this code.
                         if (it.value?.managerCreation == true) {
                             bManagerCreation = it.value?.managerCreation == true
+                            binding.continueButton.isEnabled =
+                                binding.pinEditText.length() == 4 &&
+                                        binding.checkTermsConditionCheckbox.isChecked
                             binding.termsData.visibility = View.VISIBLE
                             binding.offersData.visibility = View.VISIBLE
                             binding.licenseData.visibility = View.VISIBLE
