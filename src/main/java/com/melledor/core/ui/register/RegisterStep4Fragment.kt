@@ -66,6 +66,7 @@ class RegisterStep4Fragment : Fragment() {
      */
     private val imageViewHashMap = HashMap<String, ImageView>()
     private val fileHashMap = HashMap<String, File>()
+    private var pendingImage: File? = null
 
     internal var firstTime = true
 
@@ -93,6 +94,12 @@ class RegisterStep4Fragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        imageViewHashMap.clear()
+        _binding = null
+    }
+
     /**
      * Launchers must be registered before the fragment reaches STARTED; registering at
      * construction satisfies this, and launching later only needs these handles.
@@ -112,13 +119,15 @@ class RegisterStep4Fragment : Fragment() {
                     )
                 }
             }
-        // TakePicture reports only success or failure; on false nothing is resized or shown, but
-        // the map keeps its entry.
+        // TakePicture reports only success or failure; on false nothing is resized or shown, and
+        // the map keeps any earlier entry.
         getCameraImage =
             registerForActivityResult(ActivityResultContracts.TakePicture()) { cameraImage ->
                 if (cameraImage) {
                     // The camera wrote into the file created before launch; it is resized and
                     // rewritten in place, so the upload sends the resized image.
+                    pendingImage?.let { fileHashMap[selectedImage] = it }
+                    pendingImage = null
                     fileHashMap[selectedImage]?.let { image ->
                         var imageBitmap = ImageUtils.bitmapFromFile(image)
                         imageBitmap = ImageUtils.resizePhoto(imageBitmap)
@@ -126,6 +135,17 @@ class RegisterStep4Fragment : Fragment() {
 
                         imageViewHashMap[selectedImage]?.let {
                             Glide.with(requireContext()).load(imageBitmap).into(it)
+                        }
+                    }
+                    // The card is marked filled only once a capture succeeds.
+                    when (selectedImage) {
+                        FACE_SELFIE -> setFaceSelfie()
+
+                        FACE_DNI_SELFIE -> setFaceDniSelfie()
+
+                        else -> {
+                            resetFaceDniSelfie()
+                            resetFaceSelfie()
                         }
                     }
                 }
@@ -272,14 +292,14 @@ class RegisterStep4Fragment : Fragment() {
     }
 
     /**
-     * The file is stored in the map before the camera reports a result, so a cancelled capture
-     * still leaves an entry.
+     * The file is stored in the map only after the camera reports a successful capture, so a
+     * cancelled capture leaves any earlier entry in place.
      */
     private fun createIntentTakePhoto() {
         // The authority packageName + ".provider" must match a provider declared in the manifest,
         // and getUriForFile throws IllegalArgumentException for a file outside that provider's
         // configured paths.
-        fileHashMap[selectedImage] = FileUtils.createFile(
+        pendingImage = FileUtils.createFile(
             getOutputDirectory(requireContext()),
             FILENAME,
             PHOTO_EXTENSION
@@ -291,18 +311,6 @@ class RegisterStep4Fragment : Fragment() {
                     file
                 )
             )
-        }
-        // The card is marked filled as soon as the camera launches, before any capture result
-        // arrives.
-        when (selectedImage) {
-            FACE_SELFIE -> setFaceSelfie()
-
-            FACE_DNI_SELFIE -> setFaceDniSelfie()
-
-            else -> {
-                resetFaceDniSelfie()
-                resetFaceSelfie()
-            }
         }
     }
 
