@@ -212,6 +212,7 @@ class SearchItemActivity : AppCompatActivity() {
             arrayLocalidades.forEach { genericList.add(it.toString()) }
             genericListAdapter = GenericItemAdapter(genericList)
         }
+        array.recycle()
     }
 
     /**
