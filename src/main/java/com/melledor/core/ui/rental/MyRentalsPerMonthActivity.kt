@@ -206,6 +206,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
 
         val month: Int = monthYearsWithRentals[selected].month
         val year: Int = monthYearsWithRentals[selected].year
+        val requested: Int = selected
 
         myRentalsPerMonthViewModel.getRentalsByMonthYear(month, year, monthYearPageNumber[selected], pageSize).observe(this, { result ->
             when (result) {
@@ -236,6 +237,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
                     }
                 }
                 is ResultWrapper.Error -> {
+                    monthYearCanLoadTravels[requested] = true
                     progressDialog.dismiss()
                     setIndeterminateBarVisible(false)
                     if (!result.error.isNullOrEmpty()) {
