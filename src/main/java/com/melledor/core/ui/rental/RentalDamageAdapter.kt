@@ -34,6 +34,10 @@ class RentalDamageAdapter(
 		
 		
 		fun bind(damage: Damage) {
+			isOpenDamage = false
+			binding.arrow.setRotation(0f)
+			binding.damagesRental.visibility = View.GONE
+			binding.damagesRental.adapter = null
 			
 			binding.damageCard.setOnClickListener {
 				setOnClickDamage(damage)
@@ -90,7 +94,7 @@ class RentalDamageAdapter(
 					binding.damagesRental.adapter = imagesAdapter
 				}
 			} else {
-				binding.arrow.setRotation(180f)
+				binding.arrow.setRotation(0f)
 				binding.damagesRental.visibility = View.GONE
 			}
 		}
