@@ -37,7 +37,8 @@ import java.net.URL
 import java.util.TimeZone
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -107,7 +108,7 @@ class RentalDetailTabsActivity : AppCompatActivity() {
                 // Only https links whose host equals the configured host are accepted; any other
                 // link leaves rentalId at 0.
                 if (scheme == "https" && host == AppBuildConfiguration.HOST_SCHEME) {
-                    rentalId = getQueryParameter("rentalId")?.toInt() ?: 0
+                    rentalId = getQueryParameter("rentalId")?.toIntOrNull() ?: 0
                 }
             }
         } else if (intent.extras != null && intent.extras!!.containsKey("rentalId")) {
@@ -227,8 +228,9 @@ class RentalDetailTabsActivity : AppCompatActivity() {
     }
 
     private fun shareRental() {
-        // Downloading the image and writing it to the media store are done on the IO dispatcher.
-        lifecycleScope.async(Dispatchers.IO) {
+        // Downloading the image and writing it to the media store are done on the IO dispatcher;
+        // the share sheet and the snackbar are shown on the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
             // With no loaded rental or no share body, only the snackbar is shown and nothing is
             // shared.
             rentalDetailViewModel.rental.value?.shareRentalBody?.let {
@@ -238,23 +240,25 @@ class RentalDetailTabsActivity : AppCompatActivity() {
 
                 val vehiclePrimaryImage = rentalDetailViewModel.vehiclePrimaryImage
                 if (vehiclePrimaryImage != null) {
-                    val url = URL(vehiclePrimaryImage)
                     // Any failure while downloading or storing the image is ignored, and the share
                     // then carries only the text.
                     try {
-                        val bmp = BitmapFactory.decodeStream(url.content as InputStream)
+                        val url = URL(vehiclePrimaryImage)
+                        val bmp = (url.content as InputStream).use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                         val contentValues = ContentValues()
                         val uri = contentResolver.insert(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             contentValues
                         )
                         if (uri != null) {
-                            val outputStream = contentResolver.openOutputStream(uri)
-                            if (outputStream != null) {
+                            contentResolver.openOutputStream(uri)?.use { outputStream ->
                                 // JPEG at quality 100, which is the least compression.
                                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                             }
-                            outputStream?.close()
+                            share.type = "image/*"
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         // Attaches the media store URI of the saved copy so receiving apps can
                         // read the image.
@@ -264,10 +268,12 @@ class RentalDetailTabsActivity : AppCompatActivity() {
                 }
 
                 share.putExtra(Intent.EXTRA_TEXT, it)
-                startActivity(
-                    Intent.createChooser(share, JsonUtil.getTranslationIfExists("mobile.common.share"))
-                )
-            } ?: run {
+                withContext(Dispatchers.Main) {
+                    startActivity(
+                        Intent.createChooser(share, JsonUtil.getTranslationIfExists("mobile.common.share"))
+                    )
+                }
+            } ?: withContext(Dispatchers.Main) {
                 Snackbar.make(
                     findViewById(android.R.id.content),
                     JsonUtil.getTranslationIfExists("mobile.rentals.noShareRental"),
