@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melledor.core.R
@@ -63,6 +64,8 @@ class RentalMainFragment: Fragment() {
     private val binding get() = _binding!!
     
     var rental : Rental? = null
+
+    private var extrasLiveData: LiveData<*>? = null
     
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -75,7 +78,17 @@ class RentalMainFragment: Fragment() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setInitConfiguration()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        extrasLiveData = null
+        _binding = null
     }
 
     private fun setInitConfiguration() {
@@ -83,10 +96,9 @@ class RentalMainFragment: Fragment() {
     }
 
     private fun setRental() {
-        // Observation starts in onCreate, before any view exists. LiveData only delivers once the
-        // fragment is at least started, which is after onCreateView has set _binding, so binding
-        // is non-null inside this block.
-        rentalViewModel.rental.observe(this) { rental ->
+        // Observation starts in onViewCreated and is tied to the view lifecycle, so each new view
+        // gets the current value and binding is non-null inside this block.
+        rentalViewModel.rental.observe(viewLifecycleOwner) { rental ->
             this.rental = rental
             setTravelStatus()
             setTravelData()
@@ -112,7 +124,7 @@ class RentalMainFragment: Fragment() {
             setMap(vPos)
             // Extras and additional services are only loaded for "USC" reservations
             if(rental.vehicleReserveType == "USC") {
-                // A new observer is registered for each emitted USC rental.
+                // Each emitted USC rental replaces the previous observer.
                 getExtrasAdditionalServicesCategory(rental.id)
             }
         }
@@ -284,7 +296,7 @@ class RentalMainFragment: Fragment() {
     private fun setPermanenceSubscription() {
         val permanence = rental?.subscription?.subscriptionPermanence?.duration
         // A zero duration hides the number and leaves only the no-permanence text.
-        if (permanence == 0) {
+        if (permanence == null || permanence == 0) {
             binding.travelPermanence.kmValue.visibility = View.GONE
         } else {
             binding.travelPermanence.kmValue.text = "$permanence"
@@ -313,7 +325,10 @@ class RentalMainFragment: Fragment() {
     }
     
     private fun getExtrasAdditionalServicesCategory(rentalid: Int) {
-        rentalViewModel.getExtrasAdditionalServicesCategory(rentalid).observe(this) { result ->
+        extrasLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = rentalViewModel.getExtrasAdditionalServicesCategory(rentalid)
+        extrasLiveData = liveData
+        liveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResultWrapper.Success -> {
                     result.value?.let { response ->
@@ -509,10 +524,11 @@ class RentalMainFragment: Fragment() {
             // child fragment manager.
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             // The callback fires once the map is ready, possibly after later rental emissions.
-            // Each callback adds its own marker.
+            // Each callback clears the map and adds its own marker.
             mapFragment.getMapAsync{
                 vPos.let { vPos ->
                     val latLng = LatLng(vPos.lat, vPos.lng)
+                    it.clear()
                     it.addMarker(
                             MarkerOptions()
                                     .position(latLng)
