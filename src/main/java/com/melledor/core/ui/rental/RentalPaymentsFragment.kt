@@ -44,6 +44,7 @@ class RentalPaymentsFragment : Fragment() {
     private var _mUrl: String? = null
     private val mUrl: String? get() = _mUrl
     private var rental: Rental? = null
+    private val paymentRows = mutableListOf<View>()
 
     private val rentalViewModel: RentalDetailViewModel by activityViewModel()
 
@@ -58,6 +59,10 @@ class RentalPaymentsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setInitConfiguration()
     }
 
@@ -66,12 +71,12 @@ class RentalPaymentsFragment : Fragment() {
     }
 
     /**
-     * The observer is registered in onCreate but LiveData only delivers once the fragment is
-     * started, which is after onCreateView, so binding is set by then. Each emission redraws rows,
+     * The observer is registered in onViewCreated with the view's lifecycle, so binding is set
+     * and each new view receives the current rental. Each emission redraws rows,
      * totals, labels and the contract button.
      */
     private fun setRental() {
-        rentalViewModel.rental.observe(this) {
+        rentalViewModel.rental.observe(viewLifecycleOwner) {
             rental = it
             setRentalPayments(it.payments, it.discount)
             showIfDiscountExists()
@@ -113,6 +118,8 @@ class RentalPaymentsFragment : Fragment() {
      */
     private fun setPayments(payments: List<Payment>, sumPayments: Double): Double {
         var sumPayments1 = sumPayments
+        paymentRows.forEach { binding.paymentsTable.removeView(it) }
+        paymentRows.clear()
         for (payment in payments) {
             if (payment.state == "PAI") {
                 sumPayments1 += payment.amount.applyTax()
@@ -132,6 +139,7 @@ class RentalPaymentsFragment : Fragment() {
             }
             paymentBinding.payment = payment
             binding.paymentsTable.addView(paymentBinding.root)
+            paymentRows.add(paymentBinding.root)
         }
         return sumPayments1
     }
