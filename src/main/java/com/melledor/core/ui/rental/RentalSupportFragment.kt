@@ -42,6 +42,11 @@ class RentalSupportFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Observers registered here only get values once the fragment is started, which is after
      * onCreateView has set the binding.
@@ -104,7 +109,7 @@ class RentalSupportFragment : Fragment() {
     private fun setOnClickListeners(){
         binding.mailButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO)
-            intent.data = Uri.parse("mailto: ${AppBuildConfiguration.VALUE_FIRST_EMAIL_SUPPORT}")
+            intent.data = Uri.parse("mailto:${AppBuildConfiguration.VALUE_FIRST_EMAIL_SUPPORT}")
             intent.putExtra(Intent.EXTRA_SUBJECT, localized("mobile.support.contactEmailSubject"))
             startActivity(Intent.createChooser(intent, localized("mobile.support.contactEmailId")))
         }
@@ -118,7 +123,7 @@ class RentalSupportFragment : Fragment() {
     }
 
     private fun callOwner() {
-        val number = rental?.owner?.phoneNumber.toString()
+        val number = rental?.owner?.phoneNumber?.toString() ?: ""
         val uri = Uri.parse("tel:$number")
         startActivity(Intent(Intent.ACTION_DIAL,uri))
     }
