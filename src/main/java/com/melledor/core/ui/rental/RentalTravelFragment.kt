@@ -42,13 +42,22 @@ class RentalTravelFragment: Fragment() {
         return binding.root
     }
 
-    /**
-     * Observers are registered here, before the view exists. LiveData only delivers values once
-     * the fragment is started, which is after onCreateView has set the binding.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Observers are registered here, once the view exists, and are bound to the view lifecycle so
+     * they are registered again whenever the view is recreated.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setInitConfiguration()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 
@@ -58,7 +67,7 @@ class RentalTravelFragment: Fragment() {
 
 
     private fun setRental(){
-        rentalViewModel.rental.observe(this){
+        rentalViewModel.rental.observe(viewLifecycleOwner){
             rental = it
             setEvaluationAndComments()
             setI18NTranslations()
@@ -67,7 +76,7 @@ class RentalTravelFragment: Fragment() {
         // Only a Success result fills the image-based sections. Any other result leaves them
         // unchanged. These sections read the rental field as it is at that moment, so they see
         // null if the rental has not been delivered yet.
-        rentalViewModel.getRentalImages().observe(this){ result ->
+        rentalViewModel.getRentalImages().observe(viewLifecycleOwner){ result ->
             if (result is ResultWrapper.Success){
                 setCleanliness()
                 setInspectExterior()
@@ -121,7 +130,7 @@ class RentalTravelFragment: Fragment() {
     private fun setDirtyCleanlinessImages() {
         // Photos are only looked up when a cleanliness value exists. An empty list leaves the
         // recycler hidden and shows no placeholder.
-        rentalViewModel.interiorCleanlinessPhotos.observe(this){ list ->
+        rentalViewModel.interiorCleanlinessPhotos.observe(viewLifecycleOwner){ list ->
             if (!list.isNullOrEmpty()){
                 binding.cleanliness.cleanlinessImagesRecyclerView.visibility = View.VISIBLE
                 binding.cleanliness.cleanlinessImagesRecyclerView.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
@@ -149,7 +158,7 @@ class RentalTravelFragment: Fragment() {
 
 
     private fun setExteriorPhotos(){
-        rentalViewModel.exteriorPhotos.observe(this){ list ->
+        rentalViewModel.exteriorPhotos.observe(viewLifecycleOwner){ list ->
 
             if (!list.isNullOrEmpty()){
                 binding.exterior.noExterior.visibility = View.GONE
@@ -172,7 +181,7 @@ class RentalTravelFragment: Fragment() {
     }
 
     private fun setExteriorComparisonPhotos(){
-        rentalViewModel.exteriorComparisonPhotos.observe(this){ list ->
+        rentalViewModel.exteriorComparisonPhotos.observe(viewLifecycleOwner){ list ->
             if (!list.isNullOrEmpty()){
                 // noExterior is shared with setExteriorPhotos. Whichever observer runs last
                 // decides whether it is visible.
@@ -198,7 +207,7 @@ class RentalTravelFragment: Fragment() {
                 // page.
                 TabLayoutMediator(binding.exterior.pagerDotsIndicator, binding.exterior.exteriorComparisonImagesViewPager){ _,_->}.attach()
                 setViewPager(list)
-            }else{
+            }else if (rentalViewModel.exteriorPhotos.value.isNullOrEmpty()){
                 binding.exterior.noExterior.text = "common.noInformation".localized()
                 binding.exterior.noExterior.visibility = View.VISIBLE
             }
@@ -289,7 +298,7 @@ class RentalTravelFragment: Fragment() {
         // Falls back to id 0 when no rental has been delivered yet. The request is made before
         // observing, and the observer still receives the latest value.
         rentalViewModel.getUserRentalDamages(rental?.id ?: 0)
-        rentalViewModel.userRentalDamages.observe(this) { damages ->
+        rentalViewModel.userRentalDamages.observe(viewLifecycleOwner) { damages ->
             if (damages.isNotEmpty()){
                 // Kept in a field so the adapter and the fragment refer to the same list.
                 damagesRental = damages
