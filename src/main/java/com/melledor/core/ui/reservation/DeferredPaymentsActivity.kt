@@ -122,7 +122,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
             reservationPriceInfo?.let { reservationPriceInfo ->
                 reservationPriceInfo.haveCost = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.intent.getSerializableExtra(
-                        "haveCost", Boolean::class.java
+                        "haveCost", Boolean::class.javaObjectType
                     ) as Boolean?
                 } else {
                     this.intent.getSerializableExtra("haveCost") as? Boolean?
