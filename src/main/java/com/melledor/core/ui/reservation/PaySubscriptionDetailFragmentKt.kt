@@ -317,6 +317,7 @@ class PaySubscriptionDetailFragment : BottomSheetDialogFragment(), PaymentMethod
                     if (accept) subscriptionCreated(result.value ?: subscriptionCreatedId)
                     else {
                         setCreating(false)
+                        setCrmStage(CRMPENDINGPAYMENT)
                         showError(localized("errorWithPayment"))
                     }
                 }
