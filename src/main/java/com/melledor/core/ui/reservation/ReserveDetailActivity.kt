@@ -242,6 +242,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     private val requestMultiplePermissions = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions())
     { permissions ->
+        grantedPermissionBluetooth = true
         permissions.entries.forEach {
             // A single denied permission in the result blocks starting the trip and shows the
             // not-allowed dialog.
@@ -394,8 +395,9 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
             if (it){
                 reduceOrExtendFragment.show(supportFragmentManager, "ExtrasAndAdditionalServices")
             } else {
-                if (reduceOrExtendFragment.isAdded) {
-                    reduceOrExtendFragment.dismiss()
+                val shownFragment = supportFragmentManager.findFragmentByTag("ExtrasAndAdditionalServices") as? PayReduceOrExtendFragment
+                if (shownFragment != null && shownFragment.isAdded) {
+                    shownFragment.dismiss()
                 }
             }
         }
@@ -769,7 +771,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
      * other's URL.
      */
     private fun startDownloadFile(){
-        if (reserveDetailVM.url.value == null) {
+        if (reserveDetailVM.url.value.isNullOrBlank()) {
             Snackbar.make(
                 findViewById(android.R.id.content), Constants.Common.ERROR_GENERIC, Snackbar.LENGTH_SHORT
             ).show()
