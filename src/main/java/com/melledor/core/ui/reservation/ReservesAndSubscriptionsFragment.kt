@@ -44,6 +44,11 @@ class ReservesAndSubscriptionsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Refetches each time the fragment comes back to the foreground, so lists reflect changes made
      * in the activities it launches.
