@@ -57,10 +57,10 @@ class WebActivity: AppCompatActivity() {
     }
 
     private fun getExtension(url: String): String {
-        val arr = url.split(".")
-        // Returns the text after the last dot, or the whole URL if it has none. So "a/terms.pdf"
-        // gives "pdf", but "terms.pdf?v=2" gives "pdf?v=2" and "terms.PDF" gives "PDF".
-        return arr[arr.size - 1]
+        val arr = url.substringBefore("#").substringBefore("?").split(".")
+        // Returns the lowercased text after the last dot of the path, or the whole path if it has
+        // none. So "a/terms.pdf", "terms.pdf?v=2" and "terms.PDF" all give "pdf".
+        return arr[arr.size - 1].lowercase()
     }
 
     private fun showNoWebViewMessage(){
@@ -96,18 +96,19 @@ class WebActivity: AppCompatActivity() {
                 WebViewDescriptionWithFont(url)
             }
         }
+        hideLoader()
     }
 
     private fun setWebViewPdf(url: String) {
         // The target URL is encoded so its own query and separators stay inside the viewer's url
         // parameter.
-        val encodedURL = "https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url,"ISO-8859-1")
+        val encodedURL = "https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url,"UTF-8")
         binding.webview.setContent {
             F2GTheme {
                 WebViewDescriptionPDF(encodedURL, forcedDarkMode = true)
             }
         }
-        // Only the PDF path hides the loader here.
+        // The PDF path hides the loader here as well.
         hideLoader()
     }
 
