@@ -41,7 +41,7 @@ class SupportTravelAdapter(val items: ArrayList<SupportTravel>) :
                     supportTravel.subtitle,
                     regionCode
                 )
-                binding.subtitle.text = formattedNumber
+                binding.subtitle.text = formattedNumber ?: supportTravel.subtitle
             } else {
                 binding.subtitle.text = supportTravel.subtitle
             }
