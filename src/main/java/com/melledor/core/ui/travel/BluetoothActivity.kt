@@ -840,7 +840,7 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
     {
         airplaneModeLiveData = AirplaneModeLiveData(this)
         // Turning airplane mode on disables continue and shows the disabled icon. Turning it off
-        // reconnects only when connectivity is known to be true.
+        // reconnects unless connectivity is known to be false.
         airplaneModeLiveData?.observe(this, {
             airplaneMode = it == true
             if (airplaneMode)
@@ -850,7 +850,7 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
             }
             else
             {
-                if (connectivityLiveData?.value == true)
+                if (connectivityLiveData?.value != false)
                 {
                     bluetoothViewModel.setEnableButton(true)
                     startConnectingDevice()
@@ -892,6 +892,7 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
     {
         bluetoothViewModel.setEnableButton(false)
         bluetoothViewModel.addDebugAction("Bluetooth apagado", BLUETOOTH_DEVICE)
+        bluetoothViewModel.setVisibleLoadingConnection(false)
         disableBluetoothIcon()
     }
 
@@ -946,6 +947,11 @@ class BluetoothActivity : AppCompatActivity(), CoroutineScope
                     setLoadedBluetooth(false)
                     bluetoothViewModel.addDebugAction("Error al conectar el dispositivo SELRALIN - Null", "startConnectingDevice")
                 }
+            }
+            else
+            {
+                stopLoadBluetooth(false)
+                setLoadedBluetooth(false)
             }
         }
         else
