@@ -42,6 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -78,6 +79,8 @@ class CleanlinessSurveyActivity : Hilt_CleanlinessSurveyActivity(), CoroutineSco
     internal val vm: CleanlinessVM by viewModels()
 
     private var preassignedUrlList = ArrayList<String>()
+    private var previousFile: File? = null
+    private var posting = false
 
     class Contract : ActivityResultContract<Int, Boolean>() {
 
@@ -102,6 +105,11 @@ class CleanlinessSurveyActivity : Hilt_CleanlinessSurveyActivity(), CoroutineSco
         binding = CleanlinessSurveyActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setInitConfiguration()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     private fun setInitConfiguration() {
@@ -210,6 +218,7 @@ class CleanlinessSurveyActivity : Hilt_CleanlinessSurveyActivity(), CoroutineSco
     private fun takePicture() {
         // The file is put in the slot before the camera starts. The camera then writes straight
         // into it through the FileProvider URI.
+        previousFile = fileList[selected]
         fileList[selected] = FileUtils.createFile(getOutputDirectory(this), FILENAME, PHOTO_EXTENSION)
         fileList[selected]?.let { file ->
             val photoURI = FileProvider.getUriForFile(this, this.packageName + ".provider", file)
@@ -281,7 +290,8 @@ class CleanlinessSurveyActivity : Hilt_CleanlinessSurveyActivity(), CoroutineSco
 
         // 0 is the default from getIntentData when the "rentalId" extra is absent. In that case
         // nothing is posted and the screen stays open.
-        if (vm.rentalId.value != 0) {
+        if (vm.rentalId.value != 0 && !posting) {
+            posting = true
 
             val cleanliness: String = vm.cleanlinessSelected.value ?: "CLE"
 
@@ -360,6 +370,9 @@ class CleanlinessSurveyActivity : Hilt_CleanlinessSurveyActivity(), CoroutineSco
                 fileList.add(null)
             }
             binding.addImageRecyclerView.smoothScrollToPosition(fileList.size - 1)
+            addImageAdapter.notifyDataSetChanged()
+        } else if (requestCode == TAKE_PHOTO_LIST && selected < fileList.size) {
+            fileList[selected] = previousFile
             addImageAdapter.notifyDataSetChanged()
         }
     }
