@@ -79,6 +79,14 @@ class ExteriorInspectionActivity : AppCompatActivity() {
         binding = ExteriorInspectionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setInitConfiguration()
+        @Suppress("UNCHECKED_CAST")
+        val savedPhotos = savedInstanceState?.getSerializable("photos") as? ArrayList<File>
+        if (savedPhotos != null) photos = savedPhotos
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("photos", photos)
     }
 
     private fun setInitConfiguration() {
