@@ -89,6 +89,7 @@ class ExteriorInspectionManagerPhotosActivity : AppCompatActivity() {
             navigationIcon?.setTint(color)
             setNavigationOnClickListener {
                 setOnBackPressed()
+                setResult(Activity.RESULT_CANCELED)
                 finish()
             }
         }
