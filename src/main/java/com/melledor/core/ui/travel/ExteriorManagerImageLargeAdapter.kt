@@ -31,8 +31,7 @@ class ExteriorManagerImageLargeAdapter(
 
         /**
          * The index into exteriorVehicleParts is the adapter position, so the titles follow the
-         * eight-shot exterior order. Position 8 or higher throws inside the try, which leaves the
-         * text unchanged.
+         * eight-shot exterior order. Position 8 or higher has no title, so the text is cleared.
          */
         fun onBind(file: String, position: Int) {
             try {
@@ -50,7 +49,7 @@ class ExteriorManagerImageLargeAdapter(
                     localized("mobile.quiz.leftFrontVehiclePhoto") // 7
                 )
 
-                textView.text = exteriorVehicleParts!![position]
+                textView.text = exteriorVehicleParts!!.getOrNull(position) ?: ""
             } catch (e: Exception) {
             }
 
