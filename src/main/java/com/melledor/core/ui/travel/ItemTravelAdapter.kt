@@ -39,6 +39,9 @@ class ItemTravelAdapter(val items : ArrayList<TravelUser>, val context: Context)
                 binding.offlineCard.visibility = View.VISIBLE
                 binding.offlineText.text = localized("common.offline")
                 binding.arrowNext.visibility = View.GONE
+            } else {
+                binding.offlineCard.visibility = View.GONE
+                binding.arrowNext.visibility = View.VISIBLE
             }
 
             binding.travelCard.setOnClickListener {
