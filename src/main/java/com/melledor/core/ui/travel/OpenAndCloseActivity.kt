@@ -110,6 +110,7 @@ class OpenAndCloseActivity : AppCompatActivity() {
             } else {
                 stopLoadBluetooth(false)
                 isBluetoothAllowed = false
+                setObservers()
                 val builder =
                     MaterialAlertDialogBuilder(
                         this,
@@ -577,8 +578,8 @@ class OpenAndCloseActivity : AppCompatActivity() {
                         uuid = deviceUUID.orEmpty(),
                         context = this,
                         password = password.orEmpty(),
-                        enableImmobilizer = vehicle?.enableImmobilizer == 1,
-                        canControlInstalled = (vehicle?.deviceConnectionType == "CNI"),
+                        enableImmobilizer = enableImmobilizer || vehicle?.enableImmobilizer == 1,
+                        canControlInstalled = ((deviceConnectionType ?: vehicle?.deviceConnectionType) == "CNI"),
                         bluetoothManager = (application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter,
                         connectionViewModel = bluetoothVm,
                         onResult = { _, _ -> }
@@ -598,8 +599,7 @@ class OpenAndCloseActivity : AppCompatActivity() {
             AppBuildBluetooth.bleManager?.openDoors(deviceModelType = vehicle?.deviceModelType ?: ""){
                     _, _ ->
             }
-            Thread.sleep(3000)
-            enableButtons()
+            binding.root.postDelayed({ enableButtons() }, 3000)
         } else {
             showBluetoothConnectedMessage()
         }
@@ -612,8 +612,7 @@ class OpenAndCloseActivity : AppCompatActivity() {
                     _, _ ->
             }
 
-            Thread.sleep(3000)
-            enableButtons()
+            binding.root.postDelayed({ enableButtons() }, 3000)
         } else {
             showBluetoothConnectedMessage()
         }
