@@ -6,8 +6,9 @@ import com.melledor.core.adapters.ValidationTaskAdapter
 
 internal class ValidationTaskCountListener(private val count: MutableLiveData<Int>) : ValidationTaskAdapter.ItemClickListener {
     override fun clickValidationTask(checked: Boolean) {
-        // Only checking a task raises the count, and unchecking never lowers it. A null count
+        // Checking a task raises the count, and unchecking lowers it. A null count
         // stays null.
         if (checked) count.value = count.value?.plus(1)
+        else count.value = count.value?.minus(1)
     }
 }
