@@ -74,9 +74,8 @@ class GenericItemAdapter(val items: ArrayList<String>) :
                         }
                         resultList
                     }
-                countryFilterList = filteredList
                 val filterResults = FilterResults()
-                filterResults.values = countryFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
