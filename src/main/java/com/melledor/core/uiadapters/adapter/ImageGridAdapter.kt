@@ -31,9 +31,9 @@ class ImageGridAdapter(val items: ArrayList<String>) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(imageUrl: String) {
             binding.setImageUrl(imageUrl)
-            // The transition name comes from the image view's id, and that same view is passed to
-            // onImageClick.
-            binding.imageView.transitionName = binding.imageView.id.toString()
+            // The transition name comes from the image view's id and the row's position, and that
+            // same view is passed to onImageClick.
+            binding.imageView.transitionName = "${binding.imageView.id}_$layoutPosition"
             binding.imageView.setOnClickListener {
                 imageClickListener?.onImageClick(binding.imageView, imageUrl)
             }
