@@ -1,5 +1,6 @@
 package com.melledor.core.uiadapters.main
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -99,10 +100,13 @@ class ItemClusterAdapter(
                     val uri = Uri.parse("http://maps.google.com/maps?daddr=" + data)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // Limits the intent to the Google Maps app. If that app is missing,
-                    // startActivity throws ActivityNotFoundException.
+                    // the tap does nothing.
                     intent.setPackage("com.google.android.apps.maps")
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }
@@ -140,7 +144,10 @@ class ItemClusterAdapter(
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.google.android.apps.maps")
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
 
             }
@@ -167,7 +174,10 @@ class ItemClusterAdapter(
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.google.android.apps.maps")
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }
