@@ -62,10 +62,10 @@ class MyPlacesListAdapter(
         // when present, e.g. "Main St 1, Springfield, 12345".
         var placeAddresString = place.address?.direction
         place.address?.let { address ->
-            address.locality?.let { placeAddresString = "$placeAddresString, $it" }
+            address.locality?.let { placeAddresString = if (placeAddresString == null) it else "$placeAddresString, $it" }
         }
         place.address?.let { address ->
-            address.postalCode?.let { placeAddresString = "$placeAddresString, $it" }
+            address.postalCode?.let { placeAddresString = if (placeAddresString == null) it else "$placeAddresString, $it" }
         }
         holder.placeAddress.text = placeAddresString
         // Listeners are set again on every bind, so a recycled row reports the place it now shows.
