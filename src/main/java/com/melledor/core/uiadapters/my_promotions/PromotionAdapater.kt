@@ -99,7 +99,9 @@ class PromotionAdapater(
         // Whole amounts drop the decimals: 12.0 becomes "12" plus the currency. 12.5 goes through
         // the formatter, with at most two fraction digits.
         val rawValue: Double? = value?.rem(1.0)
-        result = if (rawValue == 0.0) {
+        result = if (value == null) {
+            ""
+        } else if (rawValue == 0.0) {
             value?.toInt().toString()
         } else {
             format.format(value)
@@ -116,6 +118,9 @@ class PromotionAdapater(
         //Hide message remaining promotion for discount
         if (promotion.type != "DIS") {
             holder.creditsRemaining.text = "mobile.promotions.remaining".localized()
+            holder.creditsRemaining.visibility = View.VISIBLE
+        } else {
+            holder.creditsRemaining.visibility = View.GONE
         }
     }
 
