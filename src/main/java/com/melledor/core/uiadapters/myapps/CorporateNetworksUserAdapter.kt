@@ -58,10 +58,12 @@ class CorporateNetworksUserAdapter(private var corporateNetworksUser: ArrayList<
 
         holder.corporateNetworkName.text = corporateNetworkUser.corporateNetwork.name
 
+        holder.corporateNetworkUserAcceptance.setOnCheckedChangeListener(null)
         holder.setUserAcceptChecked(corporateNetworkUser.userAccept)
 
         // The switch keeps the model state; the listener decides about the change
-        holder.corporateNetworkUserAcceptance.setOnCheckedChangeListener { _, _ ->
+        holder.corporateNetworkUserAcceptance.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked == corporateNetworkUser.userAccept) return@setOnCheckedChangeListener
             holder.setUserAcceptChecked(corporateNetworkUser.userAccept)
             // Reports the position captured when this row was bound.
             mOnItemClickListener?.onItemClicked(position)
