@@ -77,12 +77,17 @@ class PaymentMethodsAdapter(private var items: List<PaymentMethod>, private val 
                 "mastercard" -> {
                     Glide.with(context).load(R.drawable.ic_mastercard_48dp).into(holder.icBrand)
                 }
+                else -> {
+                    Glide.with(context).clear(holder.icBrand)
+                }
             }
         } else {
             if (payment.methodType == "AU_BECS_DEBIT") {
                 Glide.with(context).load(R.drawable.ic_becs).into(holder.icBrand)
             } else if (payment.methodType == "SEPA") {
                 Glide.with(context).load(R.drawable.ic_sepa).into(holder.icBrand)
+            } else {
+                Glide.with(context).clear(holder.icBrand)
             }
         }
         // The masked number depends on the type. For example, AU_BECS_DEBIT with bankCode "062"
