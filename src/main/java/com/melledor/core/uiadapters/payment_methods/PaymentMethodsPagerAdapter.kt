@@ -70,6 +70,9 @@ class PaymentMethodsPagerAdapter(private var items: List<PaymentMethod>, private
             "mastercard" -> {
                 Glide.with(context).load(R.drawable.ic_mastercard_48dp).into(holder.icBrand)
             }
+            else -> {
+                Glide.with(context).clear(holder.icBrand)
+            }
         }
         // last4 is shown as is, with no masking prefix, for every method type.
         holder.number.text = payment.last4
