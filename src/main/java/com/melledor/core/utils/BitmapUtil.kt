@@ -110,7 +110,7 @@ class BitmapUtil {
         fun compressWithSizeAndWriteBitmap(file: File, bitmap: Bitmap, quality: Int = 60): File {
             // Write the bitmap to the file
             try {
-                val fos = FileOutputStream(file)
+                FileOutputStream(file).use { fos ->
 
                 // Compress the bitmap to a ByteArrayOutputStream
                 val baos = ByteArrayOutputStream()
@@ -120,6 +120,7 @@ class BitmapUtil {
                 fos.write(baos.toByteArray())
                 fos.flush()
                 fos.close()
+                }
 
             }catch (e: Exception){
                 e.printStackTrace()
