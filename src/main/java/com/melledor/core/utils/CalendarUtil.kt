@@ -133,12 +133,12 @@ class CalendarUtil {
         }
 
         /**
-         * Other languages get seven labels starting on Monday. For "ca", shortWeekdays has eight
-         * entries, an empty one first and then Sunday through Saturday.
+         * Other languages get seven labels starting on Monday. For "ca", the labels come from
+         * shortWeekdays, reordered to start on Monday.
          */
         fun getDaysOfWeekOnCalendar(): java.util.ArrayList<String> =
             when (Locale.getDefault().language) {
-                "ca" -> DateFormatSymbols().shortWeekdays.toCollection(
+                "ca" -> DateFormatSymbols().shortWeekdays.let { it.drop(2) + it[1] }.toCollection(
                     java.util.ArrayList()
                 )
                 "es" -> java.util.ArrayList(listOf("L", "M", "X", "J", "V", "S", "D"))
@@ -183,7 +183,7 @@ class CalendarUtil {
         }
 
         fun getHourOfDay(): Int =
-            calendar.get(Calendar.HOUR_OF_DAY)
+            Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
         fun getYear() = Calendar.getInstance().get(Calendar.YEAR)
 
@@ -262,9 +262,9 @@ class CalendarUtil {
             format.format(c.time)
 
             // The day name comes from the abbreviation in the default locale. The checks in getDay
-            // run in order on the whole text, month included, and the first hit wins.
+            // run in order on the lowercased weekday part only, and the first hit wins.
             val firstTime = format.format(c.time)
-            val day = getDay(firstTime)
+            val day = getDay(firstTime.substringBefore(" ").lowercase())
             val month = getCurrentMonth(monthSelected).lowercase()
 
             // The day of month comes from c in the given zone, while the month name comes from
@@ -497,8 +497,10 @@ class CalendarUtil {
             // For a non-negative span this is true when the fraction is at least half an hour, so
             // truncated hours get one more. With 90 minutes, 1.5 rounds to 2 and gives 1 + 1 = 2
             // hours. With 89 minutes, about 1.48 rounds to 1 and gives 1 hour.
-            return if (rawValue - rawValue.roundToLong() < 0) {
+            return if (rawValue >= 0 && rawValue - rawValue.roundToLong() < 0) {
                 TimeUnit.MILLISECONDS.toHours(dateTimeFinish.time - dateTimeStart.time) + 1
+            } else if (rawValue < 0 && rawValue - rawValue.roundToLong() > 0) {
+                TimeUnit.MILLISECONDS.toHours(dateTimeFinish.time - dateTimeStart.time) - 1
             } else {
                 TimeUnit.MILLISECONDS.toHours(dateTimeFinish.time - dateTimeStart.time)
             }
@@ -605,10 +607,10 @@ class CalendarUtil {
             timeZone2.timeInMillis = timeInMillis2
 
             return when {
-                timeZone1[Calendar.YEAR] > timeZone2[Calendar.YEAR] -> true
+                timeZone1[Calendar.YEAR] > timeZone2[Calendar.YEAR] -> false
                 timeZone1[Calendar.YEAR] == timeZone2[Calendar.YEAR] -> {
                     when {
-                        timeZone1[Calendar.MONTH] > timeZone2[Calendar.MONTH] -> true
+                        timeZone1[Calendar.MONTH] > timeZone2[Calendar.MONTH] -> false
                         timeZone1[Calendar.MONTH] == timeZone2[Calendar.MONTH] -> {
                             when {
                                 timeZone1[Calendar.DAY_OF_MONTH] >= timeZone2[Calendar.DAY_OF_MONTH] -> false
@@ -618,7 +620,7 @@ class CalendarUtil {
                         else -> true
                     }
                 }
-                else -> false
+                else -> true
             }
         }
 
