@@ -46,13 +46,14 @@ class ImageUtils {
          */
         fun compressAndWriteBitmap(file: File, bitmap: Bitmap): File {
             try {
-                val out = FileOutputStream(file)
-                val stream = ByteArrayOutputStream()
-                val quality = 60
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
-                out.write(stream.toByteArray())
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    val stream = ByteArrayOutputStream()
+                    val quality = 60
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+                    out.write(stream.toByteArray())
+                    out.flush()
+                    out.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -82,9 +83,9 @@ class ImageUtils {
             val originalWidth = bitmap.width
             val originalHeight = bitmap.height
             val newWidth = 1024
-            val ratio = originalWidth / originalHeight
-            // Integer ratio of the longer side to the shorter one
-            val newHeight = (if (ratio <= 0) originalHeight / originalWidth else ratio) * newWidth
+            val ratio = originalWidth / originalHeight.toFloat()
+            // Width-to-height ratio of the original, kept in the scaled photo
+            val newHeight = (newWidth / ratio).toInt()
             return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false)
         }
 
@@ -155,6 +156,7 @@ class ImageUtils {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val formattedDate = dateFormat.format(currentDate)
             val canvas = Canvas(bitmapCopy)
+            canvas.drawBitmap(bitmap, 0F, 0F, null)
             val paint = Paint()
             paint.textSize = 35F
             paint.color = Color.RED
@@ -163,7 +165,7 @@ class ImageUtils {
                 val out = FileOutputStream(file)
                 val stream = ByteArrayOutputStream()
                 val quality = 60
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+                bitmapCopy.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 out.write(stream.toByteArray())
                 out.flush()
                 out.close()
@@ -184,7 +186,7 @@ class ImageUtils {
             val canvas = Canvas(toEdit)
             val paint = Paint()
             paint.textSize = 24F
-            paint.color = Color.valueOf(255F, 165F, 0F, 1F).toArgb()
+            paint.color = Color.valueOf(1F, 165F / 255F, 0F, 1F).toArgb()
             paint.style = Paint.Style.FILL
             val margin: Float = paint.measureText("yY")
             canvas.drawText(formattedDate, margin + 64f, margin + 580f, paint)
