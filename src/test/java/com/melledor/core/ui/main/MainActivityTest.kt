@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
@@ -16,10 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
+import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.melledor.backend.Backend
+import com.melledor.core.compose.reservation.TUESDAY
+import com.melledor.core.compose.reservation.at
 import com.melledor.core.compose.reservation.callServer
+import com.melledor.core.compose.reservation.ui.CreateReserveActivity
 import com.melledor.core.compose.subscriptions.ui.SubscriptionInTravelFragment
 import com.melledor.core.compose.sharing.ui.VehicleSharingDetail
 import com.melledor.core.di.AppBuildConfiguration
@@ -34,6 +39,7 @@ import com.melledor.core.ui.auth.tapText
 import com.melledor.core.ui.auth.type
 import com.melledor.core.ui.auth.waitUntil
 import com.melledor.core.ui.camera.barcodedetection.CameraBarcodeScanActivity
+import com.melledor.core.ui.main.mapLists.MapVehiclesFragment
 import com.melledor.core.ui.notification.MyBroadcastReceiver
 import com.melledor.core.viewmodel.main.MainAppViewModel
 import com.melledor.core.viewmodel.main.MainViewModel
@@ -378,5 +384,42 @@ class MainActivityTest {
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("1.5 km", "150 m")) })
         // Explore asked nothing with operator 0.
         assertEquals(emptyList<String>(), backend.backend.received.filter { it.contains("owner/0") })
+    }
+
+    @Test
+    fun anOperatorWithOnlySharedVehiclesShowsTheirListUnderItsTitle() {
+        // Costa Motos offers vehicles alone (no bookings, no subscriptions): one page, no tabs.
+        storedSession(owner = 2)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        val host = controller.setup().get()
+        val lists = MapVehiclesFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, lists).commitNow()
+        val view = lists.requireView()
+
+        assertTrue(waitUntil { view.findViewById<View>(R.id.profile_tab_layout).visibility == View.GONE })
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.view_pager).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.title).visibility)
+        assertEquals(localized("rent"), view.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aBookableVehicleTappedOnTheMapWithDatesChosenOpensItsBooking() {
+        storedSession()
+        deviceInMadrid()
+        val main = launchMain()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+        assertTrue(waitUntil { vm.vehicleMapList.value != null })
+        // Dates already chosen on the map: a tap on the Ibiza's card (the pager hands it to the
+        // fragment) checks them for the vehicle, under a progress dialog, then opens its booking.
+        vm.dateStart.value = at(TUESDAY)
+        vm.dateFinish.value = at(TUESDAY.plusDays(3))
+        forgetStarted(main)
+        MainMapFragment::class.java.getDeclaredMethod("vehicleDetailClick", Int::class.javaPrimitiveType,
+            String::class.java, String::class.java, MaterialCardView::class.java)
+            .apply { isAccessible = true }.invoke(mapOf(main), 61, "Ibiza", "USC", null)
+
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(CreateReserveActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
