@@ -10,9 +10,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.compose.travel.ui.InspectExteriorActivity
 import com.melledor.core.compose.travel.ui.StartSurveyActivity
+import com.melledor.core.compose.travel.viewmodel.StartSurveyVM
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
 import com.melledor.core.ui.travel.WebHtmlActivity
@@ -115,5 +117,20 @@ class StartSurveyActivityTest {
         // The cleanliness survey waits for the inspection of an electronic car.
         click("mobile.quiz.cleannies")
         assertEquals(startedBy(activity()).toString() + " " + composeDump(compose), localized("rental.needsInspectExteriorBefore"), dialogMessage())
+    }
+
+    @Test
+    fun aVehicleThatFailsToLoadDoesNotLeaveTheSkeletonUp() {
+        scenario.close()
+        // The stand-in knows no vehicle 999: its detail answers 404.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StartSurveyActivity::class.java)
+            .putExtra("vehicleId", 999)
+            .putExtra("vehicleReserveType", "FRE")
+            .putExtra("statusTravel", "EPP")
+        scenario = ActivityScenario.launch(intent)
+        settle()
+        settle()
+        val loading = ViewModelProvider(activity())[StartSurveyVM::class.java].isVisibleLoading.value
+        assertEquals("the skeleton stays over the survey", false, loading)
     }
 }
