@@ -36,6 +36,7 @@ fun CheckAvailabilityContent(
     val isVisibleBranchDetail =
         activity.branchesVM.isVisibleBranchDetail.observeAsState()
     val branchSelected = activity.branchesVM.branchSelected.observeAsState()
+    val branchFinishSelected = activity.branchesVM.branchFinishSelected.observeAsState()
     val scheduleBranch = activity.branchesVM.scheduleBranch.observeAsState()
     val isBranchFinish = activity.branchesVM.isBranchFinish.observeAsState()
 
@@ -84,7 +85,9 @@ fun CheckAvailabilityContent(
             Dialog(
                 onDismissRequest = activity.checkAvailabilityDismissBranchDetail(),
                 content = activity.checkAvailabilityBranchDetailContent(
-                    branchOffice = branchSelected.value,
+                    // The detail is of the branch that getBranchOffice refreshed: the finish one on a
+                    // return search
+                    branchOffice = if (isBranchFinish.value != false) branchFinishSelected.value else branchSelected.value,
                     scheduleBranch = scheduleBranch.value
                 )
             )
