@@ -139,12 +139,12 @@ class AuthActivityTest {
         compose.onNodeWithText(localized("common.continue")).performClick()
         waitForText(localized("mobile.auth.writeNewPassword"))
 
-        // Entries that differ change nothing.
+        // Entries that differ change nothing but say why.
         type(localized("common.password"), "Nueva-2025!")
         type(localized("forms.newPassword"), "Otra-2025!")
         compose.onNodeWithText(localized("mobile.auth.recovery")).performClick()
-        compose.waitForIdle()
-        Thread.sleep(300)
+        waitForText(localized("errors.passwordsNotMatch"))
+        compose.onNodeWithText(localized("common.accept")).performClick()
         compose.waitForIdle()
         waitForText(localized("mobile.auth.writeNewPassword"))
         assertNotNull(backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken)
