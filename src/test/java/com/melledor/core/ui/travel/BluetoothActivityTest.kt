@@ -174,6 +174,14 @@ class BluetoothActivityTest {
     }
 
     @Test
+    fun keylessVehicleWithoutTokenStopsConnecting() {
+        val activity = launch("SELRALIN", "")
+        // No token to hand the keyless device: the attempt ends with the error instead of loading forever.
+        assertFalse(visibleTexts(activity).contains("Connecting with the device..."))
+        assertTrue(visibleTexts(activity).contains("Cannot connect"))
+    }
+
+    @Test
     fun deviceNotFoundKeepsConnectingAndNothingIsSent() {
         val activity = launch("BLE_V1", keyword)
         // Still looking for the vehicle's device; no link, so no password is sent.
