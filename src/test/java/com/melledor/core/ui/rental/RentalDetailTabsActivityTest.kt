@@ -2,11 +2,13 @@ package com.melledor.core.ui.rental
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.melledor.core.R
+import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.payment_methods.waitUntil
 import com.melledor.core.ui.travel.settleMain
@@ -67,5 +69,21 @@ class RentalDetailTabsActivityTest {
         launch(999_999)
         val message = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.fail_text)?.text?.toString()
         assertEquals("The information could not be loaded", message)
+    }
+
+    @Test
+    fun deepLinkWithANonNumericRentalIdShowsTheLoadingError() {
+        val host = AppBuildConfiguration.HOST_SCHEME
+        AppBuildConfiguration.HOST_SCHEME = "melledor.example"
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://melledor.example/rental?rentalId=abc"))
+                .setClass(context, RentalDetailTabsActivity::class.java)
+            Robolectric.buildActivity(RentalDetailTabsActivity::class.java, intent).setup()
+            settleMain(30)
+            val message = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.fail_text)?.text?.toString()
+            assertEquals("The information could not be loaded", message)
+        } finally {
+            AppBuildConfiguration.HOST_SCHEME = host
+        }
     }
 }
