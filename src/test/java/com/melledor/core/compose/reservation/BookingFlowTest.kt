@@ -21,6 +21,11 @@ import com.melledor.core.ui.payment_methods.settle
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.tickCheckbox
 import com.melledor.core.ui.category.ExtraAndAdditionalServicesActivity
+import com.melledor.core.ui.category.AdditionalDriverActivity
+import com.melledor.core.di.AppGeneralInfo
+import com.melledor.core.ui.category.DriverInfoAdapter
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melledor.core.R
 import com.melledor.core.models.Price
 import com.melledor.core.models.ReservationAvailability
@@ -199,6 +204,40 @@ class BookingFlowTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PayReserveActivity::class.java.name, next.component?.className)
         assertEquals(31, (next.getSerializableExtra("reservation_price") as ReservationPriceInfo).categoryId)
+    }
+
+    /** E5: the additional drivers screen keeps each saved driver, also after one is removed. */
+    @Test
+    fun aDriverSavedAfterRemovingTheFirstIsKeptBesideTheOthers() {
+        AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
+        try {
+            val screen = launch(
+                AdditionalDriverActivity::class.java,
+                intentOf(AdditionalDriverActivity::class.java).putExtra("maxDrivers", 3).putExtra("code", 5)
+            )
+            val form = screen.findViewById<View>(R.id.driver_information)!!
+            fun saveDriver(name: String) {
+                form.findViewById<EditText>(R.id.name)!!.setText(name)
+                form.findViewById<EditText>(R.id.surnames)!!.setText("Pérez")
+                form.findViewById<EditText>(R.id.document_identity)!!.setText("12345678Z")
+                form.findViewById<EditText>(R.id.birthdate)!!.setText("01/01/2030")
+                form.findViewById<View>(R.id.add)!!.performClick()
+            }
+            saveDriver("Ana")
+            saveDriver("Luis")
+            // The first row's delete, as its button hands it to the screen.
+            val rows = screen.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as DriverInfoAdapter
+            rows.itemClickListener!!.onRemoveDriver(rows.items[0], 0)
+            saveDriver("Eva")
+            screen.addInAdditionalServices()
+
+            assertEquals(
+                listOf("Luis", "Eva"),
+                AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.filter { it.type?.code == "ADD" }.map { it.name }
+            )
+        } finally {
+            AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
+        }
     }
 
     // ---- E6
