@@ -247,6 +247,23 @@ class BookingChangesTest {
         assertEquals(own.map { "FRE" }, calendar.days.value!!.filter { it.day in own }.map { it.status })
     }
 
+    @Test
+    fun theDayBeforeTheFirstIsNotOffered() {
+        // Friday to Tuesday across a month's end: the calendar opens on the return's month.
+        val friday = generateSequence(TUESDAY.plusDays(3)) { it.plusWeeks(1) }.first { it.plusDays(4).month != it.month }
+        val (_, activity) = openDetail(friday, 4)
+        activity.reduceReserve("DEV")
+        val reduce = Robolectric.buildActivity(ReduceReserveActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val calendar = ViewModelProvider(reduce)[ModifyReserveViewModel::class.java]
+        compose.waitOn("the return's month") { calendar.days.value?.isNotEmpty() == true }
+
+        // The 1st picked, then the arrow to the day before: the month has none, the 1st stays.
+        calendar.setTimestamp(1)
+        calendar.getPreviousDay(calendar.selectedDay.value)
+        assertEquals(1, calendar.selectedDay.value?.day)
+        assertEquals(listOf(1), calendar.days.value!!.filter { it.isSelected }.map { it.day })
+    }
+
     // ---- E14
 
     /** The extras screens keep the selection in static lists. */
