@@ -228,10 +228,15 @@ fun ExtendReservationCalendar(
                         currentMonth = currentMonth ?: 0,
                         currentYear = currentYear ?: 0,
                         onCheckAvailability = { month ->
-                            // Moving forward into January rolls over to the next year
+                            // January after December belongs to the following year, December
+                            // before January to the previous one
                             vm.getAvailabilityMonth(
                                 month,
-                                if (month == 0) (currentYear ?: 0) + 1 else currentYear ?: 0
+                                (currentYear ?: 0) + when {
+                                    month == 0 && currentMonth == 11 -> 1
+                                    month == 11 && currentMonth == 0 -> -1
+                                    else -> 0
+                                }
                             )
                         }
                     )
@@ -521,7 +526,7 @@ fun MonthSelectedOnAvailabilityCalendar(
         // Disabled while the shown month equals the device's current month (0-based Calendar.MONTH
         // in the default zone, not the owner zone). The year is not compared.
         androidx.compose.material.IconButton(
-            onClick = { setPreviousMonth(currentMonth) { } },
+            onClick = { setPreviousMonth(currentMonth) { onCheckAvailability((currentMonth + 11) % 12) } },
             enabled = currentMonth != Calendar.getInstance().get(Calendar.MONTH)
         ) {
             IconTinted(
@@ -551,6 +556,7 @@ fun MonthSelectedOnAvailabilityCalendar(
 private fun setPreviousMonth(currentMonth: Int?, onCheckAvailability: () -> Unit) {
     if (currentMonth != null) {
         val monthPrevious = (currentMonth + 11) % 12
+        onCheckAvailability()
     }
 }
 
