@@ -799,7 +799,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
     internal fun goToWhatsApp(message: String){
         var emphasisPhone = reserveCreatedVM.reservation.value?.vehicle?.whatsAppBusinessPhone?.supportPhone
             ?: AppBuildConfiguration.VALUE_PHONE_SUPPORT
-        val urlString = "https://api.whatsapp.com/send?phone=$emphasisPhone&text=$message"
+        val urlString = "https://api.whatsapp.com/send?phone=$emphasisPhone&text=${Uri.encode(message)}"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(urlString)
         startActivity(intent)
