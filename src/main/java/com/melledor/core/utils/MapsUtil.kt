@@ -52,16 +52,17 @@ object MapsUtil {
      * on every call.
      */
     fun getDirectionsResult(context: Context, origin: LatLng, destination: LatLng, travelMode: TravelMode): DirectionsResult? {
+        var geoApiContext: GeoApiContext? = null
         return try {
-            DirectionsApi.newRequest(
-                GeoApiContext.Builder()
+            geoApiContext = GeoApiContext.Builder()
                     .apiKey(context.getString(R.string.google_directions_geocode_api_key))
-                    .build())
+                    .build()
+            DirectionsApi.newRequest(geoApiContext)
                 .mode(travelMode)
                 .origin("${origin.latitude},${origin.longitude}")
                 .destination("${destination.latitude},${destination.longitude}")
                 .await()
-        } catch(e: Exception) { Timber.e(e); null }
+        } catch(e: Exception) { Timber.e(e); null } finally { geoApiContext?.shutdown() }
     }
 
     val latLngMadrid = LatLng(40.416827, -3.703519)
