@@ -199,10 +199,10 @@ class RentalDetailViewModel(
             val itemToSearchForImagesIdentifier = "rental-$index"
 
             // The match uses the entry's position in firstList, not a number parsed from its name.
-            // The first path containing the identifier wins, and the result is null when none
-            // does.
+            // The first path containing the identifier, not followed by another digit, wins, and
+            // the result is null when none does.
             val correspondingPostRentalPhoto = secondList.firstOrNull {
-                it.contains(itemToSearchForImagesIdentifier)
+                it.contains(Regex("$itemToSearchForImagesIdentifier(?!\\d)"))
             }
 
             unionList.add(Pair(element, correspondingPostRentalPhoto))
