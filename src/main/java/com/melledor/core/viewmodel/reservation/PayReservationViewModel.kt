@@ -25,8 +25,8 @@ class PayReservationViewModel(
 
     /**
      * Every pricing call writes here, and the last successful response to finish wins, so
-     * overlapping requests can overwrite each other. Failures outside the subscription path keep
-     * the old value.
+     * overlapping requests can overwrite each other. Failures in calculatePriceToCreate clear it to
+     * null; other failures keep the old value.
      */
     val reservationPrice: MutableLiveData<ResponseReservationPriceAfterCreation?> = MutableLiveData()
 
@@ -72,21 +72,20 @@ class PayReservationViewModel(
                         reservationPriceToCreate
                     )) {
                     is ResultWrapper.Success -> reservationPrice.value = result.value
-                    is ResultWrapper.Error -> {}//TODO handle the error case
+                    is ResultWrapper.Error -> {reservationPrice.value = null}
                     else -> {}
                 }
             }else{
                 when (val result =
                     categoryRepository.getPriceReservationCategory( categoryId , extra, reservationPriceToCreate)) {
                     is ResultWrapper.Success -> reservationPrice.value = result.value
-                    is ResultWrapper.Error -> {}//TODO handle the error case
+                    is ResultWrapper.Error -> {reservationPrice.value = null}
                     else -> {}
                 }
             }
         }else{
             // Subscription pricing skips the -1 check and ignores vehicleId. On error it clears
-            // reservationPrice to null, whereas the other branches leave the previous price in
-            // place.
+            // reservationPrice to null, as the other branches do.
             when (val result =
                 categoryRepository.getPriceReservationSubscription(categoryId ,extra, reservationPriceToCreate)) {
                 is ResultWrapper.Success -> reservationPrice.value = result.value
