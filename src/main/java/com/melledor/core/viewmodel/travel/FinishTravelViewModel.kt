@@ -12,6 +12,7 @@ import com.melledor.core.repository.vehicle.VehicleRepository
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.travel.ResponseFinishTravel
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,7 +93,7 @@ class FinishTravelViewModel(
             try {
 
                 // The stop request is sent only after every photo has uploaded; any exception,
-                // including FinishTravelException, becomes an Error with null fields and the
+                // including FinishTravelException, becomes an Error carrying its message and the
                 // travel is not stopped.
                 if (imageList.isNotEmpty()) {
 
@@ -110,9 +111,12 @@ class FinishTravelViewModel(
 
                     emit(stopTravel(vehicleId, comment, rating, registeredFuel))
                 }
+            } catch (e: CancellationException) {
+
+                throw e
             } catch (e: Exception) {
 
-                emit(ResultWrapper.Error(null, null))
+                emit(ResultWrapper.Error(null, error = e.message))
             }
         }
     }
@@ -153,9 +157,12 @@ class FinishTravelViewModel(
 
                     emit(confirmPayStopTravel(vehicleId, comment, rating, registeredFuel, paymentIntentId))
                 }
+            } catch (e: CancellationException) {
+
+                throw e
             } catch (e: Exception) {
 
-                emit(ResultWrapper.Error(null, null))
+                emit(ResultWrapper.Error(null, error = e.message))
             }
         }
     }
