@@ -120,10 +120,11 @@ class InitialSurveyViewModel(
     ): ArrayList<Pair<String, String?>> {
         val exteriorUnionList = arrayListOf<Pair<String, String?>>()
         // The index, not the name, picks the partner. With 3 photos in list1, the keys are
-        // "rental-0" to "rental-2", and the first list2 name containing the key wins.
+        // "rental-0" to "rental-2", and the first list2 name containing the key, not followed by
+        // another digit, wins.
         list1.forEachIndexed { index, s ->
             val rentalId = "rental-$index"
-            val secondImage = list2.find { t -> t.contains(rentalId) }
+            val secondImage = list2.find { t -> Regex("$rentalId(?!\\d)").containsMatchIn(t) }
             exteriorUnionList.add(Pair(s, secondImage))
         }
         return exteriorUnionList
