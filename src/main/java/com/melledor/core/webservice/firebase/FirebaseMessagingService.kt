@@ -42,11 +42,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     intent.putExtra(TYPE, CORPORATES_NOTIFICATION)
                     intent.putExtra(CORPORATES_NOTIFICATION, remoteMessage.data[CORPORATES_NOTIFICATION])
                 } else if (remoteMessage.data.containsKey(TYPE)) {
-                    // Uppercased with the device locale so it lines up with the upper-case
+                    // Uppercased with the root locale so it lines up with the upper-case
                     // constants above.
                     intent.putExtra(
                         TYPE,
-                        remoteMessage.data[TYPE]?.uppercase(Locale.getDefault())
+                        remoteMessage.data[TYPE]?.uppercase(Locale.ROOT)
                     )
                 } else {
                     // Fallback type when the data holds none of the keys checked above.
