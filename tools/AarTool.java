@@ -398,6 +398,7 @@ public class AarTool {
         }
         values.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, id));
       }
+      cl.close();
       values.append("</resources>\n");
       Files.writeString(out.resolve("framework-ext.txt"), "added: " + missing + "\nnot in android-all either (left as is): " + unknown + "\n");
       if (missing.isEmpty()) return null;
