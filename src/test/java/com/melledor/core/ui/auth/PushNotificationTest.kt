@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melledor.core.compose.reservation.bookOnServer
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.main.MainActivity
+import com.melledor.core.ui.profile.ProfileActivity
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.core.webservice.firebase.FirebaseMessagingService
 import com.melledor.testing.BackendRule
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import com.melledor.testing.allowNotifications
 
 /** A2: a push message, handed to the app's messaging service the way FCM hands it, shows up as a notification. */
@@ -79,6 +81,17 @@ class PushNotificationTest {
         val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertTrue(tap.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    /** On a Turkish device "register" must not uppercase to a dotted "REGİSTER" and lose its screen. */
+    @Test
+    @Config(qualifiers = "tr-rTR") // sets the Configuration and Locale.getDefault(); Robolectric restores the default after
+    fun registerPushOnATurkishDeviceOpensTheProfile() {
+        assertEquals("tr", java.util.Locale.getDefault().language)
+        deliver(message("Registro", "Completa tu perfil", "type" to "register"))
+
+        val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+        assertEquals(ProfileActivity::class.java.name, tap.component?.className)
     }
 
     @Test
