@@ -11,7 +11,9 @@ import com.melledor.core.R
 import com.melledor.core.di.AppBuildConfiguration
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.payment_methods.waitUntil
+import com.melledor.core.ui.register.upload
 import com.melledor.core.ui.travel.settleMain
+import com.melledor.core.uiadapters.rental.ImageComparisonAdapter
 import com.melledor.testing.BackendRule
 import com.melledor.testing.visibleTexts
 import com.melledor.testing.BackendRule.Companion.VALIDATED_PASSWORD
@@ -62,6 +64,24 @@ class RentalDetailTabsActivityTest {
         settleMain()
         pager.currentItem = 3
         waitUntil("the contact") { visibleTexts(activity).contains("Customer support") }
+    }
+
+    @Test
+    fun eachExteriorPhotoIsComparedWithItsOwnReturnPhoto() {
+        // Eleven pick-up photos, and the return photo of rental-10 listed before that of rental-1.
+        val photos = backend.backend.baseUrl() + "upload/rentals/900/"
+        (0..10).forEach { upload(photos + "EPP-rental-$it.jpg", byteArrayOf(1)) }
+        listOf(10, 1).forEach { upload(photos + "TRA-rental-$it.jpg", byteArrayOf(1)) }
+        val activity = launch(900)
+        waitUntil("the summary") { visibleTexts(activity).contains("Rental number 900") }
+
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
+        val comparison = { activity.findViewById<ViewPager2>(R.id.exterior_comparison_images_view_pager)?.adapter as ImageComparisonAdapter? }
+        waitUntil("the exterior comparison") { comparison() != null }
+
+        val pair = comparison()!!.items[1]
+        assertEquals(photos + "EPP-rental-1.jpg", pair.first)
+        assertEquals(photos + "TRA-rental-1.jpg", pair.second)
     }
 
     @Test
