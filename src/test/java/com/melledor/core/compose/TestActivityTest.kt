@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** T1: the test screen shows the stored session values. */
+/** The test screen shows the stored session values. */
 @RunWith(AndroidJUnit4::class)
 class TestActivityTest {
 

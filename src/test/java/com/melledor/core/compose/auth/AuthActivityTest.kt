@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import com.melledor.testing.allowNotifications
 
 /**
- * B6 and B7: the Compose authentication host, started by itself (nothing in the app starts it). The login
+ * The Compose authentication host, started by itself (nothing in the app starts it). The login
  * screen doesn't scroll: it is laid out for a phone's height, so the test runs on one.
  */
 @RunWith(AndroidJUnit4::class)

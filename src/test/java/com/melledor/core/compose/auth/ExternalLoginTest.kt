@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import com.melledor.testing.allowNotifications
 
 /**
- * B2: with external login, the custom login screen opens the identity provider's page in a WebView;
+ * With external login, the custom login screen opens the identity provider's page in a WebView;
  * the id token it redirects with is exchanged at oauth/token, and the user is routed by status.
  */
 @RunWith(AndroidJUnit4::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** K1: the damages of the trip in progress, opened from the start survey. */
+/** The damages of the trip in progress, opened from the start survey. */
 @RunWith(AndroidJUnit4::class)
 class DamagesActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Q1: my promotions (MENU -> PromotionsActivity) and redeeming a code. */
+/** My promotions (MENU -> PromotionsActivity) and redeeming a code. */
 @RunWith(AndroidJUnit4::class)
 class PromotionsActivityTest {
 

@@ -46,8 +46,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Changing a booking from its detail (issue 19): E10 cancel, E11 extend (paid, and a declined
- * charge), E12 shorten, E14 add an extra. The booking is made beforehand on the backend stand-in: category 31
+ * Changing a booking from its detail: cancel, extend (paid, and a declined
+ * charge), shorten, add an extra. The booking is made beforehand on the backend stand-in: category 31
  * ("Economy") from branch 11 (Madrid Atocha, open on weekdays), next week's Tuesday 10:00 to
  * Thursday 10:00, paid.
  */
@@ -118,7 +118,7 @@ class BookingChangesTest {
         return activity.supportFragmentManager.findFragmentByTag("ExtrasAndAdditionalServices") as DialogFragment
     }
 
-    // ---- E10
+    // ---- cancel
 
     @Test
     fun cancellingFromTheDetailCancelsTheBooking() {
@@ -139,7 +139,7 @@ class BookingChangesTest {
         assertEquals("You will get back " + Price(refund.getDouble("value"), refund.getString("currency"), refund.getDouble("tax")).toStringWithTax(), offered)
     }
 
-    // ---- E11
+    // ---- extend
 
     @Test
     fun extendingMovesTheReturnOnceTheDifferenceIsPaid() {
@@ -194,7 +194,7 @@ class BookingChangesTest {
         assertEquals(listOf("PAI"), extensions.map { it.getString("state") })
     }
 
-    // ---- E12
+    // ---- shorten
 
     @Test
     fun shorteningMovesTheReturnForward() {
@@ -264,7 +264,7 @@ class BookingChangesTest {
         assertEquals(listOf(1), calendar.days.value!!.filter { it.isSelected }.map { it.day })
     }
 
-    // ---- E14
+    // ---- add an extra
 
     /** The extras screens keep the selection in static lists. */
     @After

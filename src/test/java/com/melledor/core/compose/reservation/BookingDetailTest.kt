@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.format.DateTimeFormatter
 
 /**
- * The bookings of the user (issue 19): E8 the list of bookings, E9 the detail of one, E15 a payment's
+ * The bookings of the user: the list of bookings, the detail of one, a payment's
  * receipt downloaded from it. The booking
  * is made beforehand on the backend stand-in, as another session of the user would have made it:
  * category 31 ("Economy") from branch 11 (Madrid Atocha), paid.
@@ -51,7 +51,7 @@ class BookingDetailTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    // ---- E8
+    // ---- the list of bookings
 
     @Test
     fun myBookingsListsTheBookingAndOpensItsDetail() {
@@ -83,7 +83,7 @@ class BookingDetailTest {
         compose.waitOn("the subscription's dates") { shownTexts().let { t -> listOf(t.getOrNull(t.indexOf("Start date") + 1), t.getOrNull(t.indexOf("End date") + 1)) == dates } }
     }
 
-    // ---- E9
+    // ---- the detail of one
 
     @Test
     fun bookingDetailShowsTheBookingFromTheServer() {
@@ -129,7 +129,7 @@ class BookingDetailTest {
         compose.waitForText("Scan the QR code 1111-BCD on the vehicle to open it")
     }
 
-    // ---- E15
+    // ---- a payment's receipt
 
     @Test
     fun receiptOfAPaymentIsDownloadedFromTheDetail() {

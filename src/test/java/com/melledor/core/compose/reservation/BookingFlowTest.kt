@@ -55,8 +55,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Booking a category (issue 18): E1 the check of a category's availability, E2 a vehicle's, E3 its
- * configuration, E4 the excess, E6 the instalment plan, E7 the payment that creates the booking. Category 31 ("Economy") at branch 11
+ * Booking a category: the check of a category's availability, a vehicle's, its
+ * configuration, the excess, the instalment plan, the payment that creates the booking. Category 31 ("Economy") at branch 11
  * (Madrid Atocha, open on weekdays) of operator 1, as the seed of the backend stand-in has them.
  */
 @RunWith(AndroidJUnit4::class)
@@ -85,7 +85,7 @@ class BookingFlowTest {
 
     private fun intentOf(type: Class<*>) = Intent(ApplicationProvider.getApplicationContext(), type)
 
-    // ---- E1
+    // ---- a category's availability
 
     @Test
     fun checkingACategoryListsItsBranchesThenOpensTheCalendar() {
@@ -120,7 +120,7 @@ class BookingFlowTest {
         assertEquals(month.atDay(14), Instant.ofEpochMilli(asked).atZone(MADRID).toLocalDate())
     }
 
-    // ---- E2
+    // ---- a vehicle's availability
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // a tall screen lays out the vehicles below the categories
@@ -145,7 +145,7 @@ class BookingFlowTest {
         chooseRate(launch(CreateReserveActivity::class.java, next))
     }
 
-    // ---- E3
+    // ---- the configuration
 
     /** A rate card reads the money its percentage adds to a day, tax in: Flexible's 10% of Economy's 35 (net) a day. */
     private fun chooseRate(activity: Activity) {
@@ -167,7 +167,7 @@ class BookingFlowTest {
         compose.waitForText("250 Included km")
     }
 
-    // ---- E4
+    // ---- the excess
 
     @Test
     fun choosingTheFullCoverGoesOnToPayWithIt() {
@@ -187,7 +187,7 @@ class BookingFlowTest {
         assertEquals(2, (next.getSerializableExtra("reservation_price") as ReservationPriceInfo).franchiseSelected)
     }
 
-    // ---- E5
+    // ---- the additional drivers
 
     @Test
     fun extrasScreenGoesOnToPayTheBooking() {
@@ -206,7 +206,7 @@ class BookingFlowTest {
         assertEquals(31, (next.getSerializableExtra("reservation_price") as ReservationPriceInfo).categoryId)
     }
 
-    /** E5: the additional drivers screen keeps each saved driver, also after one is removed. */
+    /** The additional drivers screen keeps each saved driver, also after one is removed. */
     @Test
     fun aDriverSavedAfterRemovingTheFirstIsKeptBesideTheOthers() {
         AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
@@ -240,7 +240,7 @@ class BookingFlowTest {
         }
     }
 
-    // ---- E6
+    // ---- the instalment plan
 
     @Test
     fun payingHalfNowGoesOnToPayTheFirstInstalment() {
@@ -262,7 +262,7 @@ class BookingFlowTest {
         compose.waitForText("Amount to pay (50%)")
     }
 
-    // ---- E7
+    // ---- the payment
 
     private fun payBooking(): PayReserveActivity {
         val activity = launch(

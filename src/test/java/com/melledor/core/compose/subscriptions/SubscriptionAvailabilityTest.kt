@@ -39,7 +39,7 @@ import java.time.YearMonth
 import java.time.temporal.TemporalAdjusters
 
 /**
- * H1: in the subscriptions list of Explore a plan is chosen, its pick-up branch and date are picked
+ * In the subscriptions list of Explore a plan is chosen, its pick-up branch and date are picked
  * in the calendar screen, and its availability is checked before configuring it.
  */
 @RunWith(AndroidJUnit4::class)

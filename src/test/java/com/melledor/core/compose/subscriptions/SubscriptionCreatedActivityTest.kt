@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * H4: a created subscription (from the list of bookings and subscriptions) shows its detail and is
+ * A created subscription (from the list of bookings and subscriptions) shows its detail and is
  * cancelled after confirming. The cancel question is a bottom sheet, so Compose's test rule drives it.
  */
 @RunWith(AndroidJUnit4::class)

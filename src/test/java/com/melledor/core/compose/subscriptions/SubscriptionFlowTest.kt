@@ -37,8 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
 /**
- * H2: a plan chosen in the subscriptions list is configured; H3: it is paid and created;
- * (H4 in SubscriptionCreatedActivityTest). Plan 71 ("Urban monthly") from branch 11.
+ * A plan chosen in the subscriptions list is configured, then paid and created
+ * (its detail is in SubscriptionCreatedActivityTest). Plan 71 ("Urban monthly") from branch 11.
  */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionFlowTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H5: with the car of a subscription picked up, the main screen's travel slot shows the subscription;
+ * With the car of a subscription picked up, the main screen's travel slot shows the subscription;
  * the user asks to return it early at a branch and date, the penalty is checked and the return is
  * requested.
  */

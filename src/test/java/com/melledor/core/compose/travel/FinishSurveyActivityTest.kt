@@ -30,7 +30,7 @@ import java.time.ZoneId
 import org.json.JSONObject
 import com.google.gson.JsonObject
 
-/** I5: the end-of-trip survey (photos, check list and closing, damages), stop and pay. */
+/** The end-of-trip survey (photos, check list and closing, damages), stop and pay. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"], qualifiers = "w411dp-h891dp")
 class FinishSurveyActivityTest {

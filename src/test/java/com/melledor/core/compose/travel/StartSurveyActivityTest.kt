@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** I1: the start-of-trip inspection (exterior photos, damages), opening the car, then on. */
+/** The start-of-trip inspection (exterior photos, damages), opening the car, then on. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"], qualifiers = "w411dp-h891dp")
 class StartSurveyActivityTest {

@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * I2 the in-trip dashboard (the travel map and its panel, the trip's detail), I3 opening and
- * closing the car from it, I4 the guide back to the zone, I7 the instructions screen of the help.
+ * The in-trip dashboard (the travel map and its panel, the trip's detail), opening and
+ * closing the car from it, the guide back to the zone, the instructions screen of the help.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** F1 view a shared vehicle, F2 hold it and cancel the hold, F3 start a trip (eligibility, QR, PIN). */
+/** View a shared vehicle, hold it and cancel the hold, start a trip (eligibility, QR, PIN). */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class VehicleSharingDetailTest {

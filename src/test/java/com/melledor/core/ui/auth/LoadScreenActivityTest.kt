@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.melledor.testing.allowNotifications
 
-/** A1: the splash restores the session or sends the user to login. */
+/** The splash restores the session or sends the user to login. */
 @RunWith(AndroidJUnit4::class)
 class LoadScreenActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.melledor.testing.allowNotifications
 
-/** B1 (and A3): log in with e-mail and password, from the login screen the splash opens. */
+/** Log in with e-mail and password, from the login screen the splash opens. */
 @RunWith(AndroidJUnit4::class)
 class LoginActivityTest {
 
@@ -69,7 +69,7 @@ class LoginActivityTest {
         assertTrue(AppPreferenceManager().hasToken())
         assertEquals(VALIDATED_USER, AppPreferenceManager().getUserName())
         assertEquals("VAL", AppPreferenceManager().getUserStatus())
-        // A3: the device's push token was registered for the user.
+        // The device's push token was registered for the user.
         assertEquals(listOf(STAND_IN_PUSH_TOKEN), pushTokensOf(backend.backend, AppPreferenceManager().getUserId()))
     }
 

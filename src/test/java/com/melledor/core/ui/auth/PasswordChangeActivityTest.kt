@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.melledor.testing.allowNotifications
 
-/** B4: a user whose password was set by the company must change it on first login. */
+/** A user whose password was set by the company must change it on first login. */
 @RunWith(AndroidJUnit4::class)
 class PasswordChangeActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B3: recover a forgotten password from the login screen's link: e-mail, mailed code, new password. */
+/** Recover a forgotten password from the login screen's link: e-mail, mailed code, new password. */
 @RunWith(AndroidJUnit4::class)
 class PasswordRecoveryActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.melledor.testing.allowNotifications
 
-/** A2: a push message, handed to the app's messaging service the way FCM hands it, shows up as a notification. */
+/** A push message, handed to the app's messaging service the way FCM hands it, shows up as a notification. */
 @RunWith(AndroidJUnit4::class)
 class PushNotificationTest {
 

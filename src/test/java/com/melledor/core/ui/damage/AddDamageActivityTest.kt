@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * K2: a new damage of the trip's vehicle, chosen position > element > type, then confirmed with a
+ * A new damage of the trip's vehicle, chosen position > element > type, then confirmed with a
  * photo (damage types, upload URLs, presigned PUT, validate).
  */
 @RunWith(AndroidJUnit4::class)

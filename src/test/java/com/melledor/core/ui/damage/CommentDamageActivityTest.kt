@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** K3: a comment on a damage of the vehicle (POST v1/comment, type DMG). */
+/** A comment on a damage of the vehicle (POST v1/comment, type DMG). */
 @RunWith(AndroidJUnit4::class)
 class CommentDamageActivityTest {
 

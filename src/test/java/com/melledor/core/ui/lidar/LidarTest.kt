@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** S1 (a stub in the app): the lidar screens are registered and start; the list adapter makes its rows. */
+/** A stub in the app: the lidar screens are registered and start; the list adapter makes its rows. */
 @RunWith(AndroidJUnit4::class)
 class LidarTest {
 

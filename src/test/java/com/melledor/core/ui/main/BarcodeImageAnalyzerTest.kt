@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import java.nio.ByteBuffer
 
 /**
- * D5: the scanner's analyzer reads the QR code of a vehicle in a camera frame. The camera is a
+ * The scanner's analyzer reads the QR code of a vehicle in a camera frame. The camera is a
  * device: the frame here is one a camera would deliver (the luminance plane of a YUV image) with a
  * printed QR code in it.
  */

@@ -70,8 +70,8 @@ import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
 import com.melledor.testing.allowNotifications
 
 /**
- * D1 the main shell (start-up calls, bottom navigation), B5 log out from the menu, D2 the data the
- * explore map is handed, D4 the place search sheet and D5 a scanned QR, from MainActivity as the
+ * The main shell (start-up calls, bottom navigation), log out from the menu, the data the
+ * explore map is handed, the place search sheet and a scanned QR, from MainActivity as the
  * login or the splash opens it.
  */
 @RunWith(AndroidJUnit4::class)
@@ -186,7 +186,7 @@ class MainActivityTest {
         val main = screen.get()
         val vm = ViewModelProvider(main)[MainViewModel::class.java]
 
-        // D2: the shared vehicles of the user's company around the user, as markers of the map.
+        // The shared vehicles of the user's company around the user, as markers of the map.
         assertTrue(waitUntil { vm.vehicleMapList.value?.isNotEmpty() == true })
         assertEquals(setOf(63, 64), vm.vehicleMapList.value!!.map { it.id }.toSet())
         assertTrue(vm.markersList.value!!.map { it.id }.containsAll(listOf("v63", "v64")))
@@ -228,7 +228,7 @@ class MainActivityTest {
         mapOf(main).showMap()
         assertTrue(waitUntil { vm.markersList.value?.any { it.id == "s21" } == true })
 
-        // D7: the user taps the station's marker (the map renderer hands the tap to the fragment).
+        // The user taps the station's marker (the map renderer hands the tap to the fragment).
         backend.backend.received.clear()
         mapOf(main).onClusterItemClick(vm.markersList.value!!.first { it.id == "s21" })
         assertTrue(waitUntil { visibleTexts(main).contains("Parking Castellana") })
@@ -378,7 +378,7 @@ class MainActivityTest {
         val tabs = listOf(rent, localized("common.booking"), localized("subscribe")).map { it.lowercase() }
         assertTrue(waitUntil { visibleTexts(main).map { it.lowercase() }.containsAll(tabs) })
         tapText(main, visibleTexts(main).first { it.equals(rent, ignoreCase = true) })
-        // D3: the list of free-floating vehicles of the company (a REN Zoe and a SEA Mó 125).
+        // The list of free-floating vehicles of the company (a REN Zoe and a SEA Mó 125).
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("Zoe", "Mó 125")) })
         // Their distances from the user in Puerta del Sol.
         assertTrue(waitUntil { visibleTexts(main).containsAll(listOf("1.5 km", "150 m")) })

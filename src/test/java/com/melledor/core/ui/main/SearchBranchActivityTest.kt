@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D8: the branch search of the availability flow lists the category's branches and hands back the one picked. */
+/** The branch search of the availability flow lists the category's branches and hands back the one picked. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowPlaces::class], instrumentedPackages = ["com.google.android.libraries.places.api"], qualifiers = "w411dp-h891dp")
 class SearchBranchActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * D4: the place search sheet of the map. Places autocomplete is an outside service (its stand-in
+ * The place search sheet of the map. Places autocomplete is an outside service (its stand-in
  * answers nothing), so what the app's own code does here is the history: the places picked before.
  */
 @RunWith(AndroidJUnit4::class)

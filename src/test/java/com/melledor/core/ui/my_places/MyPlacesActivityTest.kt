@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** N1: my places (MENU -> MyPlacesActivity): list, edit, delete, add. */
+/** My places (MENU -> MyPlacesActivity): list, edit, delete, add. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowPlaces::class], instrumentedPackages = ["com.google.android.libraries.places.api"])
 class MyPlacesActivityTest {

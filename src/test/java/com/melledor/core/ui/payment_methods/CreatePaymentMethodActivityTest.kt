@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** G2: from the payment methods, a card typed in the form is confirmed by Stripe and saved. */
+/** From the payment methods, a card typed in the form is confirmed by Stripe and saved. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowStripe::class], instrumentedPackages = ["com.stripe.android"])
 class CreatePaymentMethodActivityTest {

@@ -26,8 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G3: the menu's payments screen lists the payments month by month and downloads a receipt.
- * G4: an unpaid payment of that list is paid with the card picked in its sheet.
+ * The menu's payments screen lists the payments month by month and downloads a receipt.
+ * An unpaid payment of that list is paid with the card picked in its sheet.
  */
 @RunWith(AndroidJUnit4::class)
 class MyPaymentsActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** G1: the menu's payment methods screen lists the user's cards, makes one default, deletes one. */
+/** The menu's payment methods screen lists the user's cards, makes one default, deletes one. */
 @RunWith(AndroidJUnit4::class)
 class PaymentMethodsActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** M1-M4: the profile (MENU -> ProfileActivity) and its tabs, against the backend stand-in. */
+/** The profile (MENU -> ProfileActivity) and its tabs, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ProfileActivityTest {
 
@@ -66,7 +66,7 @@ class ProfileActivityTest {
     private fun waitForDialogWith(text: String) = waitFor { dialogTexts().contains(text) }
 
     @Test
-    fun m1_showsPersonalDataAndSavesEditedAddress() {
+    fun showsPersonalDataAndSavesEditedAddress() {
         val activity = launchProfile().get()
         val main = activity.page<ProfileMainFragment>(0)
         val address = main.requireView().findViewById<EditText>(R.id.residence_address)!!
@@ -81,7 +81,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m1_changesPhoneNumber() {
+    fun changesPhoneNumber() {
         val activity = launchProfile().get()
         val access = activity.page<ProfileAccessFragment>(1)
         assertTrue(waitFor { access.binding.phoneComponent.subtitle.text == "+34600111222" })
@@ -113,21 +113,21 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m2_changesPassword() {
+    fun changesPassword() {
         openPasswordDialog(VALIDATED_PASSWORD, "NewSecret456")
         assertTrue(waitForDialogWith(localized("mobile.profile.successChangePassword")))
         assertNotNull(backend.login(VALIDATED_USER, "NewSecret456").accessToken)
     }
 
     @Test
-    fun m2_wrongCurrentPasswordIsReported() {
+    fun wrongCurrentPasswordIsReported() {
         openPasswordDialog("NotMyPassword1", "NewSecret456")
         assertTrue(waitForDialogWith(localized("mobile.profile.currentPasswordNoCorrect")))
         assertNotNull(backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken)
     }
 
     @Test
-    fun m2_requestsEmailChangeCode() {
+    fun requestsEmailChangeCode() {
         val activity = launchProfile().get()
         val access = activity.page<ProfileAccessFragment>(1)
         // The dialog fills in the current e-mail from the person the tab has loaded.
@@ -159,13 +159,13 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m2_changesPinWithCurrentPin() {
+    fun changesPinWithCurrentPin() {
         changePin("1234", useCode = false)
         assertTrue(waitForDialogWith(localized("mobile.profile.successChangePin")))
     }
 
     @Test
-    fun m2_pinCodeThatDoesNotMatchIsReported() {
+    fun pinCodeThatDoesNotMatchIsReported() {
         changePin("999999", useCode = true)
         assertTrue(waitForDialogWith(localized("mobile.profile.codeError")))
     }
@@ -185,7 +185,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m3_renewsIdentityDocument() {
+    fun renewsIdentityDocument() {
         val activity = launchProfile().get()
         val documents = activity.page<ProfileDocumentFragment>(2)
         assertTrue(waitFor { textsOf(documents.requireView()).contains(localized("forms.nif")) })
@@ -229,7 +229,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m3_aRenewedLicenceShowsNoBlankRows() {
+    fun aRenewedLicenceShowsNoBlankRows() {
         // Ana's renewed driving licence awaits validation (PRV); her identity document stays validated.
         val ana = backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken!!
         backend.call("PUT", "secured/v1/user/update/documentation", """{"newDlImgFront":true,"newDlImgReverse":true}""", ana)
@@ -242,7 +242,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m3_aRejectedIdentityShowsItsCard() {
+    fun aRejectedIdentityShowsItsCard() {
         // The operator rejected Ana's identity document (IMG); her driving licence stays validated.
         backend.backend.operatorRejectsIdentity(VALIDATED_USER)
         val documents = launchProfile().get().page<ProfileDocumentFragment>(2)
@@ -251,7 +251,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun m4_joinsCorporateNetwork() {
+    fun joinsCorporateNetwork() {
         val activity = launchProfile().get()
         val networks = activity.page<CorporatesNetworkFragment>(3)
         val list = networks.requireView().findViewById<RecyclerView>(R.id.corporate_networks_recycler_view)!!

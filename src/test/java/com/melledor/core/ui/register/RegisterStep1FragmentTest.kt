@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.melledor.testing.allowNotifications
 
-/** C1: a new user creates the account from the welcome screen's "register". */
+/** A new user creates the account from the welcome screen's "register". */
 @RunWith(AndroidJUnit4::class)
 class RegisterStep1FragmentTest {
 

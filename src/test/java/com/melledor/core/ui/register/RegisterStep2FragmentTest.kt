@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.melledor.testing.allowNotifications
 
-/** C2: a user who created the account (PRT) confirms the e-mail with the code sent to it. */
+/** A user who created the account (PRT) confirms the e-mail with the code sent to it. */
 @RunWith(AndroidJUnit4::class)
 class RegisterStep2FragmentTest {
 

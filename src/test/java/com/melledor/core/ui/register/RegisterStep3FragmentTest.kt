@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.melledor.testing.allowNotifications
 
-/** C3: after confirming the e-mail the user sets the PIN (and can read the terms). */
+/** After confirming the e-mail the user sets the PIN (and can read the terms). */
 @RunWith(AndroidJUnit4::class)
 class RegisterStep3FragmentTest {
 

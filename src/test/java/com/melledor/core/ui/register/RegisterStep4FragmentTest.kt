@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import com.melledor.testing.allowNotifications
 
-/** C4: a user with a PIN (POK) takes the two selfies, they are uploaded and the life test confirmed. */
+/** A user with a PIN (POK) takes the two selfies, they are uploaded and the life test confirmed. */
 @RunWith(AndroidJUnit4::class)
 class RegisterStep4FragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 import com.melledor.testing.allowNotifications
 
-/** C5: after the selfies (ULD) the user gives the residence address, country and province picked from lists. */
+/** After the selfies (ULD) the user gives the residence address, country and province picked from lists. */
 @RunWith(AndroidJUnit4::class)
 class RegisterStep5FragmentTest {
 

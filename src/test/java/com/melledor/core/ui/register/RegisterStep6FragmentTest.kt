@@ -32,7 +32,7 @@ import java.util.Locale
 import com.melledor.testing.allowNotifications
 
 /**
- * C6: with the address given, the user photographs the identity document (the card camera hands
+ * With the address given, the user photographs the identity document (the card camera hands
  * back a picture), the documentation is uploaded and confirmed, and the main screen opens.
  */
 @RunWith(AndroidJUnit4::class)

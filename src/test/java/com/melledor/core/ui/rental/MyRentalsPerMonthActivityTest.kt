@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** L1: the finished rentals grouped by month, opened from the menu. */
+/** The finished rentals grouped by month, opened from the menu. */
 @RunWith(AndroidJUnit4::class)
 class MyRentalsPerMonthActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** K1, legacy screen: the damages of the trip in progress; nothing starts it, started as itself. */
+/** Legacy screen: the damages of the trip in progress; nothing starts it, started as itself. */
 @RunWith(AndroidJUnit4::class)
 class RentalDamagesActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** L2: a finished rental's detail, its four tabs (summary, payments, trip, contact). */
+/** A finished rental's detail, its four tabs (summary, payments, trip, contact). */
 @RunWith(AndroidJUnit4::class)
 class RentalDetailTabsActivityTest {
 

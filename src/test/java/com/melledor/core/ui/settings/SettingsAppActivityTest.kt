@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** R1 app settings and R2 delete my account (MENU -> SettingsAppActivity). */
+/** App settings and deleting my account (MENU -> SettingsAppActivity). */
 @RunWith(AndroidJUnit4::class)
 class SettingsAppActivityTest {
 
@@ -45,7 +45,7 @@ class SettingsAppActivityTest {
     }
 
     @Test
-    fun r1_changedSettingsAreSavedOnLeaving() {
+    fun changedSettingsAreSavedOnLeaving() {
         val settings = launchSettings()
         // The user's map as first loaded: the plain map.
         assertEquals(localized("mobile.settings.topological"), settings.findViewById<View>(R.id.map)!!.findViewById<TextView>(R.id.sub_text)!!.text.toString())
@@ -69,7 +69,7 @@ class SettingsAppActivityTest {
     }
 
     @Test
-    fun r2_deletesMyAccountAfterConfirmation() {
+    fun deletesMyAccountAfterConfirmation() {
         val settings = launchSettings()
         settings.findViewById<View>(R.id.unsuscribe)!!.performClick()
         idle()
@@ -86,7 +86,7 @@ class SettingsAppActivityTest {
     }
 
     @Test
-    fun r2_deletionAlreadyInProcessSendsNothing() {
+    fun deletionAlreadyInProcessSendsNothing() {
         val settings = launchSettings(inProcessUnsubscribe = true)
         settings.findViewById<View>(R.id.unsuscribe)!!.performClick()
         idle()

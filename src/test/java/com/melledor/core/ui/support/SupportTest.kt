@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** P1-P3: support (MENU -> SupportActivity), FAQs, terms and privacy. */
+/** Support (MENU -> SupportActivity), FAQs, terms and privacy. */
 @RunWith(AndroidJUnit4::class)
 class SupportTest {
 
@@ -52,7 +52,7 @@ class SupportTest {
         webViewIn(activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     @Test
-    fun p1_showsOperatorPhoneAndOpensFaqsLicencesAndWeb() {
+    fun showsOperatorPhoneAndOpensFaqsLicencesAndWeb() {
         AppBuildConfiguration.VALUE_WEB_SUPPORT = "https://support.example/help"
         val support = launchSupport()
         assertTrue(waitFor { support.findViewById<TextView>(R.id.owner_phone_support)!!.text.toString() == "+34910000001" })
@@ -74,7 +74,7 @@ class SupportTest {
     }
 
     @Test
-    fun p1_webWithoutAddressShowsNoInfo() {
+    fun webWithoutAddressShowsNoInfo() {
         AppBuildConfiguration.VALUE_WEB_SUPPORT = ""
         backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
         val web = Robolectric.buildActivity(WebActivity::class.java).setup().get()
@@ -83,7 +83,7 @@ class SupportTest {
     }
 
     @Test
-    fun p2_listsFaqsAndSearches() {
+    fun listsFaqsAndSearches() {
         backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
         val faqs = Robolectric.buildActivity(FaqsActivity::class.java).setup().get()
         assertTrue(waitFor { textsOf(faqs.window.decorView).contains("How do I pick up the car?") })
@@ -94,7 +94,7 @@ class SupportTest {
     }
 
     @Test
-    fun p3_termsPerCorporateNetworkAndPrivacy() {
+    fun termsPerCorporateNetworkAndPrivacy() {
         val support = launchSupport()
         idle(1000)
         // Ana belongs to corporate networks: terms open the list of terms.
@@ -125,7 +125,7 @@ class SupportTest {
     }
 
     @Test
-    fun p3_unknownCorporateNetworkShowsError() {
+    fun unknownCorporateNetworkShowsError() {
         backend.signIn(VALIDATED_USER, VALIDATED_PASSWORD, 101)
         val intent = Intent(ApplicationProvider.getApplicationContext(), PolicyAndTermsDetailActivity::class.java)
             .putExtra("type", "terms").putExtra("corporateNetworkId", 999)

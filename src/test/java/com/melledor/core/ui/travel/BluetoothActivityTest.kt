@@ -41,7 +41,7 @@ import java.nio.ByteOrder
 import java.util.UUID
 
 /**
- * J1: the trip's open/close screen reaches the vehicle's device over BLE (the maker's library, the
+ * The trip's open/close screen reaches the vehicle's device over BLE (the maker's library, the
  * device played by Robolectric's Bluetooth shadows) or through the keyless SDK, by device model.
  */
 @RunWith(AndroidJUnit4::class)

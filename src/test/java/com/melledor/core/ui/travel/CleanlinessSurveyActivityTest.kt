@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** I6: the cleanliness survey of the trip's car. */
+/** The cleanliness survey of the trip's car. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class CleanlinessSurveyActivityTest {

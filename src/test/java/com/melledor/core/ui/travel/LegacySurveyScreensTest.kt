@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * I8 and the legacy half of I5: the survey screens of the open-and-close flow
+ * The survey screens of the open-and-close flow
  * (InitialSurveyActivity, ExteriorInspectionActivity) and the legacy FinishTravelActivity.
  */
 @RunWith(AndroidJUnit4::class)

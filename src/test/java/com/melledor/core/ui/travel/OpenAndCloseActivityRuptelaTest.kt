@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 
 /**
- * J2: the Ruptela device screen. Nothing in the app starts it; started as itself, it asks the
+ * The Ruptela device screen. Nothing in the app starts it; started as itself, it asks the
  * backend for the phone's grant on the trip's device (POST v1/vehicle/bluetooth/grant).
  */
 @RunWith(AndroidJUnit4::class)

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** O1-O3: my apps (main -> APPS): the operators I belong to, find one and join, corporate invitations. */
+/** My apps (main -> APPS): the operators I belong to, find one and join, corporate invitations. */
 @RunWith(AndroidJUnit4::class)
 class MyAppsTest {
 
@@ -62,7 +62,7 @@ class MyAppsTest {
     }
 
     @Test
-    fun o1_listsTheOperatorsIBelongTo() {
+    fun listsTheOperatorsIBelongTo() {
         val main = launchMyApps()
         assertTrue(waitFor { gridNames(main).contains("MelleDor Rent") })
         assertTrue(!gridNames(main).contains("Costa Motos"))
@@ -85,14 +85,14 @@ class MyAppsTest {
     }
 
     @Test
-    fun o2_findsAnOperatorAndJoinsIt() {
+    fun findsAnOperatorAndJoinsIt() {
         val main = launchMyApps()
         joinCostaMotos(main)
         assertTrue(waitFor { gridNames(main).contains("Costa Motos") })
     }
 
     @Test
-    fun o1_switchesTheActiveOperator() {
+    fun switchesTheActiveOperator() {
         val main = launchMyApps()
         joinCostaMotos(main)
         assertTrue(waitFor { gridNames(main).contains("Costa Motos") })
@@ -103,7 +103,7 @@ class MyAppsTest {
     }
 
     @Test
-    fun o3_listsCorporateInvitations() {
+    fun listsCorporateInvitations() {
         val main = launchMyApps()
         // MyAppsFragment's pager shows one page (the operators): the invitations page is added as the screen's own.
         val invitations = MyCorporatesNetworkFragment()
