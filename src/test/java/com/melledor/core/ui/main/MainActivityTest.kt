@@ -126,7 +126,7 @@ class MainActivityTest {
 
     /** Forgets what the screen started so far (the next asserts look at what a tap starts). */
     private fun forgetStarted(main: Activity) {
-        while (shadowOf(main).nextStartedActivity != null) Unit
+        while (shadowOf(main).nextStartedActivity != null) { }
     }
 
     private fun shownScreen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
