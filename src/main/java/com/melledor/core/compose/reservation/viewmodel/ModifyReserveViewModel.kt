@@ -262,7 +262,7 @@ class ModifyReserveViewModel @Inject constructor(private val checkAvailabilityRe
                 // A null or empty list leaves the previous days in place, but the loading flag is
                 // still cleared.
                 if(!response.value.isNullOrEmpty())
-                    setMonthResponseValueSuccess(response.value as ArrayList<ReserveMonthAvailability>, month, year)
+                    setMonthResponseValueSuccess(response.value, month, year)
 
                 setVisibleIsLoadingCalendar(false)
             }
