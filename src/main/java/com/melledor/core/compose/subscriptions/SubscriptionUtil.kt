@@ -14,10 +14,10 @@ class SubscriptionUtil {
             var remainingMonths = ""
             subscription?.remainingMonths?.let { months ->
 
-                val days = months.toInt()
+                val days = months
 
                 // Zero or negative counts leave the result empty.
-                if (months.toInt() > 0) {
+                if (months > 0) {
                     // The plural texts are used without their first 9 characters
                     if (subscription.timeType.code == "MON") {
                         // Only the plural text is cut, because substring binds to the else branch

@@ -126,7 +126,7 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
     private fun getHoursForADay(dateCalendar: DateCalendar){
         with(modifyReserveVM) {
             val vehicleId = vehicleId.value
-            val categoryId = categoryId.value?.toLong()
+            val categoryId = categoryId.value
             // Pick-up checks hours at the start branch, otherwise at the finish branch; 0 when
             // that id is unknown.
             val branchId = (if(isFromPickUp.value == true) branchStartId.value?.toInt()

@@ -132,7 +132,7 @@ class ReduceReserveActivity : Hilt_ReduceReserveActivity() {
         modifyReserveVM
             .checkAvailabilityDay(
                 idVehicle =  modifyReserveVM.vehicleId.value,
-                idCategory =  modifyReserveVM.categoryId.value?.toLong(),
+                idCategory =  modifyReserveVM.categoryId.value,
                 branchId =
                     if (modifyReserveVM.isFromPickUp.value == true) {
                         modifyReserveVM.branchStartId.value?.toInt() ?: 0
