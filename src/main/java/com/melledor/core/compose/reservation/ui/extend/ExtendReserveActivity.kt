@@ -133,8 +133,7 @@ class ExtendReserveActivity : Hilt_ExtendReserveActivity() {
             else branchFinishId.value?.toInt()) ?: 0
             val result = modifyReserveVM.checkAvailabilityDay(vehicleId,categoryId,branchId,dateCalendar)
             // Observed with the activity as lifecycle owner, so updates stop once it is destroyed.
-            result.observe(this@ExtendReserveActivity){
-                val response = it
+            result.observe(this@ExtendReserveActivity){ response ->
                 when(response){
                     is ResultWrapper.Loading -> {
                         setVisibleDateNotAvailable(false)

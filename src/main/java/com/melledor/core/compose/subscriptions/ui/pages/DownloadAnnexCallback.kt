@@ -7,9 +7,7 @@ private class DownloadAnnexCallback(
     private val subscriptionDetailViewModel: SubscriptionDetailViewModel
 ) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        val onDownloadAnnex = callbacks.onDownloadAnnex
         // Read when invoked, not when built, so the current url is used; null becomes empty.
-        val value = subscriptionDetailViewModel.url.value
-        onDownloadAnnex.invoke(value ?: "")
+        callbacks.onDownloadAnnex.invoke(subscriptionDetailViewModel.url.value ?: "")
     }
 }
