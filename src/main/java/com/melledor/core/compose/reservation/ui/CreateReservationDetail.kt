@@ -182,9 +182,9 @@ fun CreateReserveDetail(
             ) {
                 PacksConfiguration(
                     packsVM,
-                    onClose = { packsPrimaryAction(createProcessViewModel) },
-                    onClickPackInfo = { packsSecondaryAction(createReservationDetailCallbacks, it) },
-                    onContinueWithPack = { packsTertiaryAction(createReservationDetailCallbacks, it) },
+                    onClose = { closePacks(createProcessViewModel) },
+                    onClickPackInfo = { openPackInfo(createReservationDetailCallbacks, it) },
+                    onContinueWithPack = { continueWithPack(createReservationDetailCallbacks, it) },
                 )
             }
         }
@@ -548,15 +548,15 @@ fun ReserveVehiclePage(
     }
 }
 
-private fun packsPrimaryAction(createProcessViewModel: CreateReserveVM) {
+private fun closePacks(createProcessViewModel: CreateReserveVM) {
     createProcessViewModel.setVisiblePacks(false)
 }
 
-private fun packsSecondaryAction(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate) {
+private fun openPackInfo(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate) {
     createReservationDetailCallbacks.onClickPackInfo(pack)
 }
 
-private fun packsTertiaryAction(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate?) {
+private fun continueWithPack(createReservationDetailCallbacks: CreateReservationDetailCallbacks, pack: PackRate?) {
     createReservationDetailCallbacks.onContinueWithPack(pack)
 }
 
