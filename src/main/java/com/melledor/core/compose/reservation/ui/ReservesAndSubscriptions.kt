@@ -285,13 +285,13 @@ fun ReservesList(
 
         // A null list counts as empty. Reservations come first and subscriptions follow in the
         // same LazyColumn, so both scroll as one list.
-        val reservesWithListOne = (reserves ?: arrayListOf())
-        items(reservesWithListOne) { reservation ->
+        val reservesOrEmpty = (reserves ?: arrayListOf())
+        items(reservesOrEmpty) { reservation ->
             ReserveItem(reservation = reservation, onReserveDetail)
         }
-        val subscriptionsWithListTwo = (subscriptions ?: arrayListOf())
+        val subscriptionsOrEmpty = (subscriptions ?: arrayListOf())
 
-        items(subscriptionsWithListTwo) { subscription ->
+        items(subscriptionsOrEmpty) { subscription ->
             SubscriptionItem(subscription = subscription, userLocation = userLocation, onSubscriptionDetail = onSubscriptionDetail)
         }
     }
