@@ -49,11 +49,11 @@ import com.melledor.core.utils.StyleUtil
 /**
  * Kept as a lambda so it can be passed where a composable slot is expected.
  */
-internal val LambdaIcon: @Composable () -> Unit = {
+internal val LambdaCloseIcon: @Composable () -> Unit = {
     IconTinted(icon = R.drawable.xmark)
 }
 
-internal val LambdaFooterTwo: @Composable () -> Unit = {
+internal val LambdaInfoIcon: @Composable () -> Unit = {
     InfoIcon()
 }
 
