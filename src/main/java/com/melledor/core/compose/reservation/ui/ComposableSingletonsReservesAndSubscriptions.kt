@@ -23,7 +23,7 @@ internal object ComposableSingletonsReservesAndSubscriptions {
      * Int.MAX_VALUE removes the line limit, so the whole offline-rental error wraps instead of
      * being cut off.
      */
-    val `lambda_1`:
+    val offlineRentalError:
             @Composable () -> Unit = {
 
         Body2(
@@ -37,7 +37,7 @@ internal object ComposableSingletonsReservesAndSubscriptions {
     }
 
     // Loading placeholder: three skeleton lines separated by spacers
-    val `lambda_2`:
+    val loadingSkeleton:
             @Composable AnimatedVisibilityScope.() -> Unit = {
 
         Column(

@@ -20,7 +20,7 @@ object PayReserveSingletons {
      * Skeleton state.
      */
 
-    internal val lambda1 = @Composable {
+    internal val skeleton = @Composable {
         // Spans the full width on colorSurface, so the placeholder bars sit on a solid background.
         Column(
             horizontalAlignment = Alignment.Start,
