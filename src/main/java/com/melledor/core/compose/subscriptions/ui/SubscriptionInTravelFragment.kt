@@ -554,14 +554,14 @@ class SubscriptionInTravelFragment : Fragment() {
             Toast.makeText(requireContext(), localized("errors.generic"), Toast.LENGTH_LONG).show()
             return
         }
-        val fileName = subInTravelVM.url.value
+        val fileUrl = subInTravelVM.url.value
         val fileExtension = MimeTypeMap.getFileExtensionFromUrl(subInTravelVM.url.value)
 
         // The file name is derived from the URL alone, with no Content-Disposition header to
         // consult.
-        val name =
+        val fileName =
             URLUtil.guessFileName(
-                fileName,
+                fileUrl,
                 null,
                 fileExtension,
             )
@@ -579,7 +579,7 @@ class SubscriptionInTravelFragment : Fragment() {
                 // The file lands in the public Downloads folder under the guessed name.
                 setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    name,
+                    fileName,
                 )
             }
         // If the fragment is detached or the service is not a DownloadManager, the request is
