@@ -209,7 +209,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
                         setSubscriptionDetailToPage(resultSubscription.value)
                         setSubscriptionConfiguration(resultSubscription.value)
                         setEntryIfIsAvailable(resultSubscription.value)
-                        // Passes entryMinAmount as eva and a null permanence. When entryMinAmount
+                        // Passes entryMinAmount as entryAmount and a null permanence. When entryMinAmount
                         // is non-null, the request's permanence is therefore cleared until a later
                         // update supplies one.
                         updateReservationPriceToAsk(resultSubscription.value, resultSubscription.value.entryMinAmount, null, resultSubscription.value.subscriptionKM)
@@ -271,27 +271,27 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     }
 
     /**
-     * With a null eva, km and permanence come from the subscription and a fresh price request is
-     * made. With a non-null eva, the km and permanence arguments are used as given, even when
+     * With a null entryAmount, km and permanence come from the subscription and a fresh price request is
+     * made. With a non-null entryAmount, the km and permanence arguments are used as given, even when
      * null. Nothing happens until reservationPriceToAsk has been set, which only occurs when the
      * reservationPriceInfo extra is present.
      */
-    private fun updateReservationPriceToAsk(subscription: Subscription, eva : Double?, permanence: Permanence?, km: SubscriptionKM?){
+    private fun updateReservationPriceToAsk(subscription: Subscription, entryAmount : Double?, permanence: Permanence?, km: SubscriptionKM?){
         val response = subscriptionViewModel.reservationPriceToAsk.value
         if (response != null){
-            response.subscriptionKM = if (eva == null){ subscription.subscriptionKM } else { km }
-            response.permanence = if (eva == null){ subscription.subscriptionPermanence } else { permanence }
+            response.subscriptionKM = if (entryAmount == null){ subscription.subscriptionKM } else { km }
+            response.permanence = if (entryAmount == null){ subscription.subscriptionPermanence } else { permanence }
             // The entry is replaced by the subscription's minimum only for a non-null, nonzero
-            // eva. An eva of 0.0 keeps the entry already on the request.
-            response.entry = if (eva != null && eva != 0.0 ){ subscription.entryMinAmount } else { response.entry }
+            // entryAmount. An entryAmount of 0.0 keeps the entry already on the request.
+            response.entry = if (entryAmount != null && entryAmount != 0.0 ){ subscription.entryMinAmount } else { response.entry }
             subscriptionViewModel.setReservationPriceToAsk(response)
 
             subscriptionViewModel.setPermanenceSelected(response.permanence)
             subscriptionViewModel.setKmSelected(response.subscriptionKM)
             subscriptionViewModel.setEntryFeeSelected(response.entry ?: 0.0)
-            subscriptionViewModel.setPermanencePriceToPrint(if (eva == null){ subscription.subscriptionPermanence?.price } else { permanence?.price })
-            subscriptionViewModel.setKmPriceToPrint(if (eva == null){ subscription.subscriptionKM?.price } else { km?.price })
-            if(eva == null) subscriptionViewModel.getSubscriptionPrice()
+            subscriptionViewModel.setPermanencePriceToPrint(if (entryAmount == null){ subscription.subscriptionPermanence?.price } else { permanence?.price })
+            subscriptionViewModel.setKmPriceToPrint(if (entryAmount == null){ subscription.subscriptionKM?.price } else { km?.price })
+            if(entryAmount == null) subscriptionViewModel.getSubscriptionPrice()
         }
     }
 
