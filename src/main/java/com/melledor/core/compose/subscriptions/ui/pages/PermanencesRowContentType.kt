@@ -7,5 +7,5 @@ private class PermanencesRowContentType(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {
-    override fun invoke(value: Int) = contentType(items[value])
+    override fun invoke(index: Int) = contentType(items[index])
 }
