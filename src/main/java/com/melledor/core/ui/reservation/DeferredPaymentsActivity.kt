@@ -96,7 +96,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
             reservationPriceInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.intent.getSerializableExtra(
                     "reservationPriceInfo", ReservationPriceInfo::class.java
-                ) as ReservationPriceInfo?
+                )
             } else {
                 this.intent.getSerializableExtra("reservationPriceInfo") as? ReservationPriceInfo?
             }
@@ -123,7 +123,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
                 reservationPriceInfo.haveCost = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.intent.getSerializableExtra(
                         "haveCost", Boolean::class.javaObjectType
-                    ) as Boolean?
+                    )
                 } else {
                     this.intent.getSerializableExtra("haveCost") as? Boolean?
                 } ?: false
@@ -134,7 +134,7 @@ class DeferredPaymentsActivity : AppCompatActivity() {
             val stageCRM = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.intent.getSerializableExtra(
                     "stageCRMObject", StageCRM::class.java
-                ) as StageCRM?
+                )
             } else {
                 @Suppress("DEPRECATION")
                 this.intent.getSerializableExtra("stageCRMObject") as? StageCRM?
