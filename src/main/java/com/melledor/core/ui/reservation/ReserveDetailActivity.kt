@@ -252,7 +252,7 @@ class ReserveDetailActivity: Hilt_ReserveDetailActivity(), PayReduceOrExtendFrag
         }
         if (grantedPermissionBluetooth){
             if (AppPreferenceManager().pinIsAvailable){
-                showDialogEnterPin(ReserveDetailOnCreateLambda4_1(this))
+                showDialogEnterPin(StartTravelWithPin(this))
             } else {
                 // Without a PIN in preferences the trip is started with a single space as the PIN.
                 startTravel(" ")

@@ -48,13 +48,13 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
                 onPayPayment = PayOrPendingPayment(activity)
             ),
             ReserveCreatedDetailCallbacks(
-                onBack = ReserveDetailOnCreateLambda3(activity),
-                onContinue = ReserveDetailOnCreateLambda4(activity),
-                onContinueBLE = ReserveDetailOnCreateLambda5(activity),
-                onReservePrice = ReserveDetailOnCreateLambda6(activity),
-                onCancelledReservation = ReserveDetailOnCreateLambda7(activity),
-                onReduceReservation = ReserveDetailOnCreateLambda8(activity),
-                onExtendReservation = ReserveDetailOnCreateLambda9(activity),
+                onBack = GoBackFromReserveDetail(activity),
+                onContinue = StartRentalOrShowQR(activity),
+                onContinueBLE = CheckBluetoothAndContinue(activity),
+                onReservePrice = ShowDetailPrice(activity),
+                onCancelledReservation = CloseCancelledReservation(activity),
+                onReduceReservation = ShowReduceReservation(activity),
+                onExtendReservation = ShowExtendReservation(activity),
                 onExtrasAndServices = HideItemsAndGoToExtras(activity),
                 onPayNow = PayReservationIfDue(activity),
                 onClickInstructions = GoToInstructions(activity),
@@ -94,7 +94,7 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
                 dateFinish.value,
                 isEnabledExtendOrReduce = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
                 onDismiss = HideExtendReservation(activity),
-                onClickDetail = ReserveDetailOnCreateLambda22(activity)
+                onClickDetail = ConfirmExtendReservation(activity)
             )
         }
         // Uses the same modify rule as the extend sheet.
@@ -103,8 +103,8 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
                 dateStart.value,
                 dateFinish.value,
                 isEnabledExtendOrReduce = dateStart.value != reservation.value?.dateStart || dateFinish.value != reservation.value?.dateFinish,
-                onDismiss = ReserveDetailOnCreateLambda23(activity),
-                onClickDetail = ReserveDetailOnCreateLambda24(activity)
+                onDismiss = HideReduceReservation(activity),
+                onClickDetail = ConfirmReduceReservation(activity)
             )
         }
         // The warning alert stays composed while the flag is set, with its text from the localized
@@ -114,7 +114,7 @@ internal class ReserveDetailOnCreateContent(private val activity: ReserveDetailA
             AlertMessage(
                 text = message,
                 dialogType = "WARNING_DIALOG",
-                onDismiss = ReserveDetailOnCreateLambda25(activity)
+                onDismiss = HideNotModifiableBooking(activity)
             )
         }
     }

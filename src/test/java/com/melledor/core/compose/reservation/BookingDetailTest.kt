@@ -21,7 +21,7 @@ import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
 import com.melledor.core.compose.reservation.ui.toDateFormat0
 import com.melledor.core.ui.reservation.ReserveDetailActivity
-import com.melledor.core.ui.reservation.ReserveDetailOnCreateLambda4
+import com.melledor.core.ui.reservation.StartRentalOrShowQR
 import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
@@ -125,7 +125,7 @@ class BookingDetailTest {
         compose.waitForText("Booking #$id")
 
         // What "Start rental" does at the pick-up time of 1111-BCD, a vehicle opened with its keys.
-        ReserveDetailOnCreateLambda4(activity).invoke()
+        StartRentalOrShowQR(activity).invoke()
         compose.waitForText("Scan the QR code 1111-BCD on the vehicle to open it")
     }
 

@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * Dismissing the warning clears its flag, so the alert stops being composed.
  */
-internal class ReserveDetailOnCreateLambda25(private val activity: ReserveDetailActivity) : () -> Unit {
+internal class HideNotModifiableBooking(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.reserveCreatedVM.setVisibleNotModificableBooking(false)
     }

@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * Dismiss handler of the reduce sheet; clearing the flag removes the sheet.
  */
-internal class ReserveDetailOnCreateLambda23(private val activity: ReserveDetailActivity) : () -> Unit {
+internal class HideReduceReservation(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.reserveCreatedVM.setVisibleReduceReservation(false)
     }

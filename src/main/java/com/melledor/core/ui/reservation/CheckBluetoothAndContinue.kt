@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * Bluetooth action; all permission handling is done by the activity method.
  */
-internal class ReserveDetailOnCreateLambda5(private val activity: ReserveDetailActivity) : () -> Unit {
+internal class CheckBluetoothAndContinue(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.checkBTPermissionsAndProceed()
     }

@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * "See more" only sets the price-detail flag on vehicleVM to true.
  */
-internal class ReserveDetailOnCreateLambda6(private val activity: ReserveDetailActivity) : () -> Unit {
+internal class ShowDetailPrice(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.vehicleVM.setVisibleDetailPrice(true)
     }

@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * Extend-reservation action; delegates entirely to showExtendReservationDialog on the activity.
  */
-internal class ReserveDetailOnCreateLambda9(private val activity: ReserveDetailActivity) : () -> Unit {
+internal class ShowExtendReservation(private val activity: ReserveDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.showExtendReservationDialog()
     }

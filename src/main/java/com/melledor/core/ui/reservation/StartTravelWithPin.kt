@@ -3,7 +3,7 @@ package com.melledor.core.ui.reservation
 /**
  * Receives the PIN typed in the dialog and starts the trip with it.
  */
-internal class ReserveDetailOnCreateLambda4_1(private val activity: ReserveDetailActivity) : (String) -> Unit {
+internal class StartTravelWithPin(private val activity: ReserveDetailActivity) : (String) -> Unit {
     override fun invoke(pin: String) {
         activity.startTravel(pin)
     }
