@@ -106,8 +106,7 @@ class AdditionalServicesActivity : AppCompatActivity() {
             // applies.
             ToolbarNavigation(
                 title = AppBuildConfiguration.ADDITIONAL_SERVICES_TEXT
-                    .ifBlank { "common.additionalServices".localized() }
-                    .toString(),
+                    .ifBlank { "common.additionalServices".localized() },
                 onClick = {
                     if (AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.size > 0) setResult(Activity.RESULT_OK)
                     finish()

@@ -222,7 +222,7 @@ class ExtrasActivity : AppCompatActivity() {
         extras.forEachIndexed { index, extra ->
             extras[index].isSelected = false
             AppGeneralInfo.EXTRAS_CATEGORY_SELECTED.forEach { id ->
-                if (extra.id == id.toLong()) {
+                if (extra.id == id) {
                     extras[index].isSelected = true
                 } else isAllExtrasSelected = false
             }
