@@ -51,7 +51,7 @@ class VehiclesAdapter(private var items: List<ListMap>) : RecyclerView.Adapter<V
                 binding.distance.root.visibility = View.VISIBLE
                 // The raw distance is divided by 1000 before formatting, e.g. 2500 becomes 2.5,
                 // using the user's unit setting.
-                binding.distance.text.text = MetricUtil.changeUnitSymbol(vehicle.distance!!.toDouble() / 1000, AppPreferenceManager().userUnits)
+                binding.distance.text.text = MetricUtil.changeUnitSymbol(vehicle.distance!! / 1000, AppPreferenceManager().userUnits)
             } else binding.distance.root.visibility = View.GONE
 
             // A null image shows the fallback, and the new Glide load replaces any still running for the

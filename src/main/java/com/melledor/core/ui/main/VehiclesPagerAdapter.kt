@@ -116,7 +116,7 @@ class VehiclesPagerAdapter(
 
             if (binding.needFuel == true && vehicle.rangePercentage != null) {
                 // The percentage is floored for display, e.g. 87.9 becomes "87% - ".
-                val rangePercentageString = "${floor(vehicle.rangePercentage!!.toDouble()).toInt()}% - "
+                val rangePercentageString = "${floor(vehicle.rangePercentage!!).toInt()}% - "
                 binding.autonomy.categoryAttributeName.text = rangePercentageString
                 binding.autonomy.categoryAttributeIcon.setImageResource(vehicle.petrol.imageResource)
             } else {
