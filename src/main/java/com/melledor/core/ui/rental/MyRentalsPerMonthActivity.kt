@@ -241,7 +241,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
                     progressDialog.dismiss()
                     setIndeterminateBarVisible(false)
                     if (!result.error.isNullOrEmpty()) {
-                        Snackbar.make(findViewById(android.R.id.content), result.error.toString(), Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(findViewById(android.R.id.content), result.error, Snackbar.LENGTH_SHORT).show()
                     } else {
                         Snackbar.make(findViewById(android.R.id.content), i18next.t("errors.generic"), Snackbar.LENGTH_SHORT).show()
                     }

@@ -210,7 +210,7 @@ class RentalPaymentsFragment : Fragment() {
                     if (!response.error.isNullOrEmpty())
                         showErrorToastWithMessage(
                             requireContext(),
-                            response.error.toString(),
+                            response.error,
                             false
                         )
                     else
@@ -253,7 +253,7 @@ class RentalPaymentsFragment : Fragment() {
                     if (!response.error.isNullOrEmpty())
                         showErrorToastWithMessage(
                             requireContext(),
-                            response.error.toString(),
+                            response.error,
                             false
                         )
                     else

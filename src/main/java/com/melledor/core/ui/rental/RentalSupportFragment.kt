@@ -123,7 +123,7 @@ class RentalSupportFragment : Fragment() {
     }
 
     private fun callOwner() {
-        val number = rental?.owner?.phoneNumber?.toString() ?: ""
+        val number = rental?.owner?.phoneNumber ?: ""
         val uri = Uri.parse("tel:$number")
         startActivity(Intent(Intent.ACTION_DIAL,uri))
     }
