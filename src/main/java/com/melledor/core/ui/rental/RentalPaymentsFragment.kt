@@ -53,8 +53,7 @@ class RentalPaymentsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = RentalPaymentsFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
