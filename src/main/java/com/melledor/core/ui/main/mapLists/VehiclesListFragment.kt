@@ -69,9 +69,7 @@ class VehiclesListFragment : Fragment() {
     ): View {
 
         _binding = VehiclesListFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
