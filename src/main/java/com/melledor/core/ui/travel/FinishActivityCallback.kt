@@ -5,7 +5,7 @@ internal class FinishActivityCallback(private val context: FinishTravelActivity)
     /**
      * The integer argument is ignored; any call closes the activity.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(which: Int) {
         context.finish()
     }
 }
