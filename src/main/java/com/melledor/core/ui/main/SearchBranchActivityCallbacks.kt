@@ -4,20 +4,20 @@ import androidx.compose.runtime.State
 import com.melledor.core.di.AppBuildConfiguration
 
 // Back from the branch list: leaves the search without a result.
-internal class OnCreateBranchCallback1(private val activity: SearchBranchActivity) : () -> Unit {
+internal class OnCreateBranchBackCallback(private val activity: SearchBranchActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }
 }
 
 // A branch error needs nothing here: the list shows its own message.
-internal object OnCreateBranchCallback2 : () -> Unit {
+internal object OnCreateBranchErrorCallback : () -> Unit {
     override fun invoke() {}
 }
 
 // A branch was chosen: the exact-address branch asks for the address first, any other goes back
 // with the branch of the side being searched (false is the pick-up side, null or true the finish).
-internal class OnCreateBranchCallback3(
+internal class OnCreateBranchChosenCallback(
     private val activity: SearchBranchActivity,
     private val isBranchFinish: State<Boolean?>
 ) : () -> Unit {
@@ -33,7 +33,7 @@ internal class OnCreateBranchCallback3(
 }
 
 // The search has no hours step.
-internal object OnCreateBranchCallback4 : (Int) -> Unit {
+internal object OnCreateBranchHoursCallback : (Int) -> Unit {
     override fun invoke(hour: Int) {}
 }
 

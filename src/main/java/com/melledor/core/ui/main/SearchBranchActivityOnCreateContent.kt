@@ -34,10 +34,10 @@ internal fun SearchBranchActivityOnCreateContent(
             vm = activity.branchOfficesViewModel,
             isFromPickUp = isBranchFinish.value == false,
             callbacks = BranchesCallbacks(
-                OnCreateBranchCallback1(activity),
-                OnCreateBranchCallback2,
-                OnCreateBranchCallback3(activity, isBranchFinish),
-                OnCreateBranchCallback4
+                OnCreateBranchBackCallback(activity),
+                OnCreateBranchErrorCallback,
+                OnCreateBranchChosenCallback(activity, isBranchFinish),
+                OnCreateBranchHoursCallback
             )
         )
         // The sheet is composed only while isVisibleExactAddress is true; when it turns false the
