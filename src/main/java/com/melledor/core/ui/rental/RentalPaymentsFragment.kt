@@ -116,14 +116,14 @@ class RentalPaymentsFragment : Fragment() {
      * 30.0. Amounts are taken after applyTax().
      */
     private fun setPayments(payments: List<Payment>, sumPayments: Double): Double {
-        var sumPayments1 = sumPayments
+        var total = sumPayments
         paymentRows.forEach { binding.paymentsTable.removeView(it) }
         paymentRows.clear()
         for (payment in payments) {
             if (payment.state == "PAI") {
-                sumPayments1 += payment.amount.applyTax()
+                total += payment.amount.applyTax()
             } else {
-                sumPayments1 -= payment.amount.applyTax()
+                total -= payment.amount.applyTax()
             }
             val paymentBinding: ItemTableRowPaymentBinding =
                 ItemTableRowPaymentBinding.inflate(layoutInflater, null, false)
@@ -140,7 +140,7 @@ class RentalPaymentsFragment : Fragment() {
             binding.paymentsTable.addView(paymentBinding.root)
             paymentRows.add(paymentBinding.root)
         }
-        return sumPayments1
+        return total
     }
 
     /**
