@@ -165,7 +165,7 @@ class SeeExteriorPhotosFinalTravelActivity : AppCompatActivity() {
         if (error) {
             // On failure the caller receives 30 as resultCode, which is neither RESULT_OK nor
             // RESULT_CANCELED, so it can tell this case apart.
-            setResult(REQUEST_CAMERA_EXTERIOR_PHOTOS)
+            setResult(ExteriorInspectionManagerPhotosActivity.RESULT_ERROR)
         } else {
             setResult(RESULT_OK)
         }
