@@ -30,9 +30,9 @@ internal fun RentalInTravelScreen(
                 onReduceReservation = ReduceReservationAction(fragment),
                 onExtendReservation = ExtendReservationAction(fragment),
                 onClickInstructions = OpenInstructionsMap(fragment),
-                onClickMap = RentalInTravelFragmentOnViewCreatedCallback7(fragment),
-                onFinish = RentalInTravelFragmentOnViewCreatedCallback8(fragment),
-                onWhatsApp = RentalInTravelFragmentOnViewCreatedCallback9(fragment),
+                onClickMap = OpenLocationInMaps(fragment),
+                onFinish = FinishTravelAction(fragment),
+                onWhatsApp = OpenWhatsAppChat(fragment),
                 onDownloadAnnex = RequestStorageDownload(fragment),
                 onDownloadAnnexPayment = DownloadPaymentAnnex(fragment)
             )

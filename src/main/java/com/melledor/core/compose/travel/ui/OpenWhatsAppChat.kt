@@ -7,7 +7,7 @@ import com.melledor.core.di.AppBuildConfiguration
 /**
  * Receives a message text and opens a WhatsApp chat with the vehicle's support phone.
  */
-internal class RentalInTravelFragmentOnViewCreatedCallback9(private val fragment: RentalInTravelFragment) : (String) -> Unit {
+internal class OpenWhatsAppChat(private val fragment: RentalInTravelFragment) : (String) -> Unit {
   override operator fun invoke(it: String) {
     // Falls back to the configured support number when the vehicle has no WhatsApp business phone
     val supportPhone: String = fragment.vehicleVM.vehicle.value?.whatsAppBusinessPhone?.supportPhone ?: AppBuildConfiguration.VALUE_PHONE_SUPPORT
