@@ -3,7 +3,7 @@ package com.melledor.core.compose.travel.ui
 /**
  * Pause callback that passes its untyped argument straight to the fragment.
  */
-internal class RentalInTravelFragmentOnViewCreatedCallback2(private val fragment: RentalInTravelFragment) : (Any?) -> Unit {
+internal class PauseRentalServiceAction(private val fragment: RentalInTravelFragment) : (Any?) -> Unit {
   override operator fun invoke(it: Any?) {
     fragment.pauseRentalService(it)
   }

@@ -3,7 +3,7 @@ package com.melledor.core.compose.travel.ui
 /**
  * Resume callback that passes its untyped argument straight to the fragment.
  */
-internal class RentalInTravelFragmentOnViewCreatedCallback3(private val fragment: RentalInTravelFragment) : (Any?) -> Unit {
+internal class ResumePausedRentalServiceAction(private val fragment: RentalInTravelFragment) : (Any?) -> Unit {
   override operator fun invoke(it: Any?) {
     fragment.resumePauseRentalService(it)
   }
