@@ -215,8 +215,8 @@ class RecoveryPasswordViewModel @Inject constructor(
                 // A null id falls back to 0, which is stored and passed to sendEmail as is. A
                 // value that is not an Int makes the cast throw.
                 AppPreferenceManager().setUserName(username)
-                AppPreferenceManager().setUserId((response.value as Int?) ?: 0)
-                sendEmail((response.value as Int?) ?: 0)
+                AppPreferenceManager().setUserId(response.value ?: 0)
+                sendEmail(response.value ?: 0)
             }
 
             is ResultWrapper.Error -> {

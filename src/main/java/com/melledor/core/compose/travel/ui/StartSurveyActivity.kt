@@ -317,9 +317,9 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
 
                 is ResultWrapper.Success -> {
                     if (it.value != null) {
-                        // The list is cast without checking its element type, so the server must
+                        // The list is used without checking its element type, so the server must
                         // return URL strings in photo order.
-                        val preassignedUrlList = it.value as ArrayList<String>
+                        val preassignedUrlList = it.value
                         uploadImages(preassignedUrlList, photos)
                     } else {
                         Toast.makeText(
