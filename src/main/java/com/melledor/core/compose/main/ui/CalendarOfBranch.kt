@@ -135,7 +135,7 @@ fun CalendarOfBranch(branchOfficesViewModel: BranchesVM = hiltViewModel(),
                     // If no branch has been chosen yet, branchId falls back to 0, so
                     // CalendarScreen always receives a non-null id. A pick-up flow reads
                     // branchSelected and a return flow reads branchFinishSelected.
-                    val categoryId = branchOfficesViewModel.categoryId.value?.toLong()
+                    val categoryId = branchOfficesViewModel.categoryId.value
                     val branchId = if(isFromToPickUp) branchOfficesViewModel.branchSelected.value?.id ?: 0
                         else branchOfficesViewModel.branchFinishSelected.value?.id ?: 0
                     // A date click calls goToHours with -1, and a page change passes its page

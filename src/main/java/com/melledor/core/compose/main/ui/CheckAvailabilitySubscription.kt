@@ -233,7 +233,7 @@ class CheckAvailabilitySubscription : Hilt_CheckAvailabilitySubscription() {
     fun getHoursForADay(date: DateCalendar?) {
         calendarVM.setHours(
             calendarVM.vehicleId.value,
-            branchesVM.categoryId.value?.toLong(),
+            branchesVM.categoryId.value,
             branchesVM.branchSelected.value?.id,
             date
         ).observe(this) {

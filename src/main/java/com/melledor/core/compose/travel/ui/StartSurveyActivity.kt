@@ -433,7 +433,7 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
                     // The server's error text is shown when present, with the generic translated
                     // error as a fallback.
                     if (!it.error.isNullOrEmpty()) {
-                        Toast.makeText(this, it.error.toString(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, it.error, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this, JsonUtil.getTranslationIfExists("errors.generic"), Toast.LENGTH_SHORT).show()
                     }
