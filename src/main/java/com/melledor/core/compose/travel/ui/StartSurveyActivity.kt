@@ -509,9 +509,9 @@ class StartSurveyActivity : Hilt_StartSurveyActivity() {
 
                     // Result code 30 is a failure reported by ExteriorInspectionActivity. Both 30
                     // and a cancel mark the step failed, but only 30 shows a toast.
-                    RESULT_CANCELED, 30 -> {
+                    RESULT_CANCELED, ExteriorInspectionActivity.RESULT_ERROR -> {
                         vm.setStateInspectExterior(3)
-                        if (resultCode == 30) {
+                        if (resultCode == ExteriorInspectionActivity.RESULT_ERROR) {
                             Toast.makeText(
                                 this@StartSurveyActivity, "mobile.quiz.errorSurvey".localized(), Toast.LENGTH_SHORT
                             ).show()
