@@ -269,12 +269,12 @@ fun BodyLogIn(
             icon = R.drawable.mail,
             isError = isErrorInEmail.value,
             valueIsSaved = isClickOut.value,
-            onValueChange = { it1 -> authenticationViewModel.let {
+            onValueChange = { newEmail -> authenticationViewModel.let {
                 // Editing the email clears its error flag and the click-out flag, so the field is
                 // no longer shown as saved while the user types.
                 authenticationViewModel.setErrorInEmail(false)
                 authenticationViewModel.setClickOut(false)
-                it.setEmail(it1)
+                it.setEmail(newEmail)
             } }
         )
 
@@ -287,11 +287,11 @@ fun BodyLogIn(
             icon = R.drawable.lock,
             passwordType = true,
             valueIsSaved = isClickOut.value,
-            onValueChange = { it1 -> authenticationViewModel.let {
+            onValueChange = { newPassword -> authenticationViewModel.let {
                 // Editing the password clears only the click-out flag. The email error stays until
                 // the email itself changes.
                 authenticationViewModel.setClickOut(false)
-                it.setPassword(it1)
+                it.setPassword(newPassword)
             }}
         )
 
