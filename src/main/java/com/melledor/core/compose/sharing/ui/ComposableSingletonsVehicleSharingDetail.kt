@@ -19,6 +19,6 @@ internal val lambda_1: @Composable () -> Unit = {
 /**
  * RowScope receiver limits this to Row-scoped slot content.
  */
-internal val lambda_2: @Composable RowScope.() -> Unit = {
+internal val acceptButtonLabel: @Composable RowScope.() -> Unit = {
     Caption( text = localized(key = "common.accept"))
 }

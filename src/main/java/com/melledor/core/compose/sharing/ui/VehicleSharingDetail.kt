@@ -1114,6 +1114,6 @@ private fun errorContentCreate(message: String?, sharingVM: SharingViewModel) {
         SectionSpacer()
         Body2UnlimitedLines(text = message ?: "")
         SectionSpacer()
-        TextButton(onClick = { sharingVM.setVisibleErrorAlert(false, "") }, content = lambda_2)
+        TextButton(onClick = { sharingVM.setVisibleErrorAlert(false, "") }, content = acceptButtonLabel)
     }
 }
