@@ -16,7 +16,7 @@ internal object ComposableSingletonsAddPromotion {
     /**
      * Spinner sized by the theme's size64, primary colour on an accent track.
      */
-    val lambda1: @Composable () -> Unit = {
+    val loadingSpinner: @Composable () -> Unit = {
         val f2GDimensions = AppF2GTheme.dimens
         CircularProgressIndicator(
             modifier = Modifier.size(

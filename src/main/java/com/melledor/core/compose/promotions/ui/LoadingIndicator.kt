@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun LoadingIndicator() {
-    ComposableSingletonsAddPromotion.lambda1()
+    ComposableSingletonsAddPromotion.loadingSpinner()
 }
