@@ -59,5 +59,5 @@ fun HiddenIcon() {
  * The placeholder cells of the hours grid while the day's hours load: a full day of half hours.
  */
 internal fun LazyGridScope.loadingHoursItems() {
-    items(48, itemContent = CalendarOfHourLambda5)
+    items(48, itemContent = hourSkeletonItem)
 }

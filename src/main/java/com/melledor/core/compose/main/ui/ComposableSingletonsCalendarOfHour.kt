@@ -27,5 +27,5 @@ object ComposableSingletonsCalendarOfHour {
    */
   internal val lambda_4: @Composable() AnimatedVisibilityScope.() -> Unit = CalendarOfHourLambda4
 
-  internal val lambda_5: @Composable() LazyGridItemScope.(Int) -> Unit = CalendarOfHourLambda5
+  internal val lambda_5: @Composable() LazyGridItemScope.(Int) -> Unit = hourSkeletonItem
 }

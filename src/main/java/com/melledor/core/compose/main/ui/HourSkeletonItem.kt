@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * The Int argument is ignored, so every grid cell shows the same placeholder.
  */
-internal val CalendarOfHourLambda5: @Composable() LazyGridItemScope.(Int) -> Unit = {
+internal val hourSkeletonItem: @Composable() LazyGridItemScope.(Int) -> Unit = {
     HourSkeleton()
 }
