@@ -91,7 +91,7 @@ class PayPendingFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val payment = if (Build.VERSION.SDK_INT >= 33) {
+            val payment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(ARG_PAYMENT, Payment::class.java)
             } else {
                 it.getSerializable(ARG_PAYMENT) as? Payment
