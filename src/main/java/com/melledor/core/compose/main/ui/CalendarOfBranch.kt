@@ -33,7 +33,7 @@ import com.melledor.core.compose.utils.calendar.CalendarScreen
 import com.melledor.core.compose.utils.calendar.CalendarScreenCallbacks
 import com.melledor.core.compose.utils.calendar.DayAvailableTinted
 import com.melledor.core.compose.utils.calendar.DayClosed
-import com.melledor.core.compose.utils.calendar.DayFull2
+import com.melledor.core.compose.utils.calendar.DayFull
 import com.melledor.core.compose.utils.calendar.DayMiddleFull
 import com.melledor.core.compose.utils.calendar.DaySelected
 import com.melledor.core.compose.utils.calendar.viewmodel.CalendarDatesViewModel
@@ -288,7 +288,7 @@ private fun InfoDays() {
         .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        DayFull2("10", onClickDay = infoDaysDayFullHandler)
+        DayFull("10", onClickDay = infoDaysDayFullHandler)
         MinSectionSpacer()
         Body2(text = "fullyBooked".localized())
     }

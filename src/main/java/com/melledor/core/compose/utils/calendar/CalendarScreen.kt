@@ -366,7 +366,7 @@ fun CalendarItem(
             } else if (dayStatus == "CLO") {
                 DayClosed(date, onClickDay)
             } else if (dayStatus == "OCC") {
-                DayFull2(date, onClickDay)
+                DayFull(date, onClickDay)
             } else if (dayStatus == "PAS") {
                 PreviousDay(date)
             } else if (AppBuildConfiguration.COLOR_DAY_AVAILABLE_CALENDAR != -1) {
@@ -440,7 +440,7 @@ fun DayClosed(
                     .clickable {
                         // Each variant reports its own status string on click, and these differ
                         // from the incoming codes. CLO reports "CLO", PAO (DayMiddleFull) reports
-                        // "MID", OCC (DayFull2) reports "FULL", the tinted day reports "FRE" and
+                        // "MID", OCC (DayFull) reports "FULL", the tinted day reports "FRE" and
                         // the plain day reports "DEF".
                         onClickDay("CLO")
                     },
@@ -500,7 +500,7 @@ fun DayAvailableTinted(
 }
 
 @Composable
-fun DayFull2(date: String, onClickDay: (String) -> Unit) {
+fun DayFull(date: String, onClickDay: (String) -> Unit) {
     Box(
         Modifier
             .size(AppF2GTheme.dimens.size40),
