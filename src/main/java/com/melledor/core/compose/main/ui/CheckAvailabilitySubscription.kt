@@ -56,7 +56,7 @@ class CheckAvailabilitySubscription : Hilt_CheckAvailabilitySubscription() {
             return AvailabilitySubscriptionResult(
                 success = resultCode == Activity.RESULT_OK,
                 branch = intent?.getSerializableExtra("branchStart") as BranchOffice?,
-                tmp = intent?.getLongExtra("timestampStart", 0)
+                timestamp = intent?.getLongExtra("timestampStart", 0)
             )
         }
     }

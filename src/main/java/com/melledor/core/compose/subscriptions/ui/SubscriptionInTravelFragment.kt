@@ -141,7 +141,7 @@ class SubscriptionInTravelFragment : Fragment() {
         result.branch?.let {
             subInTravelVM.setBranchFinish(it)
         }
-        result.tmp?.let {
+        result.timestamp?.let {
             subInTravelVM.setDateFinish(it)
         }
     }

@@ -128,7 +128,7 @@ class ResumeAvailabilitySubscriptionFragment: BottomSheetDialogFragment() {
     private val availabilityContract = registerForActivityResult(CheckAvailabilitySubscription.Contract()) { result ->
         if (result.success) {
             availabilityVM.setBranchStartSelected(result.branch)
-            availabilityVM.setDateStartSelected(result.tmp)
+            availabilityVM.setDateStartSelected(result.timestamp)
         }
     }
 
