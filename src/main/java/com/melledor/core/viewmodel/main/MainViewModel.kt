@@ -517,7 +517,7 @@ class MainViewModel(
         // runs.
         emit(ResultWrapper.Loading)
         val result = reservationRepository.checkVehicleAvailability(vehicleId, dateStart, dateFinish, timeZone)
-        emit(result as ResultWrapper<ReservationAvailability>)
+        emit(result)
     }
 
     fun checkCategoryAvailability(
@@ -627,7 +627,7 @@ class MainViewModel(
                     dateStart,
                     dateFinish,
                     timeZone,
-                ) as ResultWrapper<ResponseReservationExtension>,
+                ),
             )
         }
 
@@ -646,7 +646,7 @@ class MainViewModel(
                     dateFinish,
                     timeZone,
                     pin,
-                ) as ResultWrapper<String>,
+                ),
             )
         }
 

@@ -78,7 +78,7 @@ class MyAppsViewModel(private val personRepository: PersonRepository,
             is ResultWrapper.Loading -> emit(ResultWrapper.Loading)
             is ResultWrapper.Error -> emit(ResultWrapper.Error(null))
             is ResultWrapper.Success -> {
-                val o = result.value as CompaniesUser?
+                val o = result.value
                 if (o == null) {
                     // A missing owner still counts as success, so observers must handle a null
                     // value.

@@ -65,7 +65,7 @@ class SubscriptionViewModel(private val subscriptionRepository: SubscriptionRepo
         imageURL: String?
     ): ImageWrapper? {
         with(subscriptionRepository.getSubscriptionImageWrapper(id, imageURL ?: "")) {
-            return if (this is ResultWrapper.Success) value as ImageWrapper? else null
+            return if (this is ResultWrapper.Success) value else null
         }
     }
 
