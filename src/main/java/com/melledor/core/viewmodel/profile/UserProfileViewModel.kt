@@ -191,12 +191,12 @@ class UserProfileViewModel(
             response.value?.let {
                 // Only links that are present are added. Keys must match those the caller uses in
                 // fileHashMap, or that file is silently skipped.
-                it.faceSelfie?.let { faceSelfie -> urlHashMap[FACE_SELFIE] = faceSelfie.toString() }
-                it.faceDniSelfie?.let { faceDniSelfie -> urlHashMap[FACE_DNI_SELFIE] = faceDniSelfie.toString() }
-                it.imgDniFront?.let { imgDniFront -> urlHashMap[IMG_DNI_FRONT] = imgDniFront.toString() }
-                it.imgDniReverse?.let { imgDniReverse -> urlHashMap[IMG_DNI_REVERSE] = imgDniReverse.toString() }
-                it.imgDrivingLicense?.let { imgDrivingLicense -> urlHashMap[IMG_DRIVING_LICENSE_FRONT] = imgDrivingLicense.toString() }
-                it.imgDrivingLicenseReverse?.let { imgDrivingLicenseReverse -> urlHashMap[IMG_DRIVING_LICENSE_REVERSE] = imgDrivingLicenseReverse.toString() }
+                it.faceSelfie?.let { faceSelfie -> urlHashMap[FACE_SELFIE] = faceSelfie }
+                it.faceDniSelfie?.let { faceDniSelfie -> urlHashMap[FACE_DNI_SELFIE] = faceDniSelfie }
+                it.imgDniFront?.let { imgDniFront -> urlHashMap[IMG_DNI_FRONT] = imgDniFront }
+                it.imgDniReverse?.let { imgDniReverse -> urlHashMap[IMG_DNI_REVERSE] = imgDniReverse }
+                it.imgDrivingLicense?.let { imgDrivingLicense -> urlHashMap[IMG_DRIVING_LICENSE_FRONT] = imgDrivingLicense }
+                it.imgDrivingLicenseReverse?.let { imgDrivingLicenseReverse -> urlHashMap[IMG_DRIVING_LICENSE_REVERSE] = imgDrivingLicenseReverse }
             }
             urlHashMap
         } else null
@@ -210,12 +210,12 @@ class UserProfileViewModel(
         val response = personRepository.getUploadLicensesLinks(uploadDates)
         return if (response is ResultWrapper.Success) {
             response.value?.let {
-                it.faceSelfie?.let { faceSelfie -> urlHashMap[FACE_SELFIE] = faceSelfie.toString() }
-                it.faceDniSelfie?.let { faceDniSelfie -> urlHashMap[FACE_DNI_SELFIE] = faceDniSelfie.toString() }
-                it.imgDniFront?.let { imgDniFront -> urlHashMap[IMG_DNI_FRONT] = imgDniFront.toString() }
-                it.imgDniReverse?.let { imgDniReverse -> urlHashMap[IMG_DNI_REVERSE] = imgDniReverse.toString() }
-                it.imgDrivingLicense?.let { imgDrivingLicense -> urlHashMap[IMG_DRIVING_LICENSE_FRONT] = imgDrivingLicense.toString() }
-                it.imgDrivingLicenseReverse?.let { imgDrivingLicenseReverse -> urlHashMap[IMG_DRIVING_LICENSE_REVERSE] = imgDrivingLicenseReverse.toString() }
+                it.faceSelfie?.let { faceSelfie -> urlHashMap[FACE_SELFIE] = faceSelfie }
+                it.faceDniSelfie?.let { faceDniSelfie -> urlHashMap[FACE_DNI_SELFIE] = faceDniSelfie }
+                it.imgDniFront?.let { imgDniFront -> urlHashMap[IMG_DNI_FRONT] = imgDniFront }
+                it.imgDniReverse?.let { imgDniReverse -> urlHashMap[IMG_DNI_REVERSE] = imgDniReverse }
+                it.imgDrivingLicense?.let { imgDrivingLicense -> urlHashMap[IMG_DRIVING_LICENSE_FRONT] = imgDrivingLicense }
+                it.imgDrivingLicenseReverse?.let { imgDrivingLicenseReverse -> urlHashMap[IMG_DRIVING_LICENSE_REVERSE] = imgDrivingLicenseReverse }
             }
             urlHashMap
         } else null

@@ -109,7 +109,7 @@ class RegisterViewModel(private val personRepository: PersonRepository,
                 // Only a URL that uniquely matches the image code is taken
                 IMAGE_CODE_LIST.forEach { code ->
                     result.value?.singleOrNull { it.contains(code) }?.let { url ->
-                        urlHashMap[code] = url.toString()
+                        urlHashMap[code] = url
                     }
                 }
             }
