@@ -216,7 +216,7 @@ class OwnerRepository(
                 // that was passed in.
                 imageWrapperApi.body()?.let { imageWrapper = downloadImageCompanyFromS3(it.idOwner.toInt(),
                     it.logo,
-                    it.photoChecksum.toLong()) }
+                    it.photoChecksum) }
                 return@safeApiCall Response.success<ImageWrapper?>(imageWrapper)
             }
         }
@@ -237,7 +237,7 @@ class OwnerRepository(
             imageWrapperApi.body()?.let {
                 imageWrapper = downloadImageCompanyFromS3(it.idOwner.toInt(),
                     it.logo,
-                    it.photoChecksum.toLong())
+                    it.photoChecksum)
             }
             return@safeApiCall Response.success<ImageWrapper?>(imageWrapper)
         }
