@@ -244,12 +244,12 @@ abstract public class DeviceBase extends AndroidViewModel {
    * succeeds, the reply packet is returned and the link is dropped.
    */
   public LiveData<DeviceOperationResult> tripStart() {
-    final MutableLiveData<DeviceOperationResult> mdor = new MutableLiveData<>();
+    final MutableLiveData<DeviceOperationResult> operationResult = new MutableLiveData<>();
 
     // Without BLE the shared UNSUPPORTED result is posted and no command is sent.
     if (!checkSupportBLE()) {
-      mdor.postValue(DeviceOperationResult.UNSUPPORTED);
-      return mdor;
+      operationResult.postValue(DeviceOperationResult.UNSUPPORTED);
+      return operationResult;
     }
 
     LiveData<Boolean> ld = operateDoors(true);
@@ -266,12 +266,12 @@ abstract public class DeviceBase extends AndroidViewModel {
               if (b != null && b) {
                 r.setSuccessful(true);
                 r.setAdditionalData(mReturnPacket.getValue());
-                mdor.postValue(r);
+                operationResult.postValue(r);
 
                 forceDisconnect();
               } else {
                 r.setSuccessful(false);
-                mdor.postValue(r);
+                operationResult.postValue(r);
 
                 LiveData<Boolean> ld2 = operateDoors(false);
               }
@@ -280,23 +280,23 @@ abstract public class DeviceBase extends AndroidViewModel {
         } else {
           DeviceOperationResult r = new DeviceOperationResult();
           r.setSuccessful(false);
-          mdor.postValue(r);
+          operationResult.postValue(r);
         }
       }
     });
 
-    return mdor;
+    return operationResult;
   }
 
   /**
    * Stops the engine, then closes the doors. If the engine stop fails, no door command is sent.
    */
   public LiveData<DeviceOperationResult> tripEnd() {
-    final MutableLiveData<DeviceOperationResult> mdor = new MutableLiveData<>();
+    final MutableLiveData<DeviceOperationResult> operationResult = new MutableLiveData<>();
 
     if (!checkSupportBLE()) {
-      mdor.postValue(DeviceOperationResult.UNSUPPORTED);
-      return mdor;
+      operationResult.postValue(DeviceOperationResult.UNSUPPORTED);
+      return operationResult;
     }
 
     LiveData<Boolean> ld = operateEngine(false);
@@ -311,23 +311,23 @@ abstract public class DeviceBase extends AndroidViewModel {
             if (b1 != null && b1) {
               r.setSuccessful(true);
               r.setAdditionalData(mReturnPacket.getValue());
-              mdor.postValue(r);
+              operationResult.postValue(r);
 
               forceDisconnect();
             } else {
               r.setSuccessful(false);
-              mdor.postValue(r);
+              operationResult.postValue(r);
             }
           }
         });
       } else {
         DeviceOperationResult r = new DeviceOperationResult();
         r.setSuccessful(false);
-        mdor.postValue(r);
+        operationResult.postValue(r);
       }
     });
 
-    return mdor;
+    return operationResult;
   }
 
   public abstract LiveData<Boolean> updateStatus();
