@@ -99,18 +99,18 @@ public class ScannerViewModel extends AndroidViewModel {
     /**
      * Start scanning for Bluetooth devices.
      */
-    public void startScan(String devblemac) {
+    public void startScan(String deviceBleMac) {
         // Needs at least 12 characters, and only the first 12 are used. A null argument throws.
-        if(devblemac.isEmpty() || devblemac.length()<12) return;
+        if(deviceBleMac.isEmpty() || deviceBleMac.length()<12) return;
 
         // Six hex pairs are joined by colons and upper-cased, e.g. "a1b2c3d4e5f6" becomes
         // "A1:B2:C3:D4:E5:F6", the form the address filter accepts.
-        final String sMac = (devblemac.substring(0,2)+":"+
-                devblemac.substring(2,4)+":"+
-                devblemac.substring(4,6)+":"+
-                devblemac.substring(6,8)+":"+
-                devblemac.substring(8,10)+":"+
-                devblemac.substring(10,12)).toUpperCase();
+        final String sMac = (deviceBleMac.substring(0,2)+":"+
+                deviceBleMac.substring(2,4)+":"+
+                deviceBleMac.substring(4,6)+":"+
+                deviceBleMac.substring(6,8)+":"+
+                deviceBleMac.substring(8,10)+":"+
+                deviceBleMac.substring(10,12)).toUpperCase();
 
         // Scanning settings
         if(!mScannerStateLiveData.isScanning() && mBluetoothAdapter != null){
