@@ -63,11 +63,11 @@ class MyAppsViewModel(private val personRepository: PersonRepository,
         // Without an id or checksum no request is made and the logo is left as it is.
         return if (id == null || imageURL == null) null else
             corporateNetworkRepository.getCorporateNetworkImageWrapper(id,imageURL).let {result ->
-                var o: ImageWrapper? = null
+                var imageWrapper: ImageWrapper? = null
                 if (result is ResultWrapper.Success<*>) {
-                    o= result.value as ImageWrapper?
+                    imageWrapper= result.value as ImageWrapper?
                 }
-                o
+                imageWrapper
             }
     }
 
@@ -78,15 +78,15 @@ class MyAppsViewModel(private val personRepository: PersonRepository,
             is ResultWrapper.Loading -> emit(ResultWrapper.Loading)
             is ResultWrapper.Error -> emit(ResultWrapper.Error(null))
             is ResultWrapper.Success -> {
-                val o = result.value
-                if (o == null) {
+                val owner = result.value
+                if (owner == null) {
                     // A missing owner still counts as success, so observers must handle a null
                     // value.
                     emit(ResultWrapper.Success(200,null))
                 } else {
-                    val logo = getCompanyImageWrapper(o.idOwner,o.photoChecksum)
-                    if (logo != null)o.logo = logo
-                    emit(ResultWrapper.Success(200, o))
+                    val logo = getCompanyImageWrapper(owner.idOwner,owner.photoChecksum)
+                    if (logo != null)owner.logo = logo
+                    emit(ResultWrapper.Success(200, owner))
                 }
             }
         }
@@ -127,12 +127,12 @@ class MyAppsViewModel(private val personRepository: PersonRepository,
      */
     private suspend fun getCompanyImageWrapper(id: Long,photoChecksum: Long): String? {
         return ownerRepository.getCompanyImage(id,photoChecksum).let {result ->
-            var o: String? = null
+            var logo: String? = null
             if (result is ResultWrapper.Success<*>) {
-                val o1 = result.value as ImageWrapper?
-                if (o1 != null) o = o1.logo
+                val imageWrapper = result.value as ImageWrapper?
+                if (imageWrapper != null) logo = imageWrapper.logo
             }
-            o
+            logo
         }
     }
 
