@@ -29,10 +29,10 @@ class SubscriptionViewModel(private val subscriptionRepository: SubscriptionRepo
         pageNumber: Int,
         pageSize: Int
     ): ResultWrapper<PagedListSubscriptions> {
-        when (val respose =
+        when (val response =
             subscriptionRepository.getSubscriptions(query, branchId, pageNumber, pageSize)) {
             is ResultWrapper.Success -> {
-                with(respose.value) {
+                with(response.value) {
                     return if (this != null) {
                         content = content?.filterNotNull()?.map {
                             // Makes one image request per subscription, one after another, so a
