@@ -9,14 +9,14 @@ public interface CommunicationsCallbacks extends BleManagerCallbacks {
     /**
      * Called in case of an encryption error.
      */
-    void onEncryptionError(int errorCode);
+    void onEncryptionError(int pkgId);
 
     /**
      * Called when data is returned.
      *
-     * @param type   the data type.
-     * @param length the data length.
-     * @param data   the data packet.
+     * @param dataHead the data head byte.
+     * @param pkgId    the package id.
+     * @param data     the data packet.
      */
-    void onDataReturn(byte type, int length, final byte[] data);
+    void onDataReturn(byte dataHead, int pkgId, final byte[] data);
 }

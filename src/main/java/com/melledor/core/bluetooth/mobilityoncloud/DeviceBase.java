@@ -205,9 +205,9 @@ abstract public class DeviceBase extends AndroidViewModel {
 
   protected abstract void forceDisconnect();
 
-  public abstract void onDataRcvStr(String s);
+  public abstract void onDataRcvStr(String rcvStr);
 
-  public abstract void onDataReturn(int i, byte[] bArr);
+  public abstract void onDataReturn(int pkgId, byte[] data);
 
   public abstract void onDataSent();
 
