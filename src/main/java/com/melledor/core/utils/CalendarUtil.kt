@@ -573,19 +573,19 @@ class CalendarUtil {
             timeInMillis2: Long,
             timeZone: String = TimeZone.getDefault().id
         ): Boolean {
-            val timeZone1 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
-            timeZone1.timeInMillis = timeInMillis1
-            val timeZone2 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
-            timeZone2.timeInMillis = timeInMillis2
+            val calendar1 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
+            calendar1.timeInMillis = timeInMillis1
+            val calendar2 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
+            calendar2.timeInMillis = timeInMillis2
 
             return when {
-                timeZone1[Calendar.YEAR] > timeZone2[Calendar.YEAR] -> true
-                timeZone1[Calendar.YEAR] == timeZone2[Calendar.YEAR] -> {
+                calendar1[Calendar.YEAR] > calendar2[Calendar.YEAR] -> true
+                calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] -> {
                     when {
-                        timeZone1[Calendar.MONTH] > timeZone2[Calendar.MONTH] -> true
-                        timeZone1[Calendar.MONTH] == timeZone2[Calendar.MONTH] -> {
+                        calendar1[Calendar.MONTH] > calendar2[Calendar.MONTH] -> true
+                        calendar1[Calendar.MONTH] == calendar2[Calendar.MONTH] -> {
                             when {
-                                timeZone1[Calendar.DAY_OF_MONTH] > timeZone2[Calendar.DAY_OF_MONTH] -> true
+                                calendar1[Calendar.DAY_OF_MONTH] > calendar2[Calendar.DAY_OF_MONTH] -> true
                                 else -> false
                             }
                         }
@@ -601,19 +601,19 @@ class CalendarUtil {
             timeInMillis2: Long,
             timeZone: String = TimeZone.getDefault().id
         ): Boolean {
-            val timeZone1 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
-            timeZone1.timeInMillis = timeInMillis1
-            val timeZone2 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
-            timeZone2.timeInMillis = timeInMillis2
+            val calendar1 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
+            calendar1.timeInMillis = timeInMillis1
+            val calendar2 = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
+            calendar2.timeInMillis = timeInMillis2
 
             return when {
-                timeZone1[Calendar.YEAR] > timeZone2[Calendar.YEAR] -> false
-                timeZone1[Calendar.YEAR] == timeZone2[Calendar.YEAR] -> {
+                calendar1[Calendar.YEAR] > calendar2[Calendar.YEAR] -> false
+                calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] -> {
                     when {
-                        timeZone1[Calendar.MONTH] > timeZone2[Calendar.MONTH] -> false
-                        timeZone1[Calendar.MONTH] == timeZone2[Calendar.MONTH] -> {
+                        calendar1[Calendar.MONTH] > calendar2[Calendar.MONTH] -> false
+                        calendar1[Calendar.MONTH] == calendar2[Calendar.MONTH] -> {
                             when {
-                                timeZone1[Calendar.DAY_OF_MONTH] >= timeZone2[Calendar.DAY_OF_MONTH] -> false
+                                calendar1[Calendar.DAY_OF_MONTH] >= calendar2[Calendar.DAY_OF_MONTH] -> false
                                 else -> true
                             }
                         }
