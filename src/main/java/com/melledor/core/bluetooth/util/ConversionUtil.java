@@ -5,7 +5,7 @@ public class ConversionUtil {
      * Parses as a long, then keeps only the low 32 bits. More than 16 hex digits throws
      * NumberFormatException.
      */
-    public static int hexToLong(final String hex) {
+    public static int hexToInt(final String hex) {
         return Long.valueOf(hex, 16).intValue();
     }
 
@@ -28,6 +28,6 @@ public class ConversionUtil {
 
     public static Double getDouble(final byte[] bytes){
         // Scaled by 100000, e.g. bytes 00 01 86 A0 give 0x186A0 = 100000, which becomes 1.0.
-        return (double) hexToLong(bytesToHex(bytes)) / 100000;
+        return (double) hexToInt(bytesToHex(bytes)) / 100000;
     }
 }
