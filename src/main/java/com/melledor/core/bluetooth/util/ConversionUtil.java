@@ -14,7 +14,7 @@ public class ConversionUtil {
         for (byte b : hashInBytes) {
             // Negative bytes sign-extend, e.g. 0x80 gives "ffffff80", so only the last two digits
             // are kept.
-            String str = Integer.toHexString(Byte.valueOf(b).byteValue());
+            String str = Integer.toHexString(b);
             if (str.length() >= 2) {
                 str = str.substring(str.length() - 2);
             } else {
