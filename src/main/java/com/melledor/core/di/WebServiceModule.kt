@@ -19,6 +19,7 @@ import com.melledor.core.compose.travel.service.IInTravelService
 import com.melledor.core.compose.travel.service.IRentalInTravelService
 import com.melledor.core.ui.main.mapLists.service.ICheckAvailabilityService
 import com.melledor.core.webservice.AuthInterceptor
+import com.melledor.core.webservice.Constants
 import com.melledor.core.webservice.auth.IAuthService
 import com.melledor.core.webservice.bluetooth.IRuptelaService
 import com.melledor.core.webservice.brand.IBrandService
@@ -174,9 +175,9 @@ val webServiceModule = module {
  */
 fun provideOkHttpClient(): OkHttpClient {
     return OkHttpClient.Builder()
-        .readTimeout(45, TimeUnit.SECONDS)
-        .writeTimeout(45, TimeUnit.SECONDS)
-        .connectTimeout(45, TimeUnit.SECONDS)
+        .readTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+        .connectTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
         .build()
 }
 
@@ -186,9 +187,9 @@ fun provideOkHttpClient(): OkHttpClient {
  */
 fun getAuthOkHttpClient(): OkHttpClient {
     return OkHttpClient.Builder()
-        .readTimeout(45, TimeUnit.SECONDS)
-        .writeTimeout(45, TimeUnit.SECONDS)
-        .connectTimeout(45, TimeUnit.SECONDS)
+        .readTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+        .connectTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
         .addInterceptor(
             AuthInterceptor(
                 clientID = AppBuildConfiguration.CLIENT_ID,
