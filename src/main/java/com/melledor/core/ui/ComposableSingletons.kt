@@ -11,12 +11,12 @@ import com.melledor.core.ui.compose.SearchFieldSkeleton
 import com.melledor.core.ui.theme.AppF2GTheme
 
 // Composable lambdas created once and shared by the components
-object `ComposableSingletons$ComponentsKt` {
+object ComposableSingletons {
   /**
-   * lambda-1 and lambda-2 draw the same skeleton but are separate instances, each with its own
-   * key.
+   * searchFieldSkeleton and searchFieldNoDebounceSkeleton draw the same skeleton but are separate
+   * instances, each with its own key.
    */
-  internal var `lambda-1`: @Composable () -> Unit =
+  internal var searchFieldSkeleton: @Composable () -> Unit =
     composableLambdaInstance(
       -29384603,
       false,
@@ -25,7 +25,7 @@ object `ComposableSingletons$ComponentsKt` {
       }
     ) as @Composable () -> Unit
 
-  internal var `lambda-2`: @Composable () -> Unit =
+  internal var searchFieldNoDebounceSkeleton: @Composable () -> Unit =
     composableLambdaInstance(
       493355695,
       false,
@@ -34,7 +34,7 @@ object `ComposableSingletons$ComponentsKt` {
       }
     ) as @Composable () -> Unit
 
-  internal var `lambda-3`: @Composable () -> Unit =
+  internal var loaderSpinner: @Composable () -> Unit =
     composableLambdaInstance(
       948554235,
       false,
@@ -48,10 +48,10 @@ object `ComposableSingletons$ComponentsKt` {
     ) as @Composable () -> Unit
 
   /**
-   * Must stay below lambda-3, which it reads while initializing; object properties initialize in
-   * declaration order, so moving it up would read lambda-3 before it is set.
+   * Must stay below loaderSpinner, which it reads while initializing; object properties initialize
+   * in declaration order, so moving it up would read loaderSpinner before it is set.
    */
-  internal var `lambda-4`: @Composable () -> Unit =
+  internal var loaderSpinnerBox: @Composable () -> Unit =
     composableLambdaInstance(
       1925127565,
       false,
@@ -59,7 +59,7 @@ object `ComposableSingletons$ComponentsKt` {
         RoundedBox(
           backgroundColorRes = R.color.colorSurface,
           cornerRadius = AppF2GTheme.dimens.size24,
-          content = `lambda-3`
+          content = loaderSpinner
         )
       }
     ) as @Composable () -> Unit

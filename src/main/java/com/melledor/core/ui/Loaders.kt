@@ -37,7 +37,7 @@ fun LoaderView() {
             ),
         contentAlignment = Alignment.Center
     ) {
-        `ComposableSingletons$ComponentsKt`.`lambda-4`()
+        ComposableSingletons.loaderSpinnerBox()
     }
 }
 

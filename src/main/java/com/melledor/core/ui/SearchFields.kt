@@ -70,7 +70,7 @@ fun SearchFieldComponent(
             imeAction = ImeAction.Next
         )
     } else {
-        `ComposableSingletons$ComponentsKt`.`lambda-1`()
+        ComposableSingletons.searchFieldSkeleton()
     }
 }
 
@@ -101,7 +101,7 @@ fun SearchFieldNoDebounceComponent(
             imeAction = ImeAction.Search
         )
     } else {
-        `ComposableSingletons$ComponentsKt`.`lambda-2`()
+        ComposableSingletons.searchFieldNoDebounceSkeleton()
     }
 }
 
