@@ -7,7 +7,7 @@ internal class ResetExtrasAndServicesAction(
     private val fragment: RealizePaymentDetailFragment
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(which: Int) {
         fragment.resetExtrasAndServicesVars()
         fragment.dismiss()
         fragment.activity?.finish()

@@ -17,7 +17,7 @@ class ChangePhoneNumberAction(
      * The Int argument is ignored. The number is sent only when the field is non-empty and the
      * picker accepts the full number.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(which: Int) {
         if (!phone.text.isNullOrEmpty() && countryCodePicker.isValidFullNumber) {
             fragment.changePhoneNumber(
                 "${countryCodePicker.selectedCountryCodeWithPlus} ${
