@@ -7,8 +7,8 @@ internal class LiveDataObserver(private val function: (Any?) -> Unit) : Observer
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        this.function.invoke(t)
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 
     /**
