@@ -143,9 +143,9 @@ class RegisterStep3Fragment : Fragment() {
                         // A missing person or id stores 0 as the user id.
                         this.setUserId(it.value?.id ?: 0)
                         // The status is stored only when the response carries a status code.
-                        it.value?.status?.code?.let { it1 ->
+                        it.value?.status?.code?.let { statusCode ->
                             AppPreferenceManager().setUserStatus(
-                                it1
+                                statusCode
                             )
                         }
                         // The flag is only ever set to true here, and these rows are only shown,
