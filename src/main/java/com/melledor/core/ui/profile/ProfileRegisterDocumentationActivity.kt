@@ -976,8 +976,8 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
      */
     private fun updateDocumentation(uploadDates: UploadDates) {
         val progressDialogFragment = ProgressDialogFragment.newInstance()
-        val obj = userProfileViewModel.updateDocumentation(fileHashMap, uploadDates)
-        obj.observe(this) { result ->
+        val request = userProfileViewModel.updateDocumentation(fileHashMap, uploadDates)
+        request.observe(this) { result ->
             when (result) {
                 is ResultWrapper.Loading -> progressDialogFragment.show(supportFragmentManager, "progress")
                 is ResultWrapper.Success -> {
@@ -992,8 +992,8 @@ class ProfileRegisterDocumentationActivity : AppCompatActivity() {
 
     private fun setDocumentationData(uploadDates: UploadDates) {
         val progressDialogFragment = ProgressDialogFragment.newInstance()
-        val obj = userProfileViewModel.registerLicensesImage(fileHashMap, uploadDates)
-        obj.observe(this) { result ->
+        val request = userProfileViewModel.registerLicensesImage(fileHashMap, uploadDates)
+        request.observe(this) { result ->
             when (result) {
                 is ResultWrapper.Loading -> progressDialogFragment.show(supportFragmentManager, "progress")
                 is ResultWrapper.Success -> {
