@@ -325,8 +325,8 @@ class ProfileAccessFragment : Fragment() {
         })
         // The new and repeat fields have their own watchers, so editing them also updates the
         // button.
-        dialogBinding.newPinEditText.addTextChangedListener(PinTextWatcherFirst(dialogBinding, this))
-        dialogBinding.repeatPinEditText.addTextChangedListener(PinTextWatcherSecond(dialogBinding, this))
+        dialogBinding.newPinEditText.addTextChangedListener(NewPinTextWatcher(dialogBinding, this))
+        dialogBinding.repeatPinEditText.addTextChangedListener(RepeatPinTextWatcher(dialogBinding, this))
 
         materialDialog.show()
         // Starts disabled even when a token was prefilled. It enables on the first edit that meets
