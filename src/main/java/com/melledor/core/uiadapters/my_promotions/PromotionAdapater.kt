@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.melledor.core.R
 import com.melledor.core.databinding.bindImage64
@@ -113,7 +112,7 @@ class PromotionAdapater(
         // Plain setTextSize takes sp, so this is 18sp on every bind.
         holder.numberCredits.textSize = 18F
 
-        bindImage64(holder.imageCompany as ImageView, promotion.image)
+        bindImage64(holder.imageCompany, promotion.image)
 
         //Hide message remaining promotion for discount
         if (promotion.type != "DIS") {
