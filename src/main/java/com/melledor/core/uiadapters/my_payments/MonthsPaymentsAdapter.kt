@@ -11,6 +11,7 @@ import com.melledor.core.databinding.ItemMyPaymentBinding
 import com.melledor.core.models.Payment
 import com.melledor.core.packages.expandablerecyclerview.ExpandableRecyclerViewAdapter
 import com.melledor.core.packages.expandablerecyclerview.models.ExpandableGroup
+import com.melledor.core.packages.expandablerecyclerview.models.ExpandableListPosition
 import com.melledor.core.packages.expandablerecyclerview.viewholders.ChildViewHolder
 import com.melledor.core.packages.expandablerecyclerview.viewholders.GroupViewHolder
 import com.melledor.core.ui.theme.F2GTheme
@@ -58,7 +59,7 @@ class MonthsPaymentsAdapter(items: ArrayList<MonthPaymentGroup>) :
         super.onGroupExpanded(positionStart, itemCount)
         // Collapse every other expanded group so only one stays open
         for (i in getItemCount() - 1 downTo 0) {
-            if (i <= getItemCount() && i != positionStart-1 && getItemViewType(i) == 2) {
+            if (i <= getItemCount() && i != positionStart-1 && getItemViewType(i) == ExpandableListPosition.GROUP) {
                 if (isGroupExpanded(i)) {
                     toggleGroup(i)
                 }

@@ -14,6 +14,7 @@ import com.melledor.core.models.Price
 import com.melledor.core.models.Rental
 import com.melledor.core.packages.expandablerecyclerview.ExpandableRecyclerViewAdapter
 import com.melledor.core.packages.expandablerecyclerview.models.ExpandableGroup
+import com.melledor.core.packages.expandablerecyclerview.models.ExpandableListPosition
 import com.melledor.core.packages.expandablerecyclerview.viewholders.ChildViewHolder
 import com.melledor.core.packages.expandablerecyclerview.viewholders.GroupViewHolder
 import com.melledor.core.utils.CalendarUtil
@@ -70,7 +71,7 @@ class MonthsRentalsAdapter(items: ArrayList<MonthRentalGroup>) :
         super.onGroupExpanded(positionStart, itemCount)
         // Collapse every other expanded group so only one stays open
         for (i in this.itemCount - 1 downTo 0) {
-            if (i <= this.itemCount && i != positionStart - 1 && getItemViewType(i) == 2) {
+            if (i <= this.itemCount && i != positionStart - 1 && getItemViewType(i) == ExpandableListPosition.GROUP) {
                 if (isGroupExpanded(i)) {
                     toggleGroup(i)
                 }
