@@ -214,7 +214,7 @@ class LoginActivity : AppCompatActivity() {
                     errString: CharSequence,
                 ) {
                     super.onAuthenticationError(errorCode, errString)
-                    if (errorCode == 13) {
+                    if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                         promptInfo = BiometricPrompt.PromptInfo.Builder()
                             .setTitle("Usa tus credenciales del móvil para ${AppBuildConfiguration.NAME}")
                             .setSubtitle("Accede más rápido sin necesidad de iniciar sesión la próxima vez")
