@@ -170,7 +170,7 @@ class CommentDamageActivity : AppCompatActivity() {
             } else {
                 Snackbar.make(
                     findViewById(android.R.id.content),
-                    it.toString(),
+                    it,
                     Snackbar.LENGTH_SHORT
                 ).show()
             }
