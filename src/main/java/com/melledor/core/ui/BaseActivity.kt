@@ -9,7 +9,7 @@ import com.melledor.core.ui.notification.MyBroadcastReceiver
  * BaseActivity
  * Class para añadir en onResume el nuevo MyBroadcastReceiver para todas las activities que hereden se puedan escuchar
  */
-open abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * One instance per activity, so onDestroy unregisters the same object registered here.
