@@ -5,6 +5,7 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.ui.dialog.MaterialDialog
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.utils.Constants
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.melledor.core.webservice.ResultWrapper
 
 /**
@@ -51,7 +52,7 @@ internal class ChangePinObserver(
                 progressDialog.dismiss()
                 // A 406 response is reported as a PIN error; anything else shows the server's message
                 when(response.code) {
-                    406 -> {
+                    NOT_ACCEPTABLE -> {
                         MaterialDialog.materialAlertDialog(
                             context = fragment.requireContext(),
                             icon = R.drawable.exclamationmark_circle_fill,

@@ -6,6 +6,7 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.ui.dialog.MaterialDialog
 import com.melledor.core.ui.progress.ProgressDialogFragment
 import com.melledor.core.utils.Constants
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -50,7 +51,7 @@ internal class ChangePinWithTokenObserver(
 
                 // HTTP 406 gets a fixed, localized code error. Any other error code shows the
                 // server's own message text.
-                if (wrapper.code == 406) {
+                if (wrapper.code == NOT_ACCEPTABLE) {
                     val builder = MaterialAlertDialogBuilder(
                         profileFragment.requireContext(),
                         com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked
