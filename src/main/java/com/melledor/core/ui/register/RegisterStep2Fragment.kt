@@ -20,6 +20,7 @@ import com.melledor.core.utils.FeedbackUtil
 import com.melledor.core.utils.JsonUtil
 import com.melledor.core.viewmodel.register.RegisterViewModel
 import com.melledor.core.webservice.ResultWrapper
+import com.melledor.core.webservice.UNAUTHORIZED
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.i18next.android.I18Next
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -117,7 +118,7 @@ class RegisterStep2Fragment : Fragment() {
                     } else {
                         // On 401 this opens login and finishes this activity, and the toast is
                         // still shown after that.
-                        if (it.code == 401) {
+                        if (it.code == UNAUTHORIZED) {
                             goToLogin()
                         }
                         FeedbackUtil.showErrorToastWithMessage(requireContext(), it.error.toString(), false)
