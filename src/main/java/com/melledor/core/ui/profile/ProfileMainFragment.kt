@@ -183,8 +183,7 @@ class ProfileMainFragment : Fragment() {
 
     private fun billingTextObserver() {
 
-        val finalBilling = binding.profileBilling.billingCif
-        finalBilling.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingCif.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             // Every watcher follows one rule. The save bar shows only when the forms are visible
@@ -201,8 +200,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingName = binding.profileBilling.billingName
-        finalBillingName.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -216,8 +214,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingAddress = binding.profileBilling.billingAddress
-        finalBillingAddress.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -231,8 +228,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingSecondAddress = binding.profileBilling.billingSecondAddress
-        finalBillingSecondAddress.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingSecondAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -246,8 +242,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingCountry = binding.profileBilling.billingCountry
-        finalBillingCountry.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingCountry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -261,8 +256,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingLocality = binding.profileBilling.billingLocality
-        finalBillingLocality.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingLocality.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -276,8 +270,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingCity = binding.profileBilling.billingCity
-        finalBillingCity.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -291,8 +284,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalBillingPostalCode = binding.profileBilling.billingPostalCode
-        finalBillingPostalCode.addTextChangedListener(object : TextWatcher {
+        binding.profileBilling.billingPostalCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -308,8 +300,7 @@ class ProfileMainFragment : Fragment() {
     }
 
     private fun residenceTextObserver() {
-        val finalAddress = binding.profileResidence.residenceAddress
-        finalAddress.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residenceAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -323,8 +314,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalAddressSecond = binding.profileResidence.residenceSecondAddress
-        finalAddressSecond.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residenceSecondAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -338,8 +328,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalAddressCountry = binding.profileResidence.residenceCountry
-        finalAddressCountry.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residenceCountry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -353,8 +342,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalAddressLocality = binding.profileResidence.residenceLocality
-        finalAddressLocality.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residenceLocality.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -368,8 +356,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalAddressCity = binding.profileResidence.residenceCity
-        finalAddressCity.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residenceCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -383,8 +370,7 @@ class ProfileMainFragment : Fragment() {
             }
         })
 
-        val finalAddressPostalCode = binding.profileResidence.residencePostalCode
-        finalAddressPostalCode.addTextChangedListener(object : TextWatcher {
+        binding.profileResidence.residencePostalCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
