@@ -110,10 +110,10 @@ class ProfileMainFragment : Fragment() {
     /**
      * One animation instance is shared by the three placeholder views so they animate in step.
      */
-    internal fun setNoInfoResidenceAnimation(animation1: AlphaAnimation) {
-        binding.profileResidenceNoInfoImageView.startAnimation(animation1)
-        binding.profileResidenceNoInfoTitle.startAnimation(animation1)
-        binding.profileResidenceNoInfoButton.startAnimation(animation1)
+    internal fun setNoInfoResidenceAnimation(animation: AlphaAnimation) {
+        binding.profileResidenceNoInfoImageView.startAnimation(animation)
+        binding.profileResidenceNoInfoTitle.startAnimation(animation)
+        binding.profileResidenceNoInfoButton.startAnimation(animation)
     }
 
     private fun setComposeView() {
