@@ -177,9 +177,9 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun showDialogComingFromOutside(data: Uri?) {
         val scheme = data?.scheme
-        val host_s = data?.host
+        val host = data?.host
 
-        if (scheme == "https" && host_s == AppBuildConfiguration.HOST_SCHEME) {
+        if (scheme == "https" && host == AppBuildConfiguration.HOST_SCHEME) {
             // Throws if the URI has no encoded path. Any path without "changePin" opens the
             // corporate tab.
             if (!(data?.encodedPath)!!.contains("changePin")) {
