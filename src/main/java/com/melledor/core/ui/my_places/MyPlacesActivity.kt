@@ -116,9 +116,8 @@ class MyPlacesActivity : BaseActivity() {
                 // Returns the chosen place's coordinates to the caller
                 override fun onItemClicked(place: Place) {
                     val result = Intent()
-                    // -1 is the value of Activity.RESULT_OK. A null place puts null coordinates
-                    // into the result.
-                    setResult(-1, result)
+                    // A null place puts null coordinates into the result.
+                    setResult(Activity.RESULT_OK, result)
                     result.putExtra("placeLatitude", place?.latitude)
                     result.putExtra("placeLongitude", place?.longitude)
                     finish()
