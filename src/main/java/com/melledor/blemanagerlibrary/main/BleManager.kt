@@ -110,7 +110,7 @@ class BleManager internal constructor(private val events: Events) {
         val gatt = gatt ?: return false
         val characteristic = commandCharacteristic ?: return false
         val bytes = frame.toByteArray(Charsets.UTF_8)
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             gatt.writeCharacteristic(characteristic, bytes, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == BluetoothGatt.GATT_SUCCESS
         } else {
             @Suppress("DEPRECATION")
@@ -177,7 +177,7 @@ class BleManager internal constructor(private val events: Events) {
             commandCharacteristic = command
             gatt.setCharacteristicNotification(response, true)
             val enable = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 gatt.writeDescriptor(clientConfig, enable)
             } else {
                 @Suppress("DEPRECATION")

@@ -380,7 +380,7 @@ class MainMapFragment : Fragment(),
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 locationResult.locations.forEach { location ->
-                    if (Build.VERSION.SDK_INT >= 31 && location.isMock) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && location.isMock) {
                         // Mocked locations are ignored
                     } else {
                         currentLatLng = LatLng(location.latitude, location.longitude)
@@ -577,7 +577,7 @@ class MainMapFragment : Fragment(),
 
             location?.let {
                 // Mocked fixes are dropped without falling back to the settings check.
-                if (Build.VERSION.SDK_INT >= 31 && location.isMock) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && location.isMock) {
                     // Mocked locations are ignored
                     return@addOnSuccessListener
                 } else if (isAdded) {

@@ -99,7 +99,7 @@ class RealizePaymentDetailFragment : BottomSheetDialogFragment(), PaymentMethodS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            payment = if (Build.VERSION.SDK_INT >= 33) {
+            payment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(ARG_PAYMENT, Payment::class.java)
             } else {
                 it.getSerializable(ARG_PAYMENT) as? Payment

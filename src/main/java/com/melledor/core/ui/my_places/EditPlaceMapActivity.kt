@@ -91,7 +91,7 @@ class EditPlaceMapActivity : BaseActivity() {
         if (intent.extras != null && intent.hasExtra("place")) {
             // From API 33 the typed overload is used. Below that, an extra of the wrong type
             // becomes null through the safe cast.
-            place = if (Build.VERSION.SDK_INT >= 33) {
+            place = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("place", Place::class.java)
             } else {
                 intent.getSerializableExtra("place") as? Place

@@ -86,12 +86,12 @@ class PaySubscriptionDetailFragment : BottomSheetDialogFragment(), PaymentMethod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            reservationPriceInfo = if (Build.VERSION.SDK_INT >= 33) {
+            reservationPriceInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(ARG_RESERVATION_PRICE_INFO, ReservationPriceInfo::class.java)
             } else {
                 it.getSerializable(ARG_RESERVATION_PRICE_INFO) as? ReservationPriceInfo
             }
-            stageCRMObject = if (Build.VERSION.SDK_INT >= 33) {
+            stageCRMObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(ARG_STAGE_CRM_OBJECT, StageCRM::class.java)
             } else {
                 it.getSerializable(ARG_STAGE_CRM_OBJECT) as? StageCRM

@@ -77,12 +77,12 @@ class PaySubscriptionActivity : Hilt_PaySubscriptionActivity() {
     }
 
     private fun getIntents() {
-        val reservationPriceInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val reservationPriceInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("reservationPriceInfo", ReservationPriceInfo::class.java)
         } else {
             intent.getSerializableExtra("reservationPriceInfo") as? ReservationPriceInfo
         }
-        stageCRMObject = if (Build.VERSION.SDK_INT >= 33) {
+        stageCRMObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("stageCRMObject", StageCRM::class.java)
         } else {
             intent.getSerializableExtra("stageCRMObject") as? StageCRM

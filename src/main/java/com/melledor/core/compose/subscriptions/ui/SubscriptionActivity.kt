@@ -128,7 +128,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
     private fun getIntents(){
         if (intent.hasExtra("id"))
             subscriptionViewModel.setSubscriptionId(
-                if (Build.VERSION.SDK_INT >= 33 ){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
                     // From API 33 the typed overload is used. A missing or mistyped value falls
                     // back to 0 on both paths.
                     intent.getSerializableExtra("id", Int::class.javaObjectType) ?: 0
@@ -138,7 +138,7 @@ class SubscriptionActivity: Hilt_SubscriptionActivity() {
             )
         if (intent.hasExtra("reservationPriceInfo")) {
             subscriptionViewModel.setReservationPrice(
-                if (Build.VERSION.SDK_INT >= 33 ){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
                     intent.getSerializableExtra("reservationPriceInfo", ReservationPriceInfo::class.java)
                 }else{
                     intent.getSerializableExtra("reservationPriceInfo") as? ReservationPriceInfo
