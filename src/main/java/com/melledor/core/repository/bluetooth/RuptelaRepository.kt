@@ -4,6 +4,7 @@ import com.melledor.core.db.dao.RuptelaSurveyDao
 import com.melledor.core.db.models.RuptelaSurvey
 import com.melledor.core.models.RuptelaSurveyData
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.webservice.BAD_REQUEST
 import com.melledor.core.webservice.safeApiCall
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.bluetooth.IRuptelaService
@@ -51,7 +52,7 @@ class RuptelaRepository(
         ResultWrapper.Success(200, 1)
       } catch (e: Exception) {
         e.printStackTrace()
-        ResultWrapper.Error(400)
+        ResultWrapper.Error(BAD_REQUEST)
       }
     }
     // Data is 1 when a row was inserted and 0 when one already existed; an existing row is left
@@ -70,13 +71,13 @@ class RuptelaRepository(
         it.cleanlinessStatus
       )
       ResultWrapper.Success(200, data)
-    } ?: ResultWrapper.Error(400)
+    } ?: ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun updateStartStatus(startStatus: String, deviceId: String): ResultWrapper<Boolean> {
     // The update only runs on an existing row, so setRuptelaSurvey must run first for this
     // deviceId. Otherwise the result is Error(400).
-    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(400)
+    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(BAD_REQUEST)
 
     try {
       ruptelaSurveyDao.updateStartStatus(deviceId, startStatus)
@@ -84,11 +85,11 @@ class RuptelaRepository(
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    return ResultWrapper.Error(400)
+    return ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun updateFinishStatus(finishStatus: String, deviceId: String): ResultWrapper<Boolean> {
-    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(400)
+    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(BAD_REQUEST)
 
     try {
       ruptelaSurveyDao.updateFinishStatus(deviceId, finishStatus)
@@ -96,11 +97,11 @@ class RuptelaRepository(
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    return ResultWrapper.Error(400)
+    return ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun updateFuelStart(fuelStart: Int, deviceId: String): ResultWrapper<Boolean> {
-    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(400)
+    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(BAD_REQUEST)
 
     try {
       ruptelaSurveyDao.updateFuelStart(deviceId, fuelStart)
@@ -108,11 +109,11 @@ class RuptelaRepository(
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    return ResultWrapper.Error(400)
+    return ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun updateFuelFinish(fuelFinish: Int, deviceId: String): ResultWrapper<Boolean> {
-    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(400)
+    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(BAD_REQUEST)
 
     try {
       ruptelaSurveyDao.updateFuelFinish(deviceId, fuelFinish)
@@ -120,13 +121,13 @@ class RuptelaRepository(
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    return ResultWrapper.Error(400)
+    return ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun updateCleanlinessStatus(
     cleanlinessStatus: String, deviceId: String
   ): ResultWrapper<Boolean> {
-    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(400)
+    ruptelaSurveyDao.getRuptelaSurveyData(deviceId) ?: return ResultWrapper.Error(BAD_REQUEST)
 
     try {
       ruptelaSurveyDao.updateCleanlinessStatus(deviceId, cleanlinessStatus)
@@ -134,31 +135,31 @@ class RuptelaRepository(
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    return ResultWrapper.Error(400)
+    return ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun getStartStatus(deviceId: String): ResultWrapper<String> {
     return ruptelaSurveyDao.getStartStatus(deviceId)?.let {
       ResultWrapper.Success(200, it)
-    } ?: ResultWrapper.Error(400)
+    } ?: ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun getFinishStatus(deviceId: String): ResultWrapper<String> {
     return ruptelaSurveyDao.getFinishStatus(deviceId)?.let {
       ResultWrapper.Success(200, it)
-    } ?: ResultWrapper.Error(400)
+    } ?: ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun getFuelStart(deviceId: String): ResultWrapper<Int> {
     return ruptelaSurveyDao.getFuelStart(deviceId)?.let {
       ResultWrapper.Success(200, it)
-    } ?: ResultWrapper.Error(400)
+    } ?: ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun getFuelFinish(deviceId: String): ResultWrapper<Int> {
     return ruptelaSurveyDao.getFuelFinish(deviceId)?.let {
       ResultWrapper.Success(200, it)
-    } ?: ResultWrapper.Error(400)
+    } ?: ResultWrapper.Error(BAD_REQUEST)
   }
 
   suspend fun checkDeviceId(deviceId: String): ResultWrapper<Boolean> {

@@ -3,6 +3,7 @@ package com.melledor.core.repository.damage
 import com.melledor.core.models.Damage
 import com.melledor.core.models.DamageInfo
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.webservice.NOT_FOUND
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.damage.IDamageService
 import com.melledor.core.webservice.safeApiCall
@@ -41,7 +42,7 @@ class DamageRepository(
 
     // A damage id of 0 is reported as not found without calling the service
     suspend fun getDamageImagesRental(damageId:Int) = if (damageId == 0)
-        ResultWrapper.Error(404, "")
+        ResultWrapper.Error(NOT_FOUND, "")
     else
         safeApiCall(dispatcher) {
             val token = AppPreferenceManager().userToken

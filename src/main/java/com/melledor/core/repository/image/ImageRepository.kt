@@ -4,6 +4,7 @@ import com.melledor.core.db.dao.PhotosSurveyDao
 import com.melledor.core.db.models.PhotoSurvey
 import com.melledor.core.models.PhotoSurveyData
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.webservice.BAD_REQUEST
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.image.IImageService
 import com.melledor.core.webservice.safeApiCall
@@ -64,7 +65,7 @@ class ImageRepository(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun getPhotoSurveyDataByIndexCleanliness(
@@ -81,7 +82,7 @@ class ImageRepository(
             )
             return ResultWrapper.Success(200, data)
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun getPhotoSurveyDataByIndexExterior(
@@ -98,7 +99,7 @@ class ImageRepository(
             )
             return ResultWrapper.Success(200, data)
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun updateDamageCount(deviceId: String, countDamage: Int): ResultWrapper<Boolean> {
@@ -106,14 +107,14 @@ class ImageRepository(
         // alone.
         val count = photoSurveyDao.getPhotoSurveyData(deviceId, 2)
         if (count == null)
-            return ResultWrapper.Error(400)
+            return ResultWrapper.Error(BAD_REQUEST)
         try {
             photoSurveyDao.updateCountDamage(deviceId, countDamage)
             return ResultWrapper.Success(200, true)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun getDamageCount(deviceId: String): ResultWrapper<Int> {
@@ -121,27 +122,27 @@ class ImageRepository(
         // before being returned.
         val count = photoSurveyDao.getCountDamage(deviceId, 2)
         if (count == null)
-            return ResultWrapper.Error(400)
+            return ResultWrapper.Error(BAD_REQUEST)
         try {
             photoSurveyDao.updateCountDamage(deviceId, count)
             return ResultWrapper.Success(200, count)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun getExteriorCount(deviceId: String, type: Int): ResultWrapper<Int> {
         val count = photoSurveyDao.getCountExterior(deviceId, type)
         if (count == null)
-            return ResultWrapper.Error(400)
+            return ResultWrapper.Error(BAD_REQUEST)
         try {
             photoSurveyDao.updateCountDamage(deviceId, count)
             return ResultWrapper.Success(200, count)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        return ResultWrapper.Error(400)
+        return ResultWrapper.Error(BAD_REQUEST)
     }
 
     suspend fun dropTable() {

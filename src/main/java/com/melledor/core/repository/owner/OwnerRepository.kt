@@ -12,6 +12,7 @@ import com.melledor.core.models.ParametersOwner
 import com.melledor.core.models.Station
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.utils.BitmapUtil
+import com.melledor.core.webservice.NO_CONTENT
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.owner.IOwnerService
 import com.melledor.core.webservice.safeApiCall
@@ -153,7 +154,7 @@ class OwnerRepository(
             val language = Locale.getDefault().language
             var response  = ownerClient.getOwner(token, language, name)
             // code Response 204 -> NoContent
-            if(response.code() == 204){
+            if(response.code() == NO_CONTENT){
                 // Swapping in an explicit success with a null body lets callers get a Success
                 // carrying null when no owner matches.
                 response = Response.success<CompaniesUser?>(null)

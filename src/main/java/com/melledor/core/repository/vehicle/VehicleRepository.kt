@@ -21,6 +21,8 @@ import com.melledor.core.webservice.vehicle.IVehicleService
 import com.melledor.core.webservice.vehicle.PagedListVehicles
 import com.melledor.core.webservice.vehicle.ResponseFreeFloatingVehicleReserved
 import com.google.android.gms.maps.model.LatLng
+import com.melledor.core.webservice.BAD_REQUEST
+import com.melledor.core.webservice.NOT_FOUND
 
 import java.util.ArrayList
 import java.util.Locale
@@ -119,7 +121,7 @@ class VehicleRepository(
         } ?: run {
             // A missing image yields 400 with no message, while a missing survey yields 404 with a
             // translated message.
-            return ResultWrapper.Error(400)
+            return ResultWrapper.Error(BAD_REQUEST)
         }
     }
 
@@ -161,7 +163,7 @@ class VehicleRepository(
             // The message is looked up by key through JsonUtil.getTranslationIfExists, so the text
             // follows the app's translations.
             return ResultWrapper.Error(
-                404,
+                NOT_FOUND,
                 JsonUtil.getTranslationIfExists("error.vehicleNotExists")
             )
         }
@@ -204,7 +206,7 @@ class VehicleRepository(
             e.printStackTrace()
             // Any exception from the mapping or the insert is reported only as 400, and the stack
             // trace is printed.
-            return ResultWrapper.Error(400)
+            return ResultWrapper.Error(BAD_REQUEST)
         }
         return ResultWrapper.Success(code = 200, value = true)
     }

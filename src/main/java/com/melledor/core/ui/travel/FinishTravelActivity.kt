@@ -55,6 +55,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.melledor.core.webservice.CONFLICT
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
@@ -610,8 +612,8 @@ class FinishTravelActivity : AppCompatActivity() {
      */
     internal fun setErrorStopTravel(error: ResultWrapper.Error) {
         when (error.code) {
-            409 -> onFailureReceivedStoppingTravel(error.error)
-            406 -> {
+            CONFLICT -> onFailureReceivedStoppingTravel(error.error)
+            NOT_ACCEPTABLE -> {
                 errorStripe = Gson().fromJson(error.error, ResponseErrorPaymentStripe::class.java)
                 errorStripe?.let { checkPaymentsStatus(it) }
             }

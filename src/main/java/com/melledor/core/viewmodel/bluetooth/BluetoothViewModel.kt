@@ -8,6 +8,7 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.models.VehicleSurvey
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.repository.vehicle.VehicleRepository
+import com.melledor.core.webservice.NO_CONTENT
 import com.melledor.core.webservice.ResultWrapper
 import io.sentry.Sentry
 import kotlinx.coroutines.Job
@@ -143,7 +144,7 @@ class BluetoothViewModel(
                     getVehicleImageFromDatabase()
                 } else {
                     onError(ResultWrapper.Error(
-                        204, error = "errors.generic".localized()
+                        NO_CONTENT, error = "errors.generic".localized()
                     ))
                 }
             }

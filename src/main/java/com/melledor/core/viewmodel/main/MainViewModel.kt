@@ -43,6 +43,9 @@ import com.melledor.core.webservice.reservation.ResponseReservationExtension
 import com.melledor.core.webservice.travel.ResponseUserInTravel
 import com.melledor.core.webservice.vehicle.PagedListVehicles
 import com.google.android.gms.maps.model.LatLng
+import com.melledor.core.webservice.BAD_REQUEST
+import com.melledor.core.webservice.NOT_FOUND
+import com.melledor.core.webservice.NO_CONTENT
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -282,18 +285,18 @@ class MainViewModel(
                     return if(vehiclesList.isNotEmpty()){
                         ResultWrapper.Success(200, vehiclesList)
                     }else{
-                        ResultWrapper.Success(204, vehiclesList)
+                        ResultWrapper.Success(NO_CONTENT, vehiclesList)
                     }
 
-                } ?: ResultWrapper.Error(404, localized("errors.generic"))
+                } ?: ResultWrapper.Error(NOT_FOUND, localized("errors.generic"))
             }
             is ResultWrapper.Error -> {
-                ResultWrapper.Error(404, localized("errors.generic"))
+                ResultWrapper.Error(NOT_FOUND, localized("errors.generic"))
             }
             else ->{
                 // This covers any other result, such as Loading, from the repository. It is
                 // reported as the same generic 404.
-                ResultWrapper.Error(404, localized("errors.generic"))
+                ResultWrapper.Error(NOT_FOUND, localized("errors.generic"))
             }
         }
     }
@@ -376,12 +379,12 @@ class MainViewModel(
                         // Only an empty page gives 204; a null content list leaves newList null
                         // and gives 200.
                         newList?.isEmpty() == true ->
-                            ResultWrapper.Success(204, it)
+                            ResultWrapper.Success(NO_CONTENT, it)
                         else -> ResultWrapper.Success(200, it)
                     }
-                }?: ResultWrapper.Error(code = 400, error = localized("errors.generic"))
+                }?: ResultWrapper.Error(code = BAD_REQUEST, error = localized("errors.generic"))
             }
-            is ResultWrapper.Error -> ResultWrapper.Error(code = 404, error = localized("errors.generic"))
+            is ResultWrapper.Error -> ResultWrapper.Error(code = NOT_FOUND, error = localized("errors.generic"))
             else -> ResultWrapper.Error(code = 402, error = localized("errors.generic"))
         }
     }

@@ -7,6 +7,8 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.models.ImageWrapper
 import com.melledor.core.models.Subscription
 import com.melledor.core.repository.subscription.SubscriptionRepository
+import com.melledor.core.webservice.NOT_FOUND
+import com.melledor.core.webservice.NO_CONTENT
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.subscription.PagedListSubscriptions
 
@@ -45,17 +47,17 @@ class SubscriptionViewModel(private val subscriptionRepository: SubscriptionRepo
                             // An empty list reports 204 and null content reports 200. Both still
                             // carry the page.
                             if (isEmpty()) ResultWrapper.Success(
-                                204,
+                                NO_CONTENT,
                                 value = this@with
                             ) else ResultWrapper.Success(200, value = this@with)
                         } ?: ResultWrapper.Success(200, value = this@with)
-                    } else ResultWrapper.Success(204, null)
+                    } else ResultWrapper.Success(NO_CONTENT, null)
                 }
             }
             else -> {
                 // Any non-success result becomes 404 with the generic localized message, and the
                 // repository's own code is discarded.
-                return ResultWrapper.Error(404, "errors.generic".localized())
+                return ResultWrapper.Error(NOT_FOUND, "errors.generic".localized())
             }
         }
     }

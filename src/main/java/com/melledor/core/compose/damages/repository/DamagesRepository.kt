@@ -3,6 +3,7 @@ package com.melledor.core.compose.damages.repository
 import com.melledor.core.compose.damages.IDamagesService
 import com.melledor.core.models.Damage
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.webservice.NOT_FOUND
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.safeApiCall
 import java.util.Locale
@@ -64,6 +65,6 @@ class DamagesRepository @Inject constructor(
                 )
             }
         else
-            ResultWrapper.Error(404, "")
+            ResultWrapper.Error(NOT_FOUND, "")
 
 }

@@ -22,6 +22,8 @@ import com.melledor.core.webservice.safeApiCall
 import com.melledor.core.webservice.travel.ResponseStartTravel
 import com.melledor.core.webservice.vehicle.ResponseFreeFloatingVehicleReserved
 import com.google.android.gms.maps.model.LatLng
+import com.melledor.core.webservice.BAD_REQUEST
+import com.melledor.core.webservice.NOT_FOUND
 
 import java.util.Locale
 
@@ -144,7 +146,7 @@ class VehicleNewRepository @Inject constructor(
             return ResultWrapper.Success(200, true)
         } catch (e: Exception) {
             e.printStackTrace()
-            ResultWrapper.Error(400)
+            ResultWrapper.Error(BAD_REQUEST)
         }
     }
 
@@ -258,7 +260,7 @@ class VehicleNewRepository @Inject constructor(
     suspend fun getDamageImagesRental(damageId: Int): ResultWrapper<java.util.ArrayList<String>> {
         // An id of 0 returns a 404 with an empty message and never calls the service.
         if (damageId == 0) {
-            return ResultWrapper.Error(404, "")
+            return ResultWrapper.Error(NOT_FOUND, "")
         }
         return safeApiCall(dispatcher) {
             val userToken = AppPreferenceManager().userToken

@@ -10,6 +10,7 @@ import com.melledor.core.compose.components.ConceptAndPrice
 import com.melledor.core.compose.reservation.repository.ModifyReservationRepository
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.PaymentMethod
+import com.melledor.core.webservice.BAD_REQUEST
 import com.melledor.core.webservice.ResultWrapper
 import io.sentry.Sentry
 import kotlinx.coroutines.Job
@@ -223,7 +224,7 @@ class ModifyReservationViewModel(
                 }
                 is ResultWrapper.Error -> {
                     // A missing code is reported as 400 and a missing message as "".
-                    onError(result.code ?: 400, result.error ?: "")
+                    onError(result.code ?: BAD_REQUEST, result.error ?: "")
                 }
             }
         }

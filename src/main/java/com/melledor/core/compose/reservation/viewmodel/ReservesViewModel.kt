@@ -8,6 +8,7 @@ import com.melledor.core.compose.reservation.repository.ReservesRepository
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.Reservation
 import com.melledor.core.webservice.ResultWrapper
+import com.melledor.core.webservice.UNAUTHORIZED
 import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class ReservesViewModel(private val reservesRepository: ReservesRepository) : Vi
                 setVisibleLoading(false)
                 // A 401 shows no error banner but is still sent to Sentry below. Other codes show
                 // the server error, or the generic localized text when it is null.
-                if (response.code != 401) {
+                if (response.code != UNAUTHORIZED) {
                     setVisibleError(true)
                     setMessageError(response.error ?: localized("errors.generic"))
                 }

@@ -9,6 +9,7 @@ import com.melledor.core.extensions.localized
 import com.melledor.core.models.SubscriptionCreated
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.gms.maps.model.LatLng
+import com.melledor.core.webservice.UNAUTHORIZED
 import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,7 +73,7 @@ class SubscriptionsViewModel(private val subscriptionRepository: SubscriptionRep
                 setVisibleLoading(false)
                 // A 401 skips the error banner and message, yet every error, 401 included, is
                 // still reported to Sentry.
-                if (response.code != 401) {
+                if (response.code != UNAUTHORIZED) {
                     setVisibleError(true)
                     setMessageError(response.error ?: localized("errors.generic"))
                 }

@@ -49,6 +49,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.melledor.core.webservice.CONFLICT
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import dagger.hilt.android.AndroidEntryPoint
@@ -522,11 +524,11 @@ class FinishSurveyActivity : Hilt_FinishSurveyActivity() {
             // The meaning of the error body depends on the code. A 409 body is a JSON array of
             // vehicle failures. A 406 body is a Stripe payment error object. Any other code shows
             // the body text, or a localized fallback when there is no body.
-            409 -> {
+            CONFLICT -> {
                 // Vehicle failures received
                 onFailureReceivedStoppingTravel(error.error)
             }
-            406 ->  {
+            NOT_ACCEPTABLE ->  {
                 // Payment error
                 errorStripe = Gson().fromJson(error.error, ResponseErrorPaymentStripe::class.java)
                 // Gson returns null for a null or empty body, and then this non-null cast throws.

@@ -54,6 +54,8 @@ import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.vehicle.PagedListVehicles
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melledor.core.webservice.NOT_ACCEPTABLE
+import com.melledor.core.webservice.NO_CONTENT
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -634,7 +636,7 @@ class ReserveListFragment : Fragment() {
         progressDialogFragment?.dismiss()
         // A 406 code shows the not-available dialog. Any other error shows its own message, or a
         // generic one if the message is null.
-        if (result.code == 406) {
+        if (result.code == NOT_ACCEPTABLE) {
             showNotAvailableVehicleDialog(dateStart, dateFinish)
         } else {
             val builder = MaterialAlertDialogBuilder(
@@ -679,7 +681,7 @@ class ReserveListFragment : Fragment() {
                 is ResultWrapper.Success -> {
                     // A success with code 204 carries no availability, so the not-available dialog
                     // is shown instead of opening the reservation.
-                    if (it.code == 204) {
+                    if (it.code == NO_CONTENT) {
                         showNotAvailableDialog(dateStart, dateFinish)
                     } else {
                         checkVehicleSelectedScheduledCategoryAvailability(

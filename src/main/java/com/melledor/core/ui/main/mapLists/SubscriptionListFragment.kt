@@ -28,6 +28,7 @@ import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.subscription.PagedListSubscriptions
 import com.github.pwittchen.infinitescroll.library.InfiniteScrollListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melledor.core.webservice.NO_CONTENT
 import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -148,7 +149,7 @@ class SubscriptionListFragment : Fragment(){
         }else{
             // A null body stops further paging. Only a 204 also shows the empty state.
             canLoadMoreRentals = false
-            if(result.code == 204){
+            if(result.code == NO_CONTENT){
                 setGetSubscriptionsError()
             }
         }
@@ -262,7 +263,7 @@ class SubscriptionListFragment : Fragment(){
                 is ResultWrapper.Loading -> {}
                 is ResultWrapper.Success -> {
                     // 204 means nothing is available for the chosen start
-                    if(result.code == 204){
+                    if(result.code == NO_CONTENT){
                         // 0 is used when no finish date is set in the shared view model.
                         val dateFinish = mainViewModel.dateFinish.value ?: 0L
                         showNotAvailableDialog(dateStart, dateFinish)

@@ -28,6 +28,8 @@ import com.melledor.core.webservice.vehicle.PagedListVehicles
 import com.github.pwittchen.infinitescroll.library.InfiniteScrollListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melledor.core.webservice.GONE
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.TimeZone
 
@@ -390,9 +392,9 @@ class VehiclesListFragment : Fragment() {
         // other code shows the server message or a generic one.
         when (result.code) {
 
-            406 -> showNotAvailableDialog(dateStart, dateFinish)
+            NOT_ACCEPTABLE -> showNotAvailableDialog(dateStart, dateFinish)
 
-            410 -> showNeedDocumentationDialog(result.error)
+            GONE -> showNeedDocumentationDialog(result.error)
 
             else -> {
                 MaterialAlertDialogBuilder(requireContext(), com.google.android.material.R.style.MaterialAlertDialog_Material3_Body_Text_CenterStacked)

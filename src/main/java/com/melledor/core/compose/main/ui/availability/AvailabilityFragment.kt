@@ -23,6 +23,7 @@ import com.melledor.core.ui.theme.F2GTheme
 import com.melledor.core.viewmodel.main.MainViewModel
 import com.melledor.core.webservice.ResultWrapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -198,7 +199,7 @@ class AvailabilityFragment: Hilt_AvailabilityFragment() {
         // 406 gets its own yes/no dialog about the vehicle not being available. Any other code
         // shows the server message, or a generic one when that is null.
         when (result.code) {
-            406 -> {
+            NOT_ACCEPTABLE -> {
                 showNotAvailableVehicleDialog(dateStart, dateFinish)
             }
             else -> with(MaterialDialog) {

@@ -16,6 +16,7 @@ import com.melledor.core.ui.theme.F2GTheme
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.payment.ResponseErrorPaymentStripe
 import com.google.gson.Gson
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
@@ -200,7 +201,7 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
     private fun setErrorOfChange(error: ResultWrapper.Error) {
         // A 406 of an extension carries Stripe's answer for the charge of the difference: an
         // authentication to make on the device, or a decline shown with its reason.
-        val errorStripe = if (error.code == 406) {
+        val errorStripe = if (error.code == NOT_ACCEPTABLE) {
             try {
                 Gson().fromJson(error.error, ResponseErrorPaymentStripe::class.java)
             } catch (e: Exception) {
@@ -280,7 +281,7 @@ class PayReduceOrExtendFragment : Hilt_PayReduceOrExtendFragment() {
                 vm.setVisibleSuccessPaymentAlert(true, vm.messageReduceOrExtend.value ?: "")
             },
             // A new decline comes back as the extension's did: Stripe's answer in a 406.
-            onError = { setErrorOfChange(ResultWrapper.Error(406, it)) }
+            onError = { setErrorOfChange(ResultWrapper.Error(NOT_ACCEPTABLE, it)) }
         )
     }
 

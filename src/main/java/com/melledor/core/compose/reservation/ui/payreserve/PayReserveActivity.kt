@@ -21,6 +21,7 @@ import com.melledor.core.utils.GenericUtil
 import com.melledor.core.webservice.ResultWrapper
 import com.melledor.core.webservice.payment.ResponseErrorPaymentStripe
 import com.google.gson.Gson
+import com.melledor.core.webservice.NOT_ACCEPTABLE
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
@@ -185,7 +186,7 @@ class PayReserveActivity : Hilt_PayReserveActivity() {
     private fun setErrorCreatingReservation(error: ResultWrapper.Error) {
         // A 406 carries Stripe's answer for the booking's charge: an authentication to make on the
         // device, or a decline that is shown with its reason.
-        val errorStripe = if (error.code == 406) {
+        val errorStripe = if (error.code == NOT_ACCEPTABLE) {
             try {
                 Gson().fromJson(error.error, ResponseErrorPaymentStripe::class.java)
             } catch (e: Exception) {
