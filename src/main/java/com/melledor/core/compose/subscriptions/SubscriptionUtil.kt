@@ -14,26 +14,24 @@ class SubscriptionUtil {
             var remainingMonths = ""
             subscription?.remainingMonths?.let { months ->
 
-                val days = months
-
                 // Zero or negative counts leave the result empty.
                 if (months > 0) {
                     // The plural texts are used without their first 9 characters
                     if (subscription.timeType.code == "MON") {
                         // Only the plural text is cut, because substring binds to the else branch
                         // alone; a plural text shorter than 9 characters throws.
-                        val day =
-                            if (days == 1) "common.month".localized() else "numberMonths".localized()
+                        val unit =
+                            if (months == 1) "common.month".localized() else "numberMonths".localized()
                                 .substring(9)
 
-                        remainingMonths = "$days $day"
+                        remainingMonths = "$months $unit"
                     } else {
                         // Any time type other than "MON" is worded in weeks.
-                        val day =
-                            if (days == 1) "common.week".localized() else "numberWeeks".localized()
+                        val unit =
+                            if (months == 1) "common.week".localized() else "numberWeeks".localized()
                                 .substring(9)
 
-                        remainingMonths = "$days $day"
+                        remainingMonths = "$months $unit"
                     }
                 }
             }
