@@ -11,7 +11,7 @@ class MocNetViewModel: ViewModel() {
 
     private val repository = MocRepository()
 
-    private var btKey: MutableLiveData<String?> = MutableLiveData()
+    var btKey: MutableLiveData<String?> = MutableLiveData()
 
     /**
      * The call is cancelled with viewModelScope when the ViewModel is cleared; the returned Job
