@@ -27,13 +27,14 @@ public class Communications extends BleManager {
     private static Boolean rcvFlag = false;
     private final ByteBuffer tempData = ByteBuffer.allocateDirect(1024);
     private final Handler timerHandler = new Handler();
-    // Ends the current reception window.
+    // Ends the current reception window and hands what it received to the callbacks.
     private final Runnable timerRunnable = new Runnable() {
 
         @Override
         public void run() {
             Communications.rcvFlag = false;
             Communications.this.timerHandler.removeCallbacks(Communications.this.timerRunnable);
+            ((CommunicationsCallbacks) Communications.this.callbacks).onDataRcvStr(Communications.rcvStr);
         }
     };
     private BluetoothGattCharacteristic mDataCharacteristic;

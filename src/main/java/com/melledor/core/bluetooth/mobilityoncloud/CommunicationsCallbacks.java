@@ -19,4 +19,11 @@ public interface CommunicationsCallbacks extends BleManagerCallbacks {
      * @param data     the data packet.
      */
     void onDataReturn(byte dataHead, int pkgId, final byte[] data);
+
+    /**
+     * Called when a reception window ends.
+     *
+     * @param rcvStr the data received in it, as hex text.
+     */
+    void onDataRcvStr(String rcvStr);
 }
