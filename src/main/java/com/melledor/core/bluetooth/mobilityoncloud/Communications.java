@@ -148,5 +148,6 @@ public class Communications extends BleManager {
             // Send the packet.
             writeCharacteristic(mDataCharacteristic, new Data(packetData)).enqueue();
         }
+        ((CommunicationsCallbacks) callbacks).onDataSent();
     }
 }

@@ -26,4 +26,9 @@ public interface CommunicationsCallbacks extends BleManagerCallbacks {
      * @param rcvStr the data received in it, as hex text.
      */
     void onDataRcvStr(String rcvStr);
+
+    /**
+     * Called when a frame has been handed over for sending.
+     */
+    void onDataSent();
 }
