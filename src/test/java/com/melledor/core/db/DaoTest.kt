@@ -10,6 +10,8 @@ import com.melledor.core.db.models.PlaceSearch
 import com.melledor.core.db.models.RuptelaSurvey
 import com.melledor.core.db.models.Subscription
 import com.melledor.core.db.models.Vehicle
+import com.melledor.core.repository.image.ImageRepository
+import com.melledor.core.webservice.ResultWrapper
 import com.melledor.testing.BackendRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -124,5 +126,16 @@ class DaoTest {
         dao.dropTable()
         assertNull(dao.getRuptelaSurveyData("dev1"))
         assertNull(dao.getRuptelaSurveyData("dev2"))
+    }
+
+    /** Trip photo survey: counting a device's exterior photos stores that count as such and keeps the stored damage count. */
+    @Test fun exteriorCountKeepsTheStoredDamageCount() = runBlocking {
+        val images = GlobalContext.get().get<ImageRepository>()
+        images.setPhotoSurvey("dev1", 0, 0, "front", "/photos/front.jpg", 1, 1, 3, 0, 0)
+        images.setPhotoSurvey("dev1", 0, 0, "rear", "/photos/rear.jpg", 1, 2, 3, 1, 0)
+
+        assertEquals(ResultWrapper.Success(200, 2), images.getExteriorCount("dev1", 1))
+        val front = (images.getPhotoSurveyDataByIndexExterior("dev1", 1, 0) as ResultWrapper.Success).value!!
+        assertEquals(listOf(2, 3), listOf(front.countExterior, front.countDamage))
     }
 }

@@ -21,6 +21,9 @@ interface PhotosSurveyDao {
     @Query("UPDATE vehicle_rupetala SET count_damage = :countDamage WHERE device_id = :deviceId")
     suspend fun updateCountDamage(deviceId: String, countDamage: Int)
 
+    @Query("UPDATE photos_survey SET count_exterior = :countExterior WHERE device_id = :deviceId")
+    suspend fun updateCountExterior(deviceId: String, countExterior: Int)
+
     /**
      * Counts only rows with type 1 for this device. COUNT yields 0, never null, when nothing
      * matches.

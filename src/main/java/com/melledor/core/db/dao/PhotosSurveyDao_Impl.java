@@ -35,6 +35,8 @@ public final class PhotosSurveyDao_Impl implements PhotosSurveyDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateCountDamage;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCountExterior;
+
   private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public PhotosSurveyDao_Impl(@NonNull final RoomDatabase __db) {
@@ -71,6 +73,14 @@ public final class PhotosSurveyDao_Impl implements PhotosSurveyDao {
       @NonNull
       public String createQuery() {
         final String _query = "UPDATE photo_survey_table SET count_damage = ? WHERE deviceId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateCountExterior = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE photo_survey_table SET count_exterior = ? WHERE deviceId = ?";
         return _query;
       }
     };
@@ -316,6 +326,34 @@ public final class PhotosSurveyDao_Impl implements PhotosSurveyDao {
           }
         } finally {
           __preparedStmtOfUpdateCountDamage.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateCountExterior(final String deviceId, final int countExterior,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCountExterior.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, countExterior);
+        _argIndex = 2;
+        _stmt.bindString(_argIndex, deviceId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfUpdateCountExterior.release(_stmt);
         }
       }
     }, $completion);

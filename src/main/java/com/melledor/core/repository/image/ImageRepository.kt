@@ -137,7 +137,7 @@ class ImageRepository(
         if (count == null)
             return ResultWrapper.Error(BAD_REQUEST)
         try {
-            photoSurveyDao.updateCountDamage(deviceId, count)
+            photoSurveyDao.updateCountExterior(deviceId, count)
             return ResultWrapper.Success(200, count)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
