@@ -12,11 +12,12 @@ import retrofit2.http.Path
 
 /**
  * Every method takes the raw Authorization header value per call, so callers supply the full
- * header string. These are plain functions, not suspend ones, so any call blocks its thread.
+ * header string. These are suspend functions, so a call suspends its coroutine until the answer
+ * comes.
  */
 interface ILidarService {
     @GET("melledor-rest/secured/v1/lidar/user/{id}")
-    fun getLidars(
+    suspend fun getLidars(
         @Header("Authorization") accessToken: String,
         @Path("id") userId: Int
     ):Response<List<Lidar>>
@@ -25,7 +26,7 @@ interface ILidarService {
      * Status is sent as a URL path segment, so its text becomes part of the request path.
      */
     @PUT("melledor-rest/secured/v1/lidar/{id}/{status}")
-    fun changeStatus(@Header("Authorization") accessToken: String,
+    suspend fun changeStatus(@Header("Authorization") accessToken: String,
                      @Path("id") lidarId: Int,
                      @Path("status") status: String): Response<Lidar>
 
@@ -33,8 +34,8 @@ interface ILidarService {
      * Returns Response<Int> rather than the saved Lidar.
      */
     @POST("melledor-rest/secured/v1/lidar")
-    fun addLidar(@Header("Authorization") accessToken: String, @Body lidar: Lidar): Response<Int>
+    suspend fun addLidar(@Header("Authorization") accessToken: String, @Body lidar: Lidar): Response<Int>
 
     @DELETE("melledor-rest/secured/v1/lidar/{id}")
-    fun removeLidar(@Header("Authorization") accessToken: String, @Path("id") lidarId: Int): Response<Boolean>
+    suspend fun removeLidar(@Header("Authorization") accessToken: String, @Path("id") lidarId: Int): Response<Boolean>
 }
