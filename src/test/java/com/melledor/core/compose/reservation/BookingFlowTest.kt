@@ -2,13 +2,23 @@ package com.melledor.core.compose.reservation
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.backend.Backend
 import com.melledor.core.compose.main.ui.CheckAvailabilityActivity
 import com.melledor.core.compose.main.ui.CheckAvailabilityData
+import com.melledor.core.compose.reservation.repository.DeferredPaymentsRepository
 import com.melledor.core.compose.reservation.ui.CreateReserveActivity
+import com.melledor.core.compose.reservation.ui.DeferredPaymentsDetail
+import com.melledor.core.compose.reservation.ui.DeferredPaymentsDetailCallbacks
+import com.melledor.core.compose.reservation.viewmodel.DeferredPaymentsViewModel
 import com.melledor.core.compose.reservation.ui.FranchiseActivity
 import com.melledor.core.compose.reservation.ui.payreserve.PayReserveActivity
 import com.melledor.core.ui.payment_methods.CreatePaymentMethodActivity
@@ -33,6 +43,8 @@ import com.melledor.core.ui.main.mapLists.ReserveListFragment
 import com.melledor.core.ui.reservation.DeferredPaymentsActivity
 import com.melledor.core.ui.reservation.ReservationPriceInfo
 import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.ui.theme.F2GTheme
+import com.melledor.core.compose.reservation.service.IDeferredPaymentService
 import com.melledor.core.viewmodel.main.MainViewModel
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -260,6 +272,35 @@ class BookingFlowTest {
         assertEquals(false, planned.earlyPay)
         launch(PayReserveActivity::class.java, intentOf(PayReserveActivity::class.java).putExtra("reservation_price", planned))
         compose.waitForText("Amount to pay (50%)")
+    }
+
+    @Test
+    fun theDeferredPaymentsPayAllOptionShowsAsChosenOnceTapped() {
+        val model = DeferredPaymentsViewModel(DeferredPaymentsRepository(IDeferredPaymentService.create()))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        val host = controller.setup().get()
+        host.setContent { F2GTheme { DeferredPaymentsDetail(model, DeferredPaymentsDetailCallbacks({}, {})) } }
+        compose.waitForText("Pay everything now")
+        // The pay-all radio button: the one node that says whether it is selected.
+        val payAll = {
+            var found: SemanticsNode? = null
+            fun walk(node: SemanticsNode) {
+                if (node.config.getOrNull(SemanticsProperties.Selected) != null) found = node
+                node.children.forEach { walk(it) }
+            }
+            fun walk(v: View) {
+                if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(host.window.decorView)
+            found!!
+        }
+        assertEquals(false, payAll().config[SemanticsProperties.Selected])
+
+        payAll().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("ALL", model.typeDeferredPaymentSelected.value)
+        compose.waitOn("the pay-all option chosen") { payAll().config[SemanticsProperties.Selected] }
     }
 
     // ---- the payment

@@ -39,6 +39,7 @@ fun DeferredPaymentsDetail(
     model: DeferredPaymentsViewModel = hiltViewModel(),
     deferredPaymentsDetailCallbacks: DeferredPaymentsDetailCallbacks
 ) {
+    val typeDeferredPaymentSelected = model.typeDeferredPaymentSelected.observeAsState()
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(Modifier.fillMaxSize()) {
             ToolbarNavigation(
@@ -53,7 +54,7 @@ fun DeferredPaymentsDetail(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                DeferredPaymentsBody(model, "")
+                DeferredPaymentsBody(model, typeDeferredPaymentSelected.value ?: "")
             }
 
             ColoredButton(text = localized("common.continue"), onClick = { deferredPaymentsDetailCallbacks.onContinue() },)
