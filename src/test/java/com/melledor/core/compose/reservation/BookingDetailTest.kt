@@ -5,6 +5,8 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,10 +21,12 @@ import com.melledor.core.R
 import com.melledor.core.ui.payment_methods.clickOn
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.payment_methods.subscribeOnServerAnswer
+import com.melledor.core.compose.reservation.ui.DateInfo
 import com.melledor.core.compose.reservation.ui.toDateFormat0
 import com.melledor.core.ui.reservation.ReserveDetailActivity
 import com.melledor.core.ui.reservation.StartRentalOrShowQR
 import com.melledor.core.ui.reservation.ReservesAndSubscriptionsFragment
+import com.melledor.core.ui.theme.F2GTheme
 import com.melledor.core.utils.PermissionUtil
 import com.melledor.testing.BackendRule
 import org.json.JSONObject
@@ -127,6 +131,19 @@ class BookingDetailTest {
         // What "Start rental" does at the pick-up time of 1111-BCD, a vehicle opened with its keys.
         StartRentalOrShowQR(activity).invoke()
         compose.waitForText("Scan the QR code 1111-BCD on the vehicle to open it")
+    }
+
+    @Test
+    fun tappingADateBlockReachesWhatItWasGiven() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.MelledorTheme)
+        val host = controller.setup().get()
+        var taps = 0
+        host.setContent { F2GTheme { DateInfo("Pick-up", "12/05/2026", "10:00", { taps++ }, Modifier) } }
+        compose.waitForText("12/05/2026")
+
+        clickOn(host.window.decorView, "12/05/2026")
+        assertEquals(1, taps)
     }
 
     // ---- a payment's receipt

@@ -1460,11 +1460,13 @@ fun DateInfo(
     modifier: Modifier
 ) {
     // Padding comes before clip, so the rounded clip shapes the inner content area and the outer
-    // padding stays unclipped. Callers must pass a modifier, as it has no default.
+    // padding stays unclipped; clickable after clip keeps the press ripple inside it. Callers must
+    // pass a modifier, as it has no default.
     Column(
         modifier = modifier
             .padding(AppF2GTheme.dimens.size16)
-            .clip(RoundedCornerShape(AppF2GTheme.dimens.size8)),
+            .clip(RoundedCornerShape(AppF2GTheme.dimens.size8))
+            .clickable { onClick() },
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Body2(
