@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import com.melledor.core.compose.main.ui.HourPassed
 import com.melledor.core.compose.main.ui.HoursForToday
 import com.melledor.core.compose.main.ui.isTodaySelectedDay
+import com.melledor.core.compose.reservation.ui.reduce.isSameDay
 import com.melledor.core.compose.utils.calendar.viewmodel.DateCalendar
 import com.melledor.core.models.ReserveMonthAvailability
 import com.melledor.core.ui.theme.AppF2GTheme
@@ -41,8 +42,8 @@ class DevolutionHoursItem(
             modifier = Modifier.padding(vertical = AppF2GTheme.dimens.size8 / 4),
             contentAlignment = Alignment.TopStart
         ) {
-            // Today and a day matching calendarDateFinish's day of month get the same rule; only
-            // the day of month is compared, not month or year.
+            // Today and the day of calendarDateFinish (same year and day of year in the owner time
+            // zone) get the same rule.
             if (isTodaySelectedDay(daySelected)) {
                 // isAfter is strict, so an hour equal to dateFinishLocalTime stays selectable.
                 if (dateFinishLocalTime.isAfter(availabilityParseLocalTime)) {
@@ -55,7 +56,7 @@ class DevolutionHoursItem(
                         }
                     )
                 }
-            } else if (daySelected != null && (daySelected.day == calendarDateFinish.get(Calendar.DAY_OF_MONTH))) {
+            } else if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateFinish.timeInMillis)) {
                 if (dateFinishLocalTime.isAfter(availabilityParseLocalTime)) {
                     HourPassed(text = availability.dayHours)
                 } else {
