@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melledor.backend.Backend
 import androidx.lifecycle.ViewModelProvider
 import com.melledor.core.R
+import com.melledor.core.compose.payments.viewmodel.ReduceOrExtendReserveVM
 import com.melledor.core.compose.reservation.ui.reduce.ReduceReserveActivity
 import com.melledor.core.compose.reservation.viewmodel.ModifyReserveViewModel
 import com.melledor.core.di.AppGeneralInfo
@@ -169,6 +170,20 @@ class BookingChangesTest {
         compose.waitOn("the detail's new return") { until() != before }
         assertFalse(shownTexts().contains("Your booking has been modified"))
         compose.waitOn("the footer's new total") { paidOnServer().let { totalPaid() == it && it != paidBefore } }
+    }
+
+    @Test
+    fun acceptingTheExtensionsSuccessPutsTheAlertAway() {
+        val (_, activity) = openDetail()
+        val sheet = changeSheet(activity, at(TUESDAY.plusDays(3)), extend = true)
+        val vm = ViewModelProvider(sheet)[ReduceOrExtendReserveVM::class.java]
+        compose.waitForText("Modify booking")
+        clickOn(sheet.dialog!!.window!!.decorView, "Modify booking")
+        compose.waitForText("Your booking has been extended")
+
+        clickOnAnyWindow(activity.window.decorView, "Accept")
+        // Shown again, the sheet's content would bring the alert back.
+        assertFalse(vm.isVisibleSuccessPaymentAlert.value == true)
     }
 
     @Test

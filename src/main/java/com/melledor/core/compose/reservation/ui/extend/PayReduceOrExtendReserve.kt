@@ -111,10 +111,10 @@ fun PayReduceOrExtendReserve(
                     )
                 },
                 onClickButton = {
-                    vm.setVisibleErrorPaymentAlert(false, "")
+                    vm.setVisibleSuccessPaymentAlert(false, "")
                     onDismiss()
                 }, onDismiss = {
-                    vm.setVisibleErrorPaymentAlert(false, "")
+                    vm.setVisibleSuccessPaymentAlert(false, "")
                     onDismiss()
                 })
         }
