@@ -39,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.melledor.core.R
 import com.melledor.core.compose.main.viewmodel.BranchesVM
 import com.melledor.core.compose.utils.calendar.viewmodel.CalendarDatesViewModel
+import com.melledor.core.compose.reservation.ui.reduce.isSameDay
 import com.melledor.core.compose.utils.calendar.viewmodel.DateCalendar
 import com.melledor.core.extensions.localized
 import com.melledor.core.extensions.simpleVerticalGridScrollbar
@@ -544,13 +545,12 @@ fun HoursForToday(hour: ReserveMonthAvailability, onSelect: () -> Unit) {
 }
 
 /**
- * Only the day of the month is compared, in the owner's time zone. A null calendar becomes 0,
- * which never matches a real day (1–31).
+ * Whether the calendar's day is today (same year and day of year, in the owner's time zone). A null
+ * calendar is never today.
  */
 @Composable
 fun isTodaySelectedDay(calendar: DateCalendar?): Boolean {
-    return Calendar.getInstance(TimeZone.getTimeZone(AppPreferenceManager().ownerTimeZone))
-        .get(Calendar.DAY_OF_MONTH) == (calendar?.day ?: 0)
+    return calendar != null && isSameDay(System.currentTimeMillis(), calendar.timestamp)
 }
 
 @Composable

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import com.melledor.core.compose.main.ui.HourPassed
 import com.melledor.core.compose.main.ui.HoursForToday
 import com.melledor.core.compose.main.ui.isTodaySelectedDay
+import com.melledor.core.compose.reservation.ui.reduce.isSameDay
 import com.melledor.core.compose.utils.calendar.viewmodel.DateCalendar
 import com.melledor.core.models.ReserveMonthAvailability
 import com.melledor.core.ui.theme.AppF2GTheme
@@ -55,7 +56,7 @@ class ListHoursFromPickToExtendItem(
                         })
                 }
             } else{
-                if (daySelected != null && daySelected.day == calendarDateStart.get(Calendar.DAY_OF_MONTH)){
+                if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateStart.timeInMillis)){
                     // On the start day only hours earlier than dateStartLocalTime can be picked;
                     // an hour equal to it shows as passed.
                     if (dateStartLocalTime.isAfter(localTimeParse)){

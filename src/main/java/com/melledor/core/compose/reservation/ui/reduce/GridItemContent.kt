@@ -60,7 +60,7 @@ class GridItemContent(
                         )
                     }
                 }
-            } else if (daySelected?.day == calendarDateStart.get(Calendar.DAY_OF_MONTH)) {
+            } else if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateStart.timeInMillis)) {
                 // Start and finish share a day of year, so only hours between both times, ends
                 // included, are selectable.
                 if (calendarDateFinish.get(Calendar.DAY_OF_YEAR) == calendarDateStart.get(Calendar.DAY_OF_YEAR)) {
@@ -95,7 +95,7 @@ class GridItemContent(
                         }
                     }
                 }
-            } else if (daySelected?.day == calendarDateFinish.get(Calendar.DAY_OF_MONTH)) {
+            } else if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateFinish.timeInMillis)) {
                 // On the finish day, only hours strictly before the finish time stay selectable,
                 // so the finish hour itself is passed.
                 if (dateFinishLocalTime.isAfter(time)) {

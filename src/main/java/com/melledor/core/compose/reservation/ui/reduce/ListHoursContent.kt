@@ -140,9 +140,8 @@ internal class ListHoursContent(
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(60535822)
-                // Calendar field 5 is DAY_OF_MONTH, so the selected day is matched against the
-                // start date's day number.
-                if (daySelected != null && daySelected.day == calendarDateStart.get(5)) {
+                // The selected day is matched against the start date's day (year and day of year).
+                if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateStart.timeInMillis)) {
                     composer.startReplaceableGroup(60535918)
                     // The comparison is strict, so a slot exactly at the start time gets
                     // HourPassed.
@@ -195,7 +194,7 @@ internal class ListHoursContent(
                     composer.startReplaceableGroup(60536942)
                     // This is reached only when the start-day test failed. A slot exactly at the
                     // finish time gets HourPassed.
-                    if (daySelected != null && daySelected.day == calendarDateFinish.get(5)) {
+                    if (daySelected != null && isSameDay(daySelected.timestamp, calendarDateFinish.timeInMillis)) {
                         composer.startReplaceableGroup(60537043)
                         if (dateFinishLocalTime.isAfter(localTimeParse)) {
                             composer.startReplaceableGroup(60537121)
