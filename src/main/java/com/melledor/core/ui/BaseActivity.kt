@@ -12,7 +12,7 @@ import com.melledor.core.ui.notification.MyBroadcastReceiver
 abstract class BaseActivity : AppCompatActivity() {
 
     /**
-     * One instance per activity, so onDestroy unregisters the same object registered here.
+     * One instance per activity, so onPause unregisters the same object registered here.
      */
     private val myBroadcastReceiver = MyBroadcastReceiver()
 
@@ -28,8 +28,8 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
-    override fun onDestroy(){
-        super.onDestroy()
+    override fun onPause(){
+        super.onPause()
 
         unregisterReceiver(myBroadcastReceiver)
     }

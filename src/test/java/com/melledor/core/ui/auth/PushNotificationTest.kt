@@ -10,8 +10,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melledor.core.compose.reservation.bookOnServer
 import com.melledor.core.ui.payment_methods.signIn
 import com.melledor.core.ui.main.MainActivity
+import com.melledor.core.ui.notification.MyBroadcastReceiver
 import com.melledor.core.ui.profile.ProfileActivity
 import com.melledor.core.ui.reservation.ReserveDetailActivity
+import com.melledor.core.ui.support.SupportActivity
 import com.melledor.core.webservice.firebase.FirebaseMessagingService
 import com.melledor.testing.BackendRule
 import com.melledor.testing.idle
@@ -92,6 +94,30 @@ class PushNotificationTest {
 
         val tap = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
         assertEquals(ProfileActivity::class.java.name, tap.component?.className)
+    }
+
+    /** A screen's notification receiver (BaseActivity) listens once, and only while the screen is in front. */
+    @Test
+    fun aScreenListensForNotificationsOnlyWhileInFront() {
+        signIn(backend)
+        fun listening() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is MyBroadcastReceiver }
+        // The one the manifest declares.
+        val declared = listening()
+        val screen = Robolectric.buildActivity(SupportActivity::class.java).setup()
+        assertEquals(declared + 1, listening())
+        screen.pause()
+        assertEquals(declared, listening())
+        screen.resume()
+        assertEquals(declared + 1, listening())
+        screen.pause().stop().destroy()
+        assertEquals(declared, listening())
+    }
+
+    /** A screen closed before it ever came to the front has no receiver to give back. */
+    @Test
+    fun aScreenClosedBeforeItShowsClosesCleanly() {
+        signIn(backend)
+        Robolectric.buildActivity(SupportActivity::class.java).create().destroy()
     }
 
     @Test
