@@ -41,7 +41,7 @@ internal class ChangePasswordConfirmHandler(
                         .setTitle(" ")
                         .setIcon(R.drawable.exclamationmark_circle_fill)
                     with(MaterialDialog) {
-                        builder.message("errors.passwordsNotMatch".localized())
+                        builder.message("mobile.register.passwordGenericError".localized())
                         builder.positiveButton(Constants.Common.ACCEPT)
                     }
                     builder.create().show()

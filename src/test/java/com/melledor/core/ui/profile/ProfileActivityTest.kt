@@ -127,6 +127,13 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun tooShortMatchingPasswordIsReportedAsTooShort() {
+        openPasswordDialog(VALIDATED_PASSWORD, "Short1")
+        assertTrue(waitForDialogWith(localized("mobile.register.passwordGenericError")))
+        assertNotNull(backend.login(VALIDATED_USER, VALIDATED_PASSWORD).accessToken)
+    }
+
+    @Test
     fun requestsEmailChangeCode() {
         val activity = launchProfile().get()
         val access = activity.page<ProfileAccessFragment>(1)
