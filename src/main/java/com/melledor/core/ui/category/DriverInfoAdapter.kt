@@ -73,7 +73,7 @@ class DriverInfoAdapter(
             binding.driverForm.add.setOnClickListener {
                 // A null id is sent as -1. idList is copied over because getDataFromForm never
                 // sets it.
-                var dataDriver = getDataFromForm(driver.id ?:-1)
+                var dataDriver = getDataFromForm(driver.id ?:-1, driver.nifValidityDateLong)
                 dataDriver.idList = driver.idList
                 // The second argument tells the listener what to do: 1 saves the edited driver and
                 // 0 removes it.
@@ -127,15 +127,16 @@ class DriverInfoAdapter(
         }
 
         /**
-         * Only name, surnames and document number come from the form. The validity date is not
-         * read back, and passport is always empty.
+         * Only name, surnames and document number come from the form. The validity date it shows
+         * is not read back but kept from the driver, and passport is always empty.
          */
-        private fun getDataFromForm(id : Int): AdditionalService {
+        private fun getDataFromForm(id : Int, nifValidityDateLong: Long?): AdditionalService {
             return AdditionalService(
                 id = id,
                 name = binding.driverForm.name.text.toString(),
                 surnames = binding.driverForm.surnames.text.toString(),
                 nif = binding.driverForm.documentIdentity.text.toString(),
+                nifValidityDateLong = nifValidityDateLong,
                 type = Code("ADD")
             )
         }

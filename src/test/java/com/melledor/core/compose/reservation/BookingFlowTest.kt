@@ -37,6 +37,8 @@ import com.melledor.core.ui.category.DriverInfoAdapter
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melledor.core.R
+import com.melledor.core.models.AdditionalService
+import com.melledor.core.models.Code
 import com.melledor.core.models.Price
 import com.melledor.core.models.ReservationAvailability
 import com.melledor.core.ui.main.mapLists.ReserveListFragment
@@ -247,6 +249,37 @@ class BookingFlowTest {
                 listOf("Luis", "Eva"),
                 AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.filter { it.type?.code == "ADD" }.map { it.name }
             )
+        } finally {
+            AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
+        }
+    }
+
+    /** A driver edited in its row and saved keeps the validity date the row shows. */
+    @Test
+    fun aDriverEditedInItsRowKeepsItsValidityDate() {
+        val validity = Instant.parse("2030-01-01T00:00:00Z").toEpochMilli()
+        AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
+        AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.add(
+            AdditionalService(idList = 0, name = "Ana", surnames = "Pérez", nif = "12345678Z", nifValidityDateLong = validity, type = Code("ADD"))
+        )
+        try {
+            val screen = launch(
+                AdditionalDriverActivity::class.java,
+                intentOf(AdditionalDriverActivity::class.java).putExtra("maxDrivers", 3).putExtra("code", 5)
+            )
+            val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val rows = list.adapter as DriverInfoAdapter
+            val row = rows.onCreateViewHolder(list, 0).also { rows.onBindViewHolder(it, 0) }.itemView
+            // A tap on the row opens its form; the name is changed and saved.
+            row.performClick()
+            val form = row.findViewById<View>(R.id.driver_form)!!
+            form.findViewById<EditText>(R.id.name)!!.setText("Ana María")
+            form.findViewById<View>(R.id.add)!!.performClick()
+            screen.addInAdditionalServices()
+
+            val saved = AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.single { it.type?.code == "ADD" }
+            assertEquals("Ana María", saved.name)
+            assertEquals(validity, saved.nifValidityDateLong)
         } finally {
             AppGeneralInfo.ADDITIONAL_SERVICES_CATEGORY_SELECTED.clear()
         }
