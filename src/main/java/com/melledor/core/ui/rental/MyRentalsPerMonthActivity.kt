@@ -221,7 +221,7 @@ class MyRentalsPerMonthActivity : BaseActivity() {
                     progressDialog.dismiss()
                     result.value?.let {
                         // Results are only applied while the requested month is still the selected one
-                        if (month == monthYearsWithRentals[selected].month) {
+                        if (requested == selected) {
                             // Each rental starts its own logo request, so images fill in after the
                             // list is shown.
                             list[selected].items.addAll((it.content as ArrayList<Rental>).onEach { rental -> getVehicleLogo(rental, rental.vehicleId, rental.vehicleMainImage) })

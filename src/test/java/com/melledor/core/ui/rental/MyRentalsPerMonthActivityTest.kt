@@ -6,10 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.melledor.backend.Backend
 import com.melledor.core.R
 import com.melledor.core.ui.damage.TripSession
 import com.melledor.core.preference.AppPreferenceManager
+import com.melledor.core.uiadapters.rental.MonthsRentalsAdapter
 import com.melledor.core.ui.travel.settleMain
 import com.melledor.testing.BackendRule
 import com.melledor.testing.visibleTexts
@@ -23,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.time.ZoneId
 import java.util.Calendar
 
 /** The finished rentals grouped by month, opened from the menu. */
@@ -67,6 +71,39 @@ class MyRentalsPerMonthActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(RentalDetailTabsActivity::class.java.name, next.component?.className)
         assertEquals(900, next.getIntExtra("rentalId", 0))
+    }
+
+    /**
+     * The same month of this year and of last year: a page asked for last year's month and left before it
+     * came is not added to this year's, opened again meanwhile.
+     */
+    @Test
+    fun aPageOfAMonthLeftBeforeItComesStaysOutOfTheSameMonthOfAnotherYear() {
+        signIn(VALIDATED_USER, VALIDATED_PASSWORD)
+        // Booking 900 once more, a year earlier.
+        val store = backend.backend.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend.backend)
+        @Suppress("UNCHECKED_CAST")
+        val bookings = store.javaClass.getDeclaredField("bookings").apply { isAccessible = true }.get(store) as MutableList<JsonObject>
+        bookings.add(bookings.first { it["id"].asInt == 900 }.deepCopy().apply {
+            addProperty("id", 901)
+            listOf("start", "finish").forEach {
+                addProperty(it, Instant.ofEpochMilli(this[it].asLong).atZone(ZoneId.of("Europe/Madrid")).minusYears(1).toInstant().toEpochMilli())
+            }
+        })
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val months = list.adapter as MonthsRentalsAdapter
+        // This year's month is open with its rental; last year's follows it, closed.
+        assertEquals(1, months.expandableList.groups[0].itemCount)
+        val thisYear = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val lastYear = list.findViewHolderForAdapterPosition(2)!!.itemView
+
+        // This year's closed, last year's opened (its page is asked for), this year's opened again.
+        thisYear.performClick()
+        lastYear.performClick()
+        thisYear.performClick()
+        settleMain(30)
+        assertEquals(1, months.expandableList.groups[0].itemCount)
     }
 
     @Test
