@@ -30,13 +30,13 @@ class BitmapUtil {
         fun getResizedBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int, angle: Int): Bitmap {
             val width = bitmap.width
             val height = bitmap.height
-            // Scales use the unrotated size, then rotation runs before scaling. 200x100 to 100x50
-            // gives 100x50 at angle 0 but 50x100 at 90.
+            // Scales use the unrotated size, so scaling runs before rotation. 200x100 to 100x50
+            // gives 100x50 at angle 0 and 50x100 at 90.
             val scaleWidth = (newWidth / width.toFloat())
             val scaleHeight = (newHeight / height.toFloat())
             val matrix = Matrix().apply {
-                postRotate(angle.toFloat())
                 postScale(scaleWidth, scaleHeight)
+                postRotate(angle.toFloat())
             }
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
         }
