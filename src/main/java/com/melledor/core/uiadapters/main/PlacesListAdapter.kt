@@ -84,6 +84,10 @@ class PlacesListAdapter(
         return items.size
     }
 
+    fun setOnAddressClickListener(onAddressClickListener: OnAddressClickListener) {
+        this.mOnAddressClickListener = onAddressClickListener
+    }
+
     interface OnAddressClickListener {
         fun onAddressClickListener(place: SelectedPlace?)
         fun onFavClicked(place: Place)
