@@ -53,32 +53,33 @@ class CompaniesUserAdapter(private val companiesUser: ArrayList<CompaniesUser>,
         if (view == null) {
 
             view = thisInflater!!.inflate(R.layout.item_company, parent, false)
+        }
 
-            val logoImageView = view.findViewById<ImageView>(R.id.company_image)
-            val nameTextView = view.findViewById<TextView>(R.id.company_name)
+        val logoImageView = view!!.findViewById<ImageView>(R.id.company_image)
+        val nameTextView = view.findViewById<TextView>(R.id.company_name)
 
-            // Get companyUser based on position
-            val companyUser = companiesUser[position]
-            val logoImage64 = companyUser.logo
+        // Get companyUser based on position
+        val companyUser = companiesUser[position]
+        val logoImage64 = companyUser.logo
 
-            if (logoImageView != null) {
-                // The logo is decoded only into an empty image view, so a view that already shows
-                // an image keeps it. With no logo, the layout's own image stays.
-                if(logoImageView.drawable == null && logoImage64 != null){
-                    logoImageView.bindImage64(logoImage64)
-                }
-                if(companyUser.selected) {
-                    // Passing the current typeface keeps its family and changes only the style.
-                    nameTextView.setTypeface(nameTextView.typeface, Typeface.BOLD)
-                    nameTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                }else{
-                    nameTextView.setTypeface(nameTextView.typeface, Typeface.NORMAL)
-                }
+        if (logoImageView != null) {
+            // The logo is decoded on every call, as a reused view still shows the previous row's
+            // image. With no logo, the image already shown stays.
+            if(logoImage64 != null){
+                logoImageView.bindImage64(logoImage64)
             }
-
-            if (nameTextView != null) {
-                nameTextView.text = companyUser.name
+            if(companyUser.selected) {
+                // Passing the current typeface keeps its family and changes only the style.
+                nameTextView.setTypeface(nameTextView.typeface, Typeface.BOLD)
+                nameTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            }else{
+                nameTextView.setTypeface(Typeface.create(nameTextView.typeface, Typeface.NORMAL))
+                nameTextView.setTextColor(ContextCompat.getColor(context, R.color.colorOnSurface))
             }
+        }
+
+        if (nameTextView != null) {
+            nameTextView.text = companyUser.name
         }
 
         // This is set on every call, outside the inflation branch, so a reused view reports the

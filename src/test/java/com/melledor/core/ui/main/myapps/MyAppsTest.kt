@@ -103,6 +103,22 @@ class MyAppsTest {
     }
 
     @Test
+    fun aRowReusedForAnotherOperatorShowsThatOperator() {
+        val main = launchMyApps()
+        joinCostaMotos(main)
+        assertTrue(waitFor { gridNames(main).contains("Costa Motos") })
+        val grid = grid(main)
+        val names = (0 until grid.adapter.count).map { textsOf(grid.adapter.getView(it, null, grid)!!) }
+        // The grid hands the row of the active operator (MelleDor Rent) back for Costa Motos.
+        val row = grid.adapter.getView(names.indexOfFirst { it.contains("MelleDor Rent") }, null, grid)!!
+        grid.adapter.getView(names.indexOfFirst { it.contains("Costa Motos") }, row, grid)
+        val name = row.findViewById<android.widget.TextView>(R.id.company_name)!!
+        assertEquals("Costa Motos", name.text.toString())
+        assertTrue(name.typeface?.isBold != true)
+        assertTrue(name.currentTextColor != androidx.core.content.ContextCompat.getColor(main, R.color.colorPrimary))
+    }
+
+    @Test
     fun listsCorporateInvitations() {
         val main = launchMyApps()
         // MyAppsFragment's pager shows one page (the operators): the invitations page is added as the screen's own.
