@@ -220,7 +220,7 @@ class RentalTravelFragment: Fragment() {
      * For example, at page 2 of 5, left moves to page 1 and right to page 3. Position 0 is tested
      * before the last index, so a single page takes the first branch.
      */
-    private fun setViewPager(list:ArrayList<Pair<String,String?>>){
+    private fun setViewPager(list:ArrayList<Pair<String?,String?>>){
         binding.exterior.exteriorComparisonImagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -253,7 +253,7 @@ class RentalTravelFragment: Fragment() {
         }
     }
 
-    private fun setPhotosViewPagerNextItem(position:Int,list:ArrayList<Pair<String,String?>>){
+    private fun setPhotosViewPagerNextItem(position:Int,list:ArrayList<Pair<String?,String?>>){
         binding.exterior.right.setOnClickListener {
             val next = position+1
             // Guards the last page so the pager is never sent past list.size - 1.

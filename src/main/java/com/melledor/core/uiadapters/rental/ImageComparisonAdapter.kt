@@ -10,7 +10,7 @@ import com.melledor.core.databinding.ItemImageComparisonBinding
 import com.melledor.core.utils.JsonUtil
 import com.i18next.android.I18Next
 
-class ImageComparisonAdapter(val items: ArrayList<Pair<String,String?>>)
+class ImageComparisonAdapter(val items: ArrayList<Pair<String?,String?>>)
     : RecyclerView.Adapter<ImageComparisonAdapter.ViewHolder>() {
 
     interface ImageClickListener {
@@ -44,7 +44,7 @@ class ImageComparisonAdapter(val items: ArrayList<Pair<String,String?>>)
         }
 
 
-        fun bind(imagePair: Pair<String,String?>) {
+        fun bind(imagePair: Pair<String?,String?>) {
             loader.from(JsonUtil.loadLanguageJSON())
             loader.load()
             binding.imagePickup.text = i18next.t("mobile.quiz.takingTime")

@@ -62,10 +62,10 @@ class RentalDetailViewModel(
     val interiorCleanlinessPhotos = MutableLiveData<List<String>>()
 
     /**
-     * LiveData field for the exterior photos comparison list, containing the pre-rental photos and the possible
-     * post-rental ones
+     * LiveData field for the exterior photos comparison list, pairing each pre-rental photo with its post-rental one;
+     * either of them may be missing
      */
-    val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String, String?>>>()
+    val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String?, String?>>>()
 
     /**
      * LiveData field for the exterior photos
@@ -151,8 +151,8 @@ class RentalDetailViewModel(
                         exteriorPhotos.value = exteriorPostRentalsPhotos
                     } else {
                         // The longer list drives the pairing so that none of its photos is
-                        // dropped. When post-rental photos outnumber pre-rental ones, each pair
-                        // holds the post-rental photo first and the pre-rental photo second.
+                        // dropped. Each pair holds the pre-rental photo first and the post-rental
+                        // photo second, so with more post-rental photos the first may be null.
                         if (exteriorpreRentalsPhotos.size >= exteriorPostRentalsPhotos.size) {
                             exteriorComparisonPhotos.value =
                                 getExteriorPhotosUnionList(
@@ -164,7 +164,7 @@ class RentalDetailViewModel(
                                 getExteriorPhotosUnionList(
                                     exteriorPostRentalsPhotos,
                                     exteriorpreRentalsPhotos
-                                )
+                                ).mapTo(arrayListOf()) { Pair(it.second, it.first) }
                         }
                     }
                 }
@@ -190,8 +190,8 @@ class RentalDetailViewModel(
     private fun getExteriorPhotosUnionList(
         firstList: List<String>,
         secondList: List<String>
-    ): ArrayList<Pair<String, String?>> {
-        val unionList = arrayListOf<Pair<String, String?>>()
+    ): ArrayList<Pair<String?, String?>> {
+        val unionList = arrayListOf<Pair<String?, String?>>()
         // One pair per entry of firstList, in its order. For example, first [p0, p1, p2] and
         // second [s "rental-1"] give (p0, null), (p1, s), (p2, null).
         firstList.forEachIndexed { index, element ->

@@ -37,7 +37,7 @@ class InitialSurveyViewModel(
     val rental = MutableLiveData<Rental>()
 
     val exteriorPhotos = MutableLiveData<List<String>>()
-    private val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String, String?>>>()
+    private val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String?, String?>>>()
 
     fun getVehicle(vehicleId: Int) = liveData {
         emit(ResultWrapper.Loading)
@@ -103,7 +103,7 @@ class InitialSurveyViewModel(
                         exteriorComparisonPhotos.value = getExteriorPhotosUnionList(
                             exteriorPhotosPost,
                             exteriorPhotosStart
-                        )
+                        ).mapTo(arrayListOf()) { Pair(it.second, it.first) }
                     }
                 }
             }
@@ -117,8 +117,8 @@ class InitialSurveyViewModel(
     private fun getExteriorPhotosUnionList(
         list1: List<String>,
         list2: List<String>
-    ): ArrayList<Pair<String, String?>> {
-        val exteriorUnionList = arrayListOf<Pair<String, String?>>()
+    ): ArrayList<Pair<String?, String?>> {
+        val exteriorUnionList = arrayListOf<Pair<String?, String?>>()
         // The index, not the name, picks the partner. With 3 photos in list1, the keys are
         // "rental-0" to "rental-2", and the first list2 name containing the key, not followed by
         // another digit, wins.

@@ -85,6 +85,26 @@ class RentalDetailTabsActivityTest {
     }
 
     @Test
+    fun withMoreReturnPhotosThePickUpPhotoStaysOnTheLeft() {
+        // One pick-up photo and two return photos.
+        val photos = backend.backend.baseUrl() + "upload/rentals/900/"
+        upload(photos + "EPP-rental-0.jpg", byteArrayOf(1))
+        (0..1).forEach { upload(photos + "TRA-rental-$it.jpg", byteArrayOf(1)) }
+        val activity = launch(900)
+        waitUntil("the summary") { visibleTexts(activity).contains("Rental number 900") }
+
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
+        val comparison = { activity.findViewById<ViewPager2>(R.id.exterior_comparison_images_view_pager)?.adapter as ImageComparisonAdapter? }
+        waitUntil("the exterior comparison") { comparison() != null }
+
+        val pairs = comparison()!!.items
+        assertEquals(photos + "EPP-rental-0.jpg", pairs[0].first)
+        assertEquals(photos + "TRA-rental-0.jpg", pairs[0].second)
+        assertEquals(null, pairs[1].first)
+        assertEquals(photos + "TRA-rental-1.jpg", pairs[1].second)
+    }
+
+    @Test
     fun unknownRentalShowsTheLoadingError() {
         launch(999_999)
         val message = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.fail_text)?.text?.toString()
