@@ -37,7 +37,7 @@ class InitialSurveyViewModel(
     val rental = MutableLiveData<Rental>()
 
     val exteriorPhotos = MutableLiveData<List<String>>()
-    private val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String?, String?>>>()
+    val exteriorComparisonPhotos = MutableLiveData<ArrayList<Pair<String?, String?>>>()
 
     fun getVehicle(vehicleId: Int) = liveData {
         emit(ResultWrapper.Loading)

@@ -26,13 +26,16 @@ import com.melledor.core.compose.travel.dialogMessage
 import com.melledor.core.compose.travel.ui.InspectExteriorActivity
 import com.melledor.core.extensions.localized
 import com.melledor.core.ui.main.MainActivity
+import com.melledor.core.ui.register.upload
 import com.melledor.core.utils.PermissionUtil
+import com.melledor.core.viewmodel.travel.InitialSurveyViewModel
 import com.melledor.testing.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -99,6 +102,25 @@ class LegacySurveyScreensTest {
         compose.onNode(hasText(localized("common.continue")) and hasClickAction()).performClick()
         settle()
         scenario.onActivity { assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity?.component?.className) }
+    }
+
+    @Test
+    fun finalExteriorPhotosPairEachPickUpPhotoWithItsReturnPhoto() {
+        TravelSession(backend).signIn()
+        // One pick-up photo and two return photos of Ana's rental 900.
+        val photos = backend.backend.baseUrl() + "upload/rentals/900/"
+        upload(photos + "EPP-rental-0.jpg", byteArrayOf(1))
+        (0..1).forEach { upload(photos + "TRA-rental-$it.jpg", byteArrayOf(1)) }
+        // FinishTravelActivity opens it with the rental's id.
+        val scenario = ActivityScenario.launch<SeeExteriorPhotosFinalTravelActivity>(
+            Intent(app, SeeExteriorPhotosFinalTravelActivity::class.java).putExtra("rentalId", 900)
+        )
+        var pairs: List<Pair<String?, String?>>? = null
+        settleScreen(compose, 10.0) {
+            scenario.onActivity { pairs = it.getViewModel<InitialSurveyViewModel>().exteriorComparisonPhotos.value }
+            pairs != null
+        }
+        assertEquals(listOf(Pair(photos + "EPP-rental-0.jpg", photos + "TRA-rental-0.jpg"), Pair(null, photos + "TRA-rental-1.jpg")), pairs)
     }
 
     @Test
