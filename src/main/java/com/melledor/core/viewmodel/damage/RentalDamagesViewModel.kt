@@ -19,7 +19,7 @@ class RentalDamagesViewModel(private val damageRepository: DamageRepository) :
     val userRentalDamages: MutableLiveData<ArrayList<Damage>> =
         MutableLiveData<ArrayList<Damage>>()
 
-    private val vehicleDamages: MutableLiveData<ArrayList<Damage>> =
+    val vehicleDamages: MutableLiveData<ArrayList<Damage>> =
         MutableLiveData<ArrayList<Damage>>()
 
 
