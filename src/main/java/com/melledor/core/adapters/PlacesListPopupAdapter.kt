@@ -61,6 +61,10 @@ class PlacesListPopupAdapter(private val items: ArrayList<SelectedPlace>, privat
 
     }
 
+    fun setOnAddressClickListener(onAddressClickListener: OnAddressClickListener) {
+        this.mOnAddressClickListener = onAddressClickListener
+    }
+
     /**
      * Receives null when the current selection is cleared.
      */
