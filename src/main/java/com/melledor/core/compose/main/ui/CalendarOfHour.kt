@@ -38,8 +38,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.melledor.core.R
 import com.melledor.core.compose.main.viewmodel.BranchesVM
-import com.melledor.core.compose.utils.calendar.viewmodel.CalendarDatesViewModel
 import com.melledor.core.compose.reservation.ui.reduce.isSameDay
+import com.melledor.core.compose.utils.calendar.viewmodel.CalendarDatesViewModel
 import com.melledor.core.compose.utils.calendar.viewmodel.DateCalendar
 import com.melledor.core.extensions.localized
 import com.melledor.core.extensions.simpleVerticalGridScrollbar
