@@ -158,6 +158,11 @@ public final class Backend {
         }
     }
 
+    /** The back office leaves a user's account without a status: the person the app reads has none. */
+    public void operatorClearsStatus(String username) {
+        synchronized (store) { store.user(username).remove("status"); }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend b = start();
         System.out.println("backend stand-in listening on " + b.baseUrl());

@@ -555,7 +555,7 @@ final class Store {
                 "bornDate", J.has(u, "bornDate") ? J.l(u, "bornDate") : null, "created", "2024-01-10T09:00:00", "credentialsExpired", false,
                 "drivingPermissionValidityDate", J.s(u, "drivingPermissionValidityDate"), "enabled", true, "validateImg", imgs,
                 "validateImgUpdate", J.ob(u, "_update"), "name", J.s(u, "name"), "nif", J.s(u, "nif"), "nifValidityDate", J.s(u, "nifValidityDate"),
-                "payment", notPaid ? "UNP" : "PAI", "phoneNumber", J.s(u, "phoneNumber"), "status", status(J.s(u, "status")), "stripeId", "cus_standin_" + id,
+                "payment", notPaid ? "UNP" : "PAI", "phoneNumber", J.s(u, "phoneNumber"), "status", J.has(u, "status") ? status(J.s(u, "status")) : null, "stripeId", "cus_standin_" + id,
                 "surnames", J.s(u, "surnames"), "updated", null, "language", J.s(u, "language"), "username", J.s(u, "username"),
                 "enterCountry", null, "corporateNetwork", cn.size() > 0, "corporateNetworksUser", cn,
                 "typeLicenseDriving", J.o("code", J.s(u, "licenseType", "B")), "countryLicenseDriving", J.o("code", "ES", "text", "España"),
@@ -563,7 +563,7 @@ final class Store {
                 "ownerCodeValidation", J.s(u, "ownerCodeValidation"), "checkBilling", J.b(u, "checkBilling"),
                 "expeditionLicenseA", J.s(u, "expeditionLicenseA"), "licenseTypeA", J.s(u, "licenseTypeA"), "expeditionLicenseB", J.s(u, "expeditionLicenseB"),
                 "country", J.o("code", "ES", "text", "España"), "managerCreation", J.b(u, "managerCreation"), "passwordReset", J.b(u, "passwordReset"),
-                "createPin", !J.has(u, "pin") && J.b(ow, "pin") && !List.of("TOK", "PRT").contains(J.s(u, "status")),
+                "createPin", !J.has(u, "pin") && J.b(ow, "pin") && !List.of("TOK", "PRT").contains(J.s(u, "status", "")),
                 "selfie", blobUrl(p + "face_selfie.jpg"), "notPaid", notPaid, "accountDeletion", J.b(u, "accountDeletion"));
     }
 

@@ -172,8 +172,8 @@ class CustomLoginActivity: AppCompatActivity() {
     private fun setGetUserIdSuccess(it: ResultWrapper.Success<Person>) {
         configurePerson(it)
 
-        // The status code is required here. A missing person or status throws.
-        checkUserStatus(it.value?.status?.code!!)
+        // A missing person or status is checked as "", which shows the generic error.
+        checkUserStatus(it.value?.status?.code ?: "")
     }
 
     private fun setGetUserIdError(it: ResultWrapper.Error) {

@@ -672,18 +672,18 @@ class LoginActivity : AppCompatActivity() {
     }
 
     /**
-     * Priority order: password reset wins over PIN creation, which wins over status routing. The
-     * first two branches require a status code and throw if it is null. The last one falls back to
-     * "", which reaches the generic error toast in checkUserStatus.
+     * Priority order: password reset wins over PIN creation, which wins over status routing. A
+     * missing status code is passed on as ""; in the last branch it reaches the generic error toast
+     * in checkUserStatus.
      */
     private fun goToNextStep(result: ResultWrapper.Success<Person>) {
         if (this.passwordReset == true) {
             val status =
-                result.value?.status?.code!!
+                result.value?.status?.code ?: ""
             goToChangePassword(status)
         } else if (this.createPin == true) {
             val status =
-                result.value?.status?.code!!
+                result.value?.status?.code ?: ""
             goToRegister(status)
         } else {
             val status =

@@ -355,14 +355,13 @@ class PasswordResetActivity : AppCompatActivity() {
 
     /**
      * Precedence: a pending password reset wins over PIN creation, which wins over the status
-     * code. The first two branches assume a status code is present, because !! throws if it is
-     * absent.
+     * code. A missing status code is passed on as "".
      */
     private fun goToNextStep(result: ResultWrapper.Success<Person>) {
         if (result.value?.passwordReset == true)
-            goToChangePassword(result.value?.status?.code!!)
+            goToChangePassword(result.value?.status?.code ?: "")
         else if (result.value?.createPin == true)
-            goToRegister(result.value?.status?.code!!)
+            goToRegister(result.value?.status?.code ?: "")
         else
             checkUserStatus(result.value?.status?.code ?: "")
     }

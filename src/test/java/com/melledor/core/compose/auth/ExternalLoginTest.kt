@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melledor.core.R
 import com.melledor.core.di.AppBuildConfiguration
+import com.melledor.core.extensions.localized
 import com.melledor.core.preference.AppPreferenceManager
 import com.melledor.core.ui.auth.CustomLoginActivity
 import com.melledor.core.ui.auth.ExternalLoginActivity
@@ -120,6 +121,15 @@ class ExternalLoginTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
         assertEquals("VAL", AppPreferenceManager().getUserStatus())
         assertTrue(AppPreferenceManager().hasToken())
+    }
+
+    @Test
+    fun userWithoutAStatusIsToldOfTheErrorAndStays() {
+        backend.backend.operatorClearsStatus(BackendRule.VALIDATED_USER)
+        val login = signInOnProviderPage(BackendRule.VALIDATED_USER)
+
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(localized("errors.generic"), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -102,6 +102,17 @@ class LoginActivityTest {
         assertEquals("TOK", next.getStringExtra("userStatus"))
     }
 
+    @Test
+    fun userWithoutAStatusStillGoesOnToChangeTheResetPassword() {
+        backend.backend.operatorClearsStatus("marta.ruiz@example.com")
+        val login = logIn("marta.ruiz@example.com", "Reset-0001")
+
+        assertTrue(waitUntil { shadowOf(login).peekNextStartedActivity() != null })
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(PasswordChangeActivity::class.java.name, next.component?.className)
+        assertEquals("", next.getStringExtra("userStatus"))
+    }
+
     companion object {
         /** The push tokens the backend stand-in holds for a user. */
         @Suppress("UNCHECKED_CAST")

@@ -62,6 +62,29 @@ class PasswordRecoveryActivityTest {
     }
 
     @Test
+    fun userWithoutAStatusIsLoggedInAndSentToCreateThePin() {
+        val user = "luis.martin@example.com"
+        backend.backend.operatorClearsStatus(user)
+        val recovery = askForCode(user)
+        assertTrue(waitUntil { recovery.findViewById<View>(R.id.token_edit_text) != null })
+        type(recovery, R.id.token_edit_text, backend.backend.lastMail(user)!!)
+        tapText(recovery, localized("common.continue"))
+        assertTrue(waitUntil { shadowOf(recovery).peekNextStartedActivity() != null })
+
+        val reset = Robolectric.buildActivity(PasswordResetActivity::class.java, shadowOf(recovery).nextStartedActivity).setup().get()
+        type(reset, R.id.password, "NewSecret9!")
+        type(reset, R.id.repeat_password, "NewSecret9!")
+        tapText(reset, localized("mobile.auth.recovery"))
+        assertTrue(waitUntil { shownAlert() != null })
+        shownAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(waitUntil { shadowOf(reset).peekNextStartedActivity() != null })
+        val next = shadowOf(reset).nextStartedActivity
+        assertEquals("com.melledor.core.ui.register.RegisterNavigationActivity", next.component?.className)
+        assertEquals("", next.getStringExtra("userStatus"))
+    }
+
+    @Test
     fun emptyOrMalformedEmailIsRefusedInPlace() {
         val recovery = askForCode("")
         assertEquals(localized("mobile.auth.youMustEnterEmail"), recovery.findViewById<TextInputLayout>(R.id.email_input)!!.error)
