@@ -14,7 +14,6 @@ import com.melledor.core.databinding.VehiclesListFragmentBinding
 import com.melledor.core.extensions.localized
 import com.melledor.core.models.ListMap
 import com.melledor.core.models.ReservationAvailability
-import com.melledor.core.models.Vehicle
 import com.melledor.core.ui.dialog.MaterialDialog.Companion.message
 import com.melledor.core.ui.dialog.MaterialDialog.Companion.negativeButton
 import com.melledor.core.ui.dialog.MaterialDialog.Companion.positiveButton
@@ -61,7 +60,7 @@ class VehiclesListFragment : Fragment() {
      */
     private var pageSize = 10
 
-    private var vehicleSelected: Vehicle? = null
+    private var vehicleSelected: ListMap? = null
     private var canLoadMoreRentals = true
 
     override fun onCreateView(
@@ -192,6 +191,7 @@ class VehiclesListFragment : Fragment() {
                 // opens the free-floating detail.
                 val vehicleId = vehicle.id?.toInt() ?: 0
                 val vehicleReserveType = vehicle.reserveType ?: ""
+                vehicleSelected = vehicle
                 vehicleDetailClick(vehicleId, vehicleReserveType)
             }
         })
@@ -359,8 +359,9 @@ class VehiclesListFragment : Fragment() {
         val intent = Intent(requireContext(), CreateReserveActivity::class.java).apply {
             //Pasamos informacion de la reserva
             val offset = vehicleSelected?.ownerTimeZone ?: TimeZone.getDefault().id
-            // With no selected vehicle, insurance defaults to true and the owner id to -1.
-            val isAlxInsurance = vehicleSelected?.haveCost ?: true
+            // A list row carries no insurance flag, so it defaults to true (CreateReserveActivity
+            // takes the loaded vehicle's own); with no selected vehicle the owner id is -1.
+            val isAlxInsurance = true
             val ownerId = vehicleSelected?.owner?.id ?: -1
 
             val reservationPriceInfo = ReservationPriceInfo(
