@@ -2,10 +2,10 @@ package com.melledor.core.compose.subscriptions.ui.pages
 
 import com.melledor.core.compose.subscriptions.viewmodel.SubscriptionDetailViewModel
 
-private class DownloadAnnexCallback(
+internal class DownloadAnnexCallback(
     private val callbacks: SubscriptionCreatedDetailCallbacks,
     private val subscriptionDetailViewModel: SubscriptionDetailViewModel
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Read when invoked, not when built, so the current url is used; null becomes empty.
         callbacks.onDownloadAnnex.invoke(subscriptionDetailViewModel.url.value ?: "")
